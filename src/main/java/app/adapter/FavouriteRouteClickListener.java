@@ -1,0 +1,48 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.commuter.listener.RouteListenerImpl;
+
+import common.helper.ViewUtils;
+
+import com.draladex.commuter.activity.RouteTimeTableActivity;
+import com.draladex.commuter.api.bean.FavouriteMaster;
+
+import java.util.Objects;
+
+/**
+ * Opens the timetable of the tapped favourite route.
+ */
+public class FavouriteRouteClickListener implements View.OnClickListener {
+    public final FavouriteRouteAdapter adapter;
+    public final FavouriteRouteAdapter.RouteViewHolder holder;
+
+    public FavouriteRouteClickListener(FavouriteRouteAdapter adapter, FavouriteRouteAdapter.RouteViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FavouriteRouteAdapter.RouteClickListener listener = adapter.listener;
+        holder.e();
+        // The route is looked up when tapped, from the adapter's current list.
+        FavouriteMaster model = adapter.routes.get(holder.e());
+        RouteListenerImpl handler = (RouteListenerImpl) listener;
+        Objects.requireNonNull(handler);
+        System.out.println(ViewUtils.newBuilder("showstationInfo : ").append(model.getFromLocationId()).toString());
+        try {
+            System.out.println("routeId : " + model.getFromLocationId() + " RouteId : " + model.getFromLocationName());
+            Intent intent = new Intent(handler.this$0.k(), RouteTimeTableActivity.class);
+            // Route name and id come from the from-location fields; renaming these extra keys
+            // changes what the timetable screen receives.
+            intent.putExtra("routename", model.getFromLocationName());
+            intent.putExtra("routeid", model.getFromLocationId());
+            handler.this$0.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.api;
+
+import android.util.Log;
+
+import com.draladex.commuter.activity.ForgotUpdatePasswordActivity;
+
+public class ForgotPasswordErrorListener implements c.b.b.p.a_2 {
+
+    public final ForgotPasswordRequester owner;
+    public final ForgotPasswordRequester.ForgotPasswordCallback callback;
+
+    public ForgotPasswordErrorListener(ForgotPasswordRequester owner, ForgotPasswordRequester.ForgotPasswordCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(c.b.b.t error) {
+        Log.d("ERROR", "error => " + error.toString());
+        // Cancels the owner's dialog if there is one, then reports onFailure. The callback must be
+        // a ForgotPasswordResponseHandler, or the cast throws.
+        if (owner.progressDialog != null) {
+            owner.progressDialog.cancel();
+        }
+        ((ForgotUpdatePasswordActivity.ForgotPasswordResponseHandler) callback).onFailure();
+    }
+}

@@ -1,0 +1,130 @@
+package app.auth.otp;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.api.ApiClient;
+import app.api.ApiStatus;
+import app.commuter.listener.BaseLayoutFragment;
+import app.common.StringUtils;
+import app.util.ToastHelper;
+import support.params.ParamMapFactory;
+
+import com.draladex.R;
+import com.draladex.commuter.api.bean.MobileSentOtpResponse;
+
+import java.util.HashMap;
+
+public class ForgotPasswordOtpFragment extends BaseLayoutFragment implements View.OnClickListener, ApiClient.ObjectCallback {
+    public Button btnDone;
+    public TextView tvInstruction,tvResendCode;
+    public long remainingTime;
+    public long timerDuration = 10 * 60 * 1000L;
+    public CountDownTimer countDownTimer = null;
+    public String mobile;
+
+    @Override
+    public void onError(String error, String apiUrl) {
+        if (!TextUtils.isEmpty(error))
+            ToastHelper.showToast(activity, error);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_forgot_password_otp_code;
+    }
+
+    @Override
+    public void j0(View v, Bundle savedInstanceState) {
+        btnDone = v.findViewById(R.id.btn_done);
+        tvResendCode = v.findViewById(R.id.tv_resend_code);
+        tvResendCode.setVisibility(View.GONE);
+        tvInstruction = v.findViewById(R.id.tv_forgot_pwd_instruction);
+        btnDone.setOnClickListener(this);
+        tvResendCode.setOnClickListener(this);
+        mobile = h.getString("args1");//Using it from last screen
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.btn_done) {
+            HashMap<String, Object> params = ParamMapFactory.newParamMap();
+            params.put("emailid", mobile);
+            params.put("otptype", 1);
+            new ApiClient(activity, true).sendObjectRequest(1, params, "https://portal-api.example/Transistservice/mobileadminvalidateotp", this, MobileSentOtpResponse.class);
+        } else if (id == R.id.tv_resend_code) {
+            HashMap<String, Object> params = ParamMapFactory.newParamMap();
+            params.put("emailid", mobile);
+            params.put("otptype", 1);
+            new ApiClient(activity, true).sendObjectRequest(1, params, "https://portal-api.example/Transistservice/mobilesentotp", this, MobileSentOtpResponse.class);
+        }
+
+    }
+    //Count down timer
+    @Override
+    public void b0() {
+        E = true;
+        timerDuration = remainingTime;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    @Override
+    public void f0() {
+        E = true;
+        countDownTimer = new CountDownTimer(timerDuration, 1000) {
+            //millisUntilFinished milliseconds remaining till timer stops
+            @Override
+            public void onFinish() {
+                tvResendCode.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                remainingTime = millisUntilFinished;
+                System.out.println("remainingTime : " + remainingTime);
+                int min = (int) (millisUntilFinished / 1000 / 60.0) % 60;
+            }
+        };
+        if (countDownTimer != null) {
+            countDownTimer.start();
+        }
+    }
+
+    @Override
+    public void onSuccess(ApiStatus result, String apiUrl) {
+        if (apiUrl.equals("https://portal-api.example/Transistservice/mobileadminvalidateotp")) {
+            if (result != null && result.isIssuccess()) {
+                MobileSentOtpResponse response = (MobileSentOtpResponse) result;
+                if (StringUtils.isNotEmpty(response.getMobileSentOtpData())) {
+                    MobileSentOtpResponse.MobileSentOtpData datum = (MobileSentOtpResponse.MobileSentOtpData) response.getMobileSentOtpData().get(0);
+                    ToastHelper.showToast(activity,datum.getMessage());
+                    if(datum.getStatus()==1) {
+                        b.m.a.k fm = (b.m.a.k) activity.y();
+                        fm.V(fm.new i_2(null, -1, 0), false);
+                    }
+                }
+            }
+        }
+        else if (apiUrl.equals("https://portal-api.example/Transistservice/mobilesentotp")) {
+            MobileSentOtpResponse response = (MobileSentOtpResponse) result;
+            if (StringUtils.isNotEmpty(response.getMobileSentOtpData())) {
+                MobileSentOtpResponse.MobileSentOtpData datum = (MobileSentOtpResponse.MobileSentOtpData) response.getMobileSentOtpData().get(0);
+                ToastHelper.showToast(activity,datum.getMessage());
+                if (countDownTimer != null) {
+                    tvResendCode.setVisibility(View.GONE);
+                    countDownTimer.cancel();
+                    countDownTimer.start();
+                }
+            }
+        }
+    }
+
+}

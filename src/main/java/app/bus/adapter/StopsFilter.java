@@ -1,0 +1,53 @@
+package app.bus.adapter;
+
+import android.os.Handler;
+import android.widget.Filter;
+
+import com.draladex.commuter.api.bean.StationsList;
+
+import java.util.ArrayList;
+
+/**
+ * Matches station names by case-insensitive substring against adapter.stations. An empty query
+ * restores the full list, and the source list is never modified.
+ */
+public class StopsFilter extends Filter {
+
+    public final StopsFilterAdapter adapter;
+
+    public StopsFilter(StopsFilterAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence charSequence) {
+        // The query must be non-null because toString() is unguarded. A station with a null name
+        // throws inside the loop.
+        String charString = charSequence.toString();
+        if (charString.isEmpty()) {
+            adapter.filteredStations = adapter.stations;
+        } else {
+            ArrayList<StationsList> filteredList = new ArrayList<>();
+            for (StationsList stop : adapter.stations) {
+                // case-insensitive match on the station name
+                if (stop.getStationName().toLowerCase().contains(charString.toLowerCase())) {
+                    filteredList.add(stop);
+                }
+            }
+
+            adapter.filteredStations = filteredList;
+        }
+
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.filteredStations;
+        return filterResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        //notify outside
+        Handler handler = new Handler();
+        handler.post(new FilterResultsPublisher(this, filterResults));
+    }
+}

@@ -1,0 +1,23 @@
+package app.busfare;
+
+import android.content.DialogInterface;
+
+import com.draladex.commuter.activity.bus_fare.BusFareDocumentWebViewActivity;
+
+/**
+ * Forwards a dialog button click to the callback's cancel(). The document activity argument is not
+ * stored.
+ */
+public class DocumentCancelListener implements DialogInterface.OnClickListener {
+
+    public final h.a.b_2 mCallback;
+
+    public DocumentCancelListener(BusFareDocumentWebViewActivity activity, h.a.b_2 callback) {
+        this.mCallback = callback;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        mCallback.cancel();
+    }
+}

@@ -1,0 +1,22 @@
+package app.busfare;
+
+import android.content.DialogInterface;
+
+import com.draladex.commuter.activity.bus_fare.BusFareActivity;
+
+/**
+ * Forwards a dialog button click to the callback's cancel(). The activity argument is not stored.
+ */
+public class PermissionCancelListener implements DialogInterface.OnClickListener {
+
+    public final h.a.b_2 mCallback;
+
+    public PermissionCancelListener(BusFareActivity activity, h.a.b_2 callback) {
+        this.mCallback = callback;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        mCallback.cancel();
+    }
+}

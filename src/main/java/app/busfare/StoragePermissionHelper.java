@@ -1,0 +1,57 @@
+package app.busfare;
+
+import android.Manifest;
+
+import com.draladex.commuter.activity.bus_fare.BusFareActivity;
+
+import java.lang.ref.WeakReference;
+
+public final class StoragePermissionHelper {
+
+    public static final String[] storagePermissions = {
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+    };
+
+    /**
+     * Single static slot, so each new pending download replaces the previous one.
+     */
+    public static h.a.a_2 pendingCallback;
+
+    public static final class PendingStoragePermission implements h.a.a_2 {
+        public final String fileUrl;
+        public final String filename;
+        /**
+         * Held weakly so a pending download never keeps the activity alive. Each method does
+         * nothing once it is cleared.
+         */
+        public final WeakReference<BusFareActivity> activityRef;
+
+        public PendingStoragePermission(BusFareActivity activity, String fileUrl, String filename) {
+            this.activityRef = new WeakReference<>(activity);
+            this.fileUrl = fileUrl;
+            this.filename = filename;
+        }
+
+        @Override
+        public void a() {
+            BusFareActivity act = activityRef.get();
+            if (act == null) return;
+            // Passes code 0, the same value the adapter passes directly. The document helper uses
+            // 1.
+            b.h.b.a_2.c(act, storagePermissions, 0);
+        }
+
+        @Override
+        public void b() {
+            BusFareActivity act = activityRef.get();
+            if (act == null) return;
+            // Uses the URL and title captured when the download was tapped.
+            act.downloadPdf(fileUrl, filename);
+        }
+
+        @Override
+        public void cancel() {
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.data.dao;
+
+/**
+ * Declares nothing; FavouriteRepository casts to FavouriteDaoImpl to reach the statements.
+ */
+public interface FavouriteDao {
+}

@@ -1,0 +1,34 @@
+package app.emergency.listener;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.draladex.commuter.activity.emergency_category.MedicalAssistanceActivity;
+
+public class MedicalAssistancePoliceListener implements View.OnClickListener {
+
+    public final MedicalAssistanceActivity activity;
+
+    public MedicalAssistancePoliceListener(MedicalAssistanceActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens the dialer with 100 filled in, not placing the call. Failures such as a missing dialer
+     * are only logged.
+     */
+    @Override
+    public void onClick(View v) {
+        try
+        {
+            Uri uri_call = Uri.fromParts("tel", "100", null);
+            Intent call_intent = new Intent(Intent.ACTION_DIAL, uri_call);
+            activity.startActivity(call_intent);
+        }
+        catch (Exception e)
+        {
+            System.out.println("ERROR==>" + e);
+        }
+    }
+}

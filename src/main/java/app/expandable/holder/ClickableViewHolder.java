@@ -1,0 +1,26 @@
+package app.expandable.holder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.expandable.ExpandableAdapter;
+import app.expandable.listener.ChildListener;
+
+public abstract class ClickableViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+  public ChildListener listener;
+  public ClickableViewHolder(View itemView) {
+    super(itemView);
+    itemView.setOnClickListener(this);
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Clicks do nothing until listener is set. The listener is cast to ExpandableAdapter, so it
+    // must be one.
+    if (listener != null) {
+      final int pos = e();
+      ((ExpandableAdapter)listener).toggleGroup(pos);
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package app.feedback;
+
+import android.graphics.Bitmap;
+import android.util.LruCache;
+
+import com.draladex.commuter.activity.grievance.ShowImageActivity;
+
+public class ImageCacheListener implements c.b.b.v.i_2.c_2{
+
+    /**
+     * sizeOf is not overridden, so the size counts entries and at most 10 bitmaps are kept.
+     */
+    public final LruCache<String, Bitmap> cache = new LruCache<>(10);
+
+    public ImageCacheListener(ShowImageActivity activity) {
+
+    }
+}

@@ -1,0 +1,41 @@
+package app.feedback;
+
+import android.Manifest;
+
+import com.draladex.commuter.activity.grievance.RaiseTicketActivity;
+
+import java.lang.ref.WeakReference;
+
+public final class StoragePermissions {
+
+    /**
+     * Only read access to external storage is requested.
+     */
+    public static final String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
+
+    public static final class StoragePermissionRequest implements h.a.b_2 {
+        /**
+         * A weak reference keeps a pending request from holding the activity alive.
+         */
+        public final WeakReference<RaiseTicketActivity> activityRef;
+
+        public StoragePermissionRequest(RaiseTicketActivity activity) {
+            this.activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void a() {
+            RaiseTicketActivity activity = this.activityRef.get();
+            // If the activity is already gone, the request is dropped.
+            if (activity == null) {
+                return;
+            }
+            b.h.b.a_2.c(activity, storagePermissions, 4);
+        }
+
+        @Override
+        public void cancel() {
+            // no-op
+        }
+    }
+}

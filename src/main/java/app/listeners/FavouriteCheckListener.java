@@ -1,0 +1,82 @@
+package app.listeners;
+
+import android.text.TextUtils;
+import android.widget.CompoundButton;
+import android.widget.Toast;
+
+import com.draladex.R;
+import com.draladex.commuter.activity.RMTSPaymentActivity;
+import com.draladex.commuter.api.bean.FavouriteMaster;
+
+import app.data.dao.FavouriteRepository;
+import app.helper.ViewUtils;
+import app.util.SessionHelper;
+
+/**
+ * Saves the current from/to trip as an RMTS favourite when checked, and removes it when unchecked.
+ */
+public class FavouriteCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final RMTSPaymentActivity activity;
+    
+    public FavouriteCheckListener(final RMTSPaymentActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
+        // Saving needs a check plus valid stops. A check with invalid stops falls to the else
+        // branch and is undone there.
+        if (isChecked && RMTSPaymentActivity.hasValidStops(this.activity)) {
+            if (this.activity.fromStop != null && this.activity.toStop != null) {
+                // Without a stored DEVICE_ID, the favourite is saved under user id "0".
+                final String userId = SessionHelper.getEncryptedPrefs(this.activity).getString("DEVICE_ID", "0");
+                final FavouriteMaster favouriteMaster = ViewUtils.createFavourite("RMTS");
+                ViewUtils.fillFavourite(userId, favouriteMaster, 4);
+                // Station ids must parse as integers, or NumberFormatException escapes this
+                // listener.
+                favouriteMaster.setFromLocationId(Integer.valueOf(this.activity.fromStop.getStationID()));
+                favouriteMaster.setToLocationId(Integer.valueOf(this.activity.toStop.getStationID()));
+                favouriteMaster.setFromLocationName(this.activity.fromStop.getStationName());
+                favouriteMaster.setToLocationName(this.activity.toStop.getStationName());
+                // The created and modified times are the same epoch-millisecond string.
+                final String currentTime = String.valueOf(System.currentTimeMillis());
+                favouriteMaster.setCreatedon(currentTime);
+                favouriteMaster.setModifiedon(currentTime);
+
+                // init runs before Holder.instance is read.
+                FavouriteRepository.init(this.activity);
+                final FavouriteRepository db = FavouriteRepository.Holder.instance;
+                final int count = db.countFavourites(favouriteMaster);
+                // A matching favourite is never inserted twice. The exists toast shows only when
+                // favouriteId is empty.
+                if (count > 0) {
+                    if (TextUtils.isEmpty(this.activity.favouriteId)) {
+                        Toast.makeText(this.activity, this.activity.getString(R.string.fav_trip_exists_msg), Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    FavouriteRepository.init(this.activity);
+                    final long insertResult = db.insertFavourite(favouriteMaster);
+                    // Only a positive insert result shows the success toast; otherwise nothing is
+                    // shown.
+                    if (insertResult > 0L) {
+                        Toast.makeText(this.activity, this.activity.getString(R.string.fav_trip_success_msg), Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+        } else {
+            // If the box was checked, this calls the listener again with false, which lands here
+            // once more.
+            this.activity.favouriteCheckBox.setChecked(false);
+            if (RMTSPaymentActivity.hasValidStops(this.activity)) {
+                if (this.activity.fromStop != null && this.activity.toStop != null) {
+                    FavouriteRepository.init(this.activity);
+                    // Deletion matches on the from and to station ids only.
+                    final int deleteCount = FavouriteRepository.Holder.instance.deleteByFromToLocation(this.activity.fromStop.getStationID(), this.activity.toStop.getStationID());
+                    if (deleteCount > 0) {
+                        Toast.makeText(this.activity, this.activity.getString(R.string.trip_remove_msg), Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+        }
+    }
+}

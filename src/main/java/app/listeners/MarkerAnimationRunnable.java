@@ -1,0 +1,70 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.view.animation.Interpolator;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import c.e.a.a.h.i.e_2;
+import c.e.a.a.h.i.i_2;
+
+/**
+ * Animates the moving marker between two points, one step per 16 ms, posted on the given handler.
+ */
+public class MarkerAnimationRunnable implements Runnable {
+    public final long duration;
+    public final Interpolator interpolator;
+    public final LatLng from;
+    public final LatLng to;
+    public final e_2 marker;
+    public final Handler handler;
+    public final boolean hideAtEnd;
+
+    public MarkerAnimationRunnable(long duration, Interpolator interpolator, LatLng from, LatLng to, e_2 movingMarker, Handler handler, boolean hideAtEnd) {
+        this.duration = duration;
+        this.interpolator = interpolator;
+        this.from = from;
+        this.to = to;
+        this.marker = movingMarker;
+        this.handler = handler;
+        this.hideAtEnd = hideAtEnd;
+    }
+
+    @Override
+    public void run() {
+        // duration is used as the start time in uptime milliseconds, not as a length.
+        long elapsed = SystemClock.uptimeMillis() - duration;
+        // The run always spans 2000 ms. For example, 1000 ms after the start gives 0.5 before
+        // interpolation.
+        float t = interpolator.getInterpolation((float) elapsed / 2000.0F);
+        // Weight t applies to from and 1 - t applies to to. For example, t = 0.25 gives 0.25 of
+        // from plus 0.75 of to.
+        double lng = t * from.c_4 + (1 - t) * to.c_4;
+        double lat = t * from.b + (1 - t) * to.b;
+        marker.d(new LatLng(lat, lng));
+        // The loop stops only once t reaches 1.0, so the interpolator must return at least 1.0 for
+        // inputs past 1.
+        if (t < 1.0) {
+            handler.postDelayed(this, 16);
+        } else {
+            // At the end, hideAtEnd alone decides the marker's visibility.
+            if (hideAtEnd) {
+                try {
+                    marker.a.setVisible(false);
+                } catch (RemoteException e) {
+                    // A RemoteException is rethrown wrapped in an unchecked exception rather than
+                    // swallowed.
+                    throw new i_2(e);
+                }
+            } else {
+                try {
+                    marker.a.setVisible(true);
+                } catch (RemoteException e) {
+                    throw new i_2(e);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.draladex.commuter.activity.TrackByRoute;
+
+public class TemperatureReportClickListener implements View.OnClickListener {
+    private final TrackByRoute route;
+    private final Dialog dialog;
+
+    public TemperatureReportClickListener(TrackByRoute route, Dialog dialog) {
+        this.route = route;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Dismisses the given dialog, then opens the report dialog with code 6 and the label
+        // "Temperature".
+        dialog.dismiss();
+        route.showReportDialog(6, "Temperature");
+    }
+}

@@ -1,0 +1,50 @@
+package app.smartcard.otp;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+
+import app.api.ApiClient;
+import app.ui.binding.BaseCardInfoBinding;
+import app.util.ToastHelper;
+
+import com.draladex.R;
+import com.draladex.commuter.activity.smart_card.SmartCardOtpVerificationActivity;
+import com.draladex.commuter.api.bean.GenericApiResponse;
+import com.draladex.commuter.api.bean.ReplaceCardResponse;
+
+import java.util.List;
+
+public class BlockCardResponseCallback implements ApiClient.TypedCallback<List<ReplaceCardResponse>> {
+    @NonNull
+    public final SmartCardOtpVerificationActivity activity;
+
+    public BlockCardResponseCallback(@NonNull SmartCardOtpVerificationActivity smartCardOtpVerificationActivity) {
+        this.activity = smartCardOtpVerificationActivity;
+    }
+
+    @Override
+    public void onFailure(String str, @NonNull String str2) {
+        ToastHelper.showToast(this.activity, str);
+    }
+
+    @Override
+    public void onSuccess(@NonNull GenericApiResponse<List<ReplaceCardResponse>> genericApiResponse, @NonNull String str) {
+        List<ReplaceCardResponse> data = genericApiResponse.getData();
+        if (!data.isEmpty() && data.get(0).getIntResult() == 1) {
+            SmartCardOtpVerificationActivity activity = this.activity;
+            Dialog dialog = new Dialog(activity);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            BaseCardInfoBinding binding = (BaseCardInfoBinding) b.k.d_2.a(LayoutInflater.from(activity)
+                    .inflate(R.layout.dialog_success, null, false));
+            dialog.setContentView(binding.g);
+            binding.setTitle(activity.getString(R.string.card_block));
+            binding.setMessage(activity.getString(R.string.card_block_success_msg));
+            binding.setButtonText(activity.getString(R.string.okay));
+            binding.btnOk.setOnClickListener(new BlockSuccessDismissListener(activity, dialog));
+            dialog.show();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.smartcard.otp;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.ui.binding.AbstractApplicationSuccessBinding;
+import app.util.AppUtils;
+import c.b.b.p;
+
+import com.google.gson.Gson;
+import com.draladex.R;
+import com.draladex.commuter.activity.smart_card.SmartCardOtpVerificationActivity;
+import com.draladex.commuter.api.bean.GenericApiResponse;
+import com.draladex.commuter.api.bean.smart_card_recharge.NewSmartCardResponse;
+
+import java.util.List;
+
+public class NewCardIssuanceSuccessListener implements p.b_2 {
+    @NonNull
+    public final SmartCardOtpVerificationActivity activity2;
+    @Nullable
+    public final ProgressDialog progressDialog;
+
+    public NewCardIssuanceSuccessListener(@NonNull SmartCardOtpVerificationActivity smartCardOtpVerificationActivity,
+                                          @Nullable ProgressDialog progressDialog2) {
+        this.activity2 = smartCardOtpVerificationActivity;
+        this.progressDialog = progressDialog2;
+    }
+
+    @Override
+    public void a(Object response) {
+        c.b.b.k networkResponse = (c.b.b.k) response;
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
+            this.progressDialog.cancel();
+        }
+        GenericApiResponse<List<NewSmartCardResponse>> responseList = new Gson()
+                .fromJson(new String(networkResponse.a), new NewSmartCardListType(this).getType());
+
+        List<NewSmartCardResponse> responseData = responseList.getData();
+        NewSmartCardResponse responseBean = responseData.isEmpty()
+                ? null
+                : responseData.get(0);
+        if (responseBean != null && !AppUtils.isNullOrEmptyString(responseBean
+                .getStrReferenceNo())) {
+            SmartCardOtpVerificationActivity activity = this.activity2;
+            String strReferenceNo = responseBean.getStrReferenceNo();
+            String strRefferalURLPlain = responseBean.getStrRefferalURLPlain();
+            Dialog dialog = new Dialog(activity);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.setCanceledOnTouchOutside(false);
+            AbstractApplicationSuccessBinding binding = (AbstractApplicationSuccessBinding) b.k.d_2.a(LayoutInflater.from(activity)
+                    .inflate(R.layout.dialog_new_card_apply_succeed, null, false));
+            dialog.setContentView(binding.g);
+            binding.setReferenceNo(strReferenceNo);
+            binding.setTotalAmount(activity.newSmartCard.getIntTotalAmountToBePaid());
+            binding.btnProceed.setOnClickListener(
+                    new OpenAppliedCardsClickListener(activity, dialog, strRefferalURLPlain, strReferenceNo));
+            dialog.show();
+        } else {
+            SmartCardOtpVerificationActivity.showMessageDialog(this.activity2, responseList
+                    .getMessage());
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.smartcard.registration;
+
+import com.draladex.commuter.api.bean.smart_card_recharge.CardCategoryByTypeResponse;
+
+import smartcard.recharge.list.OnItemSelectedListener;
+
+/**
+ * Handles the pick of a card category from its bottom sheet.
+ */
+public class CardCategoryCallback implements OnItemSelectedListener {
+
+    public final CardRegistrationStepFourFragment fragment;
+    public final c.e.a.b.f.b_2 dialog;
+
+    public CardCategoryCallback(CardRegistrationStepFourFragment fragment, c.e.a.b.f.b_2 dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void select(Object object) {
+        CardCategoryByTypeResponse item = (CardCategoryByTypeResponse) object;
+        dialog.dismiss();
+        // A first pick, or picking the same category again, keeps the chosen top-up. Only a
+        // different ID clears it, and the reset runs before the new item is stored.
+        if (fragment.selectedCardCategory != null) {
+            if (fragment.selectedCardCategory.getCardCategoryID() != item.getCardCategoryID()) {
+                CardRegistrationStepFourFragment.resetSelection(fragment, 1);
+            }
+        }
+        fragment.selectedCardCategory = item;
+        // feesInput displays the category name.
+        fragment.binding2.feesInput.setText(String.valueOf(item.getCardCategory()));
+    }
+}

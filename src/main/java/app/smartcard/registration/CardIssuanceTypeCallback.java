@@ -1,0 +1,37 @@
+package app.smartcard.registration;
+
+import com.draladex.commuter.api.bean.smart_card_recharge.CardIssuanceType;
+
+import smartcard.recharge.list.OnItemSelectedListener;
+
+/**
+ * Handles the pick of a card type from its bottom sheet.
+ */
+public class CardIssuanceTypeCallback implements OnItemSelectedListener {
+
+    public final CardRegistrationStepFourFragment fragment;
+    public final c.e.a.b.f.b_2 dialog;
+
+    public CardIssuanceTypeCallback(CardRegistrationStepFourFragment fragment, c.e.a.b.f.b_2 dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void select(Object object) {
+
+        CardIssuanceType item = (CardIssuanceType) object;
+        dialog.dismiss();
+        // Only a change to a different type ID clears the dependent category, top-up and total.
+        // The reset runs before the new type is stored.
+        if (fragment.selectedCardType != null) {
+            if (fragment.selectedCardType.getIntCardIssuanceTypeID() != item.getIntCardIssuanceTypeID()) {
+                CardRegistrationStepFourFragment.resetSelection(fragment, 0);
+            }
+        }
+        fragment.selectedCardType = item;
+        // phoneInput displays the card type name.
+        fragment.binding2.phoneInput.setText(item.getStrCardIssuanceType());
+
+    }
+}

@@ -1,0 +1,202 @@
+package app.smartcard.registration;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.api.ApiClient;
+import app.commuter.listener.BaseBindingFragment;
+import app.common.CommonConstants;
+import app.ui.binding.CardIssuanceBaseBinding;
+
+import com.draladex.R;
+import com.draladex.commuter.activity.smart_card.register_application.NewSmartCardRegistrationActivity;
+import com.draladex.commuter.api.bean.smart_card_recharge.CSPCenterResponse;
+import com.draladex.commuter.api.bean.smart_card_recharge.CardCategoryByTypeResponse;
+import com.draladex.commuter.api.bean.smart_card_recharge.CardIssuanceType;
+import com.draladex.commuter.api.bean.smart_card_recharge.NewSmartCardRequest;
+import com.draladex.commuter.api.bean.smart_card_recharge.SmartCardTopUpInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Fourth registration step: the user picks card type, category, initial top-up and CSP center,
+ * then requests an OTP. The input names do not match their contents. phoneInput holds the card
+ * type, feesInput the category, nameInput the issuance fee, addressInput the top-up,
+ * cardNumberInput the total and emailInput the CSP center.
+ */
+public class CardRegistrationStepFourFragment extends BaseBindingFragment implements View.OnClickListener {
+
+    public CardIssuanceBaseBinding binding2;
+    public List<CardIssuanceType> cardIssuanceTypes = new ArrayList<>();
+    public CardIssuanceType selectedCardType;
+    public List<CardCategoryByTypeResponse> cardCategories = new ArrayList<>();
+    public CardCategoryByTypeResponse selectedCardCategory;
+    public SmartCardTopUpInfo selectedTopUpInfo;
+    public List<SmartCardTopUpInfo> topUpInfos = new ArrayList<>();
+    public List<CSPCenterResponse> cspCenters = new ArrayList<>();
+    public CSPCenterResponse selectedCspCenter;
+
+    @Override
+    public void setupBinding(ViewDataBinding viewDataBinding) {
+        binding2 = (CardIssuanceBaseBinding) viewDataBinding;
+        binding2.setClickListener(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_card_registration_step_four;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstance) {
+        // The result of this call is written into nameInput, the issuance fee field.
+        c.e.a.b.a_2.q(activity, 6, new CardSettingCallback(this));
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tie_card_type:
+                // Every tap fetches the types again and opens a fresh sheet.
+                HashMap<String, Object> params = c.e.a.b.a_2.Q();
+                ApiClient client = new ApiClient(activity);
+                client.sendTypedRequest(
+                        1,
+                        params,
+                        "https://mobileapi.transit.example/Transit_MobileAPI//api/SmartCard/GetCardIssuanceTypes",
+                        new CardIssuanceTypesCallback(this),
+                        CardIssuanceType.class
+                );
+                break;
+
+            case R.id.btn_cancel:
+                b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
+                builder.b(R.string.smart_card_registration_cancel_msg);
+                // "Yes" finishes the activity. "No" only closes the prompt.
+                builder.e(R.string.yes, new ExitDialogListener(this));
+                builder.c(R.string.no, new CancelDialogListener(this));
+                builder.h();
+                break;
+
+            case R.id.tv_previous_step:
+                activity.onBackPressed();
+                break;
+
+            case R.id.btn_apply:
+                // This starts from the type and category check. The fee and CSP center checks
+                // below can only add to it, so every missing field is marked on a single tap.
+                boolean isValid = validateSelections();
+
+                if (binding2.nameInput.getText() != null
+                        && binding2.nameInput.getText().toString().trim().isEmpty()) {
+                    binding2.nameLayout.setError(getString(R.string.val_issuance_fees));
+                    isValid = false;
+                }
+
+                // Blank CSP center text means no center was picked. CspCenterCallback sets this
+                // text together with selectedCspCenter, which is read below once this check
+                // passes.
+                if (binding2.emailInput.getText() != null
+                        && binding2.emailInput.getText().toString().trim().isEmpty()) {
+                    binding2.emailLayout.setError(getString(R.string.val_select_csp_center));
+                    isValid = false;
+                }
+
+                if (isValid) {
+                    ((NewSmartCardRegistrationActivity) getActivity()).updateStepIndicator(4);
+                    NewSmartCardRequest request =
+                            ((NewSmartCardRegistrationActivity) activity).request;
+                    request.setIntCardTypeID(String.valueOf(selectedCardType.getIntCardIssuanceTypeID()));
+                    request.setIntCardCategoryID(String
+                            .valueOf(selectedCardCategory.getCardCategoryID()));
+                    request.setIntInitialTopUpAmount(String.valueOf(0));
+                    request.setIntCardIssuanceFee(binding2.nameInput.getText().toString());
+                    request.setIntTotalAmountToBePaid(binding2.nameInput.getText().toString());
+                    request.setIntCSPCenterID(String.valueOf(selectedCspCenter.getIntCSPCenterID()));
+
+                    // The OTP goes to the mobile number already stored in the activity's request.
+                    // SendOtpCallback opens verification on success.
+                    c.e.a.b.a_2.R(activity,
+                            null,
+                            ((NewSmartCardRegistrationActivity) activity).request.getStrMobileNo(),
+                            CommonConstants.CardAction.REGISTRATION_CARD,
+                            new SendOtpCallback(this)
+                    );
+                }
+                break;
+
+            case R.id.tie_card_category:
+                // Categories are fetched per card type. Without a card type, the card type field
+                // shows the error instead.
+                if (selectedCardType != null) {
+                    params = c.e.a.b.a_2.Q();
+                    params.put("intCardIssuanceTypeID", selectedCardType.getIntCardIssuanceTypeID());
+                    client = new ApiClient(activity);
+                    client.sendTypedRequest(
+                            1,
+                            params,
+                            "https://mobileapi.transit.example/Transit_MobileAPI//api/SmartCard/GetCardCategoryListByCardIssuanceTypeID",
+                            new CardCategoriesCallback(this),
+                            CardCategoryByTypeResponse.class
+                    );
+                } else {
+                    binding2.phoneLayout.setError(getString(R.string.val_card_type));
+                }
+                break;
+
+            case R.id.tie_initial_top_up:
+                // Top-ups are fetched per category. validateSelections marks a missing type or
+                // category instead of fetching.
+                if (validateSelections()) {
+                    c.e.a.b.a_2.r(activity,
+                            selectedCardCategory.getCardCategoryID(),
+                            new TopUpListCallback(this)
+                    );
+                }
+                break;
+
+            case R.id.tie_csp_center:
+                c.e.a.b.a_2.v(activity, new CspCenterListCallback(this));
+                break;
+        }
+    }
+
+    /**
+     * Checks both selections without stopping at the first, so each missing field shows its own
+     * error.
+     */
+    public final boolean validateSelections() {
+        boolean isValid = true;
+        if (selectedCardType == null) {
+            binding2.phoneLayout.setError(getString(R.string.val_card_type));
+            isValid = false;
+        }
+        if (selectedCardCategory == null) {
+            binding2.feesLayout.setError(getString(R.string.val_card_category));
+            isValid = false;
+        }
+        return isValid;
+    }
+
+    // 0: card type changed, clears category and top-up; 1: card category changed, clears top-up
+    public static void resetSelection(CardRegistrationStepFourFragment fragment, int type) {
+        switch (type) {
+            case 0:
+                fragment.selectedCardCategory = null;
+                fragment.binding2.feesInput.setText("");
+                // falls through
+
+            case 1:
+                // The total is derived from the top-up, so both fields are cleared together.
+                fragment.selectedTopUpInfo = null;
+                fragment.binding2.addressInput.setText("");
+                fragment.binding2.cardNumberInput.setText("");
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.smartcard.registration;
+
+import com.draladex.commuter.api.bean.smart_card_recharge.CSPCenterResponse;
+
+import smartcard.replace.flow.CspCenterAdapter;
+
+/**
+ * Handles the pick of a CSP center from its bottom sheet.
+ */
+public class CspCenterCallback implements CspCenterAdapter.CspCenterSelectListener {
+
+    public final CardRegistrationStepFourFragment fragment;
+    public final c.e.a.b.f.b_2 dialog;
+
+    public CspCenterCallback(CardRegistrationStepFourFragment fragment, c.e.a.b.f.b_2 dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void select(CSPCenterResponse item) {
+        dialog.dismiss();
+        // emailInput is the CSP center field. The text and selectedCspCenter are set together, so
+        // btn_apply's blank-text check also covers the missing selection.
+        fragment.binding2.emailInput.setText(String.valueOf(item.getStrCSPCenterName()));
+
+        fragment.selectedCspCenter = item;
+    }
+}

@@ -1,0 +1,29 @@
+package app.smartcard.registration;
+
+import smartcard.recharge.list.OnItemSelectedListener;
+
+import com.draladex.commuter.api.bean.smart_card_recharge.IdProofTypesResponse;
+
+/**
+ * Handles a tap on an ID proof type in the bottom sheet opened by step three.
+ */
+public class IdProofSelectListener implements OnItemSelectedListener {
+
+    public final CardRegistrationStepThreeFragment fragment;
+    public final c.e.a.b.f.b_2 dialog;
+
+    public IdProofSelectListener(CardRegistrationStepThreeFragment fragment, c.e.a.b.f.b_2 dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void select(Object object) {
+        IdProofTypesResponse proof = (IdProofTypesResponse) object;
+        // The sheet is closed first. The chosen type then becomes both the shown text and the
+        // value step three's next button requires.
+        dialog.dismiss();
+        fragment.binding4.idNumberInput.setText(proof.getStrIDProofType());
+        fragment.selectedIdProof = proof;
+    }
+}

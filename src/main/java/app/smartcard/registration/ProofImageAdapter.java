@@ -1,0 +1,100 @@
+package app.smartcard.registration;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.ProfileImageBinding;
+
+import com.draladex.R;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Shows proof images from a list of file paths. A null or blank path is an empty slot, which can
+ * be tapped to capture an image.
+ */
+public class ProofImageAdapter extends RecyclerView.Adapter {
+
+    public List<String> items;
+    public ProofClickListener listener;
+
+    public interface ProofClickListener {
+    }
+
+    public ProofImageAdapter(List<String> items, ProofClickListener listener) {
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = c.b.a.a.a_2.b(parent, R.layout.row_image_registration, parent, false);
+        return new ProofViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        ProofViewHolder viewHolder = (ProofViewHolder) holder;
+        // For an empty slot no file is loaded and the badge is hidden, so only filled slots show
+        // the badge.
+        if (items.get(position) == null || items.get(position).trim().isEmpty()) {
+            c.d.a.b_2.d(viewHolder.itemView.getContext())
+                    .l(new c.d.a.h_2.c_2(viewHolder.binding.avatar));
+            viewHolder.binding.avatarBadge.setVisibility(View.GONE);
+        } else {
+            c.d.a.h_2 requestManager = c.d.a.b_2.d(viewHolder.itemView.getContext());
+            // Each non-blank entry is used as a local file path.
+            File file = new File(items.get(position));
+            // build the image request for the stored file and load it into the preview
+            c.d.a.g_2 request = new c.d.a.g_2<>(requestManager.b_4, requestManager, Drawable.class,
+                    requestManager.c_4);
+            request.i = file;
+            request.k = true;
+            request.d(viewHolder.binding.avatar);
+            viewHolder.binding.avatarBadge.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // This always reports two rows, so items must hold at least two entries or get(position)
+        // fails while binding.
+        return 2;
+    }
+
+    public class ProofViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public ProfileImageBinding binding;
+
+        public ProofViewHolder(View itemView) {
+            super(itemView);
+            binding = (ProfileImageBinding) b.k.d_2.a(itemView);
+            binding.setClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // action codes: -1 delete, 1 capture a new image, 2 view the stored image
+            switch (v.getId()) {
+                // listener must also implement ProofImageHandler. ProofClickListener declares no
+                // methods, so any other implementation fails this cast.
+                case R.id.iv_delete:
+                    ((ProofImageHandler) listener).onImageActionSelected(e(), -1);
+                    break;
+
+                case R.id.iv_id_proof:
+                    // This uses the same emptiness test as onBindViewHolder, so the tap action
+                    // matches what the row shows: capture when empty, view when filled.
+                    if (items.get(e()) == null || items.get(e()).trim().isEmpty())
+                        ((ProofImageHandler) listener).onImageActionSelected(e(), 1);
+                    else
+                        ((ProofImageHandler) listener).onImageActionSelected(e(), 2);
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.smartcard.registration;
+
+import app.adapter.SmartCardTopUpAdapter;
+
+import com.draladex.commuter.api.bean.smart_card_recharge.SmartCardTopUpInfo;
+
+/**
+ * Stores the picked top-up and derives the total payable from it.
+ */
+public class TopUpInfoCallback implements SmartCardTopUpAdapter.TopUpSelectListener {
+
+    public final CardRegistrationStepFourFragment fragment;
+    public final c.e.a.b.f.b_2 dialog;
+
+    public TopUpInfoCallback(CardRegistrationStepFourFragment fragment, c.e.a.b.f.b_2 dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onTopUpSelected(SmartCardTopUpInfo topUpInfo) {
+        dialog.dismiss();
+        fragment.selectedTopUpInfo = topUpInfo;
+        fragment.binding2.addressInput.setText(String
+                .valueOf(fragment.selectedTopUpInfo.getIntTopUpAmount()));
+        int topUpAmt = fragment.selectedTopUpInfo.getIntTopUpAmount();
+        // nameInput, the issuance fee, must hold a plain integer. Blank or non-numeric text makes
+        // parseInt throw NumberFormatException.
+        int cardIssuanceFees = Integer
+                .parseInt(fragment.binding2.nameInput.getText().toString());
+        // The total is the top-up plus the fee. For example, a top-up of 200 and a fee of 50 give
+        // 250, shown in cardNumberInput.
+        int totalAmt = topUpAmt + cardIssuanceFees;
+        fragment.binding2.cardNumberInput.setText(String.valueOf(totalAmt));
+    }
+}

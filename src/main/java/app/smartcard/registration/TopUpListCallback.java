@@ -1,0 +1,59 @@
+package app.smartcard.registration;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import app.adapter.SmartCardTopUpAdapter;
+import app.ui.binding.TypeFilterBinding;
+
+import com.draladex.R;
+import com.draladex.commuter.api.bean.smart_card_recharge.SmartCardTopUpInfo;
+
+import java.util.List;
+
+import app.api.ResultCallback;
+import app.util.ToastHelper;
+
+/**
+ * Loads the top-up amounts for the selected category and offers them in a new bottom sheet.
+ */
+public class TopUpListCallback implements ResultCallback {
+
+    public final CardRegistrationStepFourFragment fragment;
+
+    public TopUpListCallback(CardRegistrationStepFourFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(String errorData, String errorCode) {
+        ToastHelper.showToast(fragment.activity, errorData);
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        List<SmartCardTopUpInfo> topUps = (List<SmartCardTopUpInfo>) object;
+        // fragment.topUpInfos ends up with the same entries, but the adapter below is given the
+        // response list topUps rather than fragment.topUpInfos.
+        fragment.topUpInfos.clear();
+        fragment.topUpInfos.addAll(topUps);
+        final c.e.a.b.f.b_2 dialog = new c.e.a.b.f.b_2(fragment.activity);
+        TypeFilterBinding binding = (TypeFilterBinding) b.k.d_2.a(LayoutInflater.from(fragment.activity)
+                .inflate(R.layout.category_bottomsheet, null, false));
+        dialog.setContentView(binding.g);
+        binding.titleText.setText(fragment.getString(R.string.select_top_up));
+        binding.searchVisibilityLayout.setVisibility(View.GONE);
+        // With no amounts only the no-data text is shown. No top-up can be picked, so the total
+        // stays unset.
+        if (!topUps.isEmpty()) {
+            SmartCardTopUpAdapter mAdapter;
+            binding.typeList.g(new b.u.b.l(fragment.activity, 1));
+            mAdapter = new SmartCardTopUpAdapter(topUps, new TopUpInfoCallback(fragment, dialog));
+            binding.typeList.setAdapter(mAdapter);
+        } else {
+            binding.typeList.setVisibility(View.GONE);
+            binding.noDataText.setVisibility(View.VISIBLE);
+        }
+        dialog.show();
+    }
+}

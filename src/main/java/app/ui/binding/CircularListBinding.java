@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for the circular list screen: an included toolbar, a list and a no-data text. The
+ * click listener is handed on to the toolbar.
+ */
+public abstract class CircularListBinding extends ViewDataBinding {
+    public final SmartCardToolbarBinding toolbarBinding;
+    public final RecyclerView circularList;
+    public final TextView noDataText;
+    public View.OnClickListener mClickListener;
+    public CircularListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                  SmartCardToolbarBinding toolbarBinding, RecyclerView circularList,
+                                  TextView noDataText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toolbarBinding = toolbarBinding;
+        this.circularList = circularList;
+        this.noDataText = noDataText;
+    }
+
+    public abstract void setClickListener(View.OnClickListener ClickListener);
+}

@@ -1,0 +1,149 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.draladex.R;
+
+import b.k.c_2;
+import c.e.a.b.a_2;
+
+/**
+ * Binds the pincode address form. Flag bit 1 marks a new click handler and bit 2 a full rebind
+ * requested by i().
+ */
+public class PincodeAddressBinding extends FormBinding {
+
+    public ClickDelegate clickDelegate;
+    /**
+     * Starts with every bit set. The constructor's call to i() narrows it to 2, so the first pass
+     * is a full bind.
+     */
+    public long mDirtyFlags = -1;
+    public final LinearLayout mboundView0;
+
+    /**
+     * bindings has 13 slots from mapBindings. Slots 11 and 12 are the id-only views from
+     * sViewsWithIds.
+     */
+    private PincodeAddressBinding(c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (Button) bindings[10], (TextInputEditText) bindings[12],
+                (TextInputEditText) bindings[7], (TextInputEditText) bindings[2], (TextInputEditText) bindings[11],
+                (TextInputEditText) bindings[4], (TextInputLayout) bindings[8], (TextInputLayout) bindings[6],
+                (TextInputLayout) bindings[1], (TextInputLayout) bindings[5], (TextInputLayout) bindings[3],
+                (TextView) bindings[9]);
+        submitButton.setTag(null);
+        mboundView0 = (LinearLayout) bindings[0];
+        mboundView0.setTag(null);
+        emailInput.setTag(null);
+        phoneInput.setTag(null);
+        cityInput.setTag(null);
+        nameLayout.setTag(null);
+        emailLayout.setTag(null);
+        phoneLayout.setTag(null);
+        addressLayout.setTag(null);
+        cityLayout.setTag(null);
+        titleText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        i();
+    }
+
+    public PincodeAddressBinding(c_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+    }
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void i() {
+        synchronized(this) {
+            mDirtyFlags = 2;
+        }
+        n();
+    }
+
+    /**
+     * Views that have ids but no expressions, mapped to their slots in the 13-slot bindings array.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.tie_pincode, 11);
+        sViewsWithIds.put(R.id.tie_address, 12);
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlags = 0;
+        // Flags are taken and cleared under the lock, so changes made during this pass set fresh
+        // bits for the next one.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ClickDelegate clickHandlerClickDelegate = null;
+        View.OnClickListener clickHandler = mClickHandler;
+
+        // Mask 3 means a new handler or a full rebind. With a null handler the delegate stays null
+        // and all five listeners are cleared.
+        if ((dirtyFlags & 3) != 0) {
+                if (clickHandler != null) {
+                    // reuse the cached delegate, creating it on first use
+                    clickHandlerClickDelegate = clickDelegate;
+                    if (clickHandlerClickDelegate == null) {
+                        clickHandlerClickDelegate = new ClickDelegate();
+                        clickDelegate = clickHandlerClickDelegate;
+                    }
+                    clickHandlerClickDelegate.delegate = (clickHandler);
+                }
+        }
+        if ((dirtyFlags & 3) != 0) {
+            this.submitButton.setOnClickListener(clickHandlerClickDelegate);
+            this.emailInput.setOnClickListener(clickHandlerClickDelegate);
+            this.phoneInput.setOnClickListener(clickHandlerClickDelegate);
+            this.cityInput.setOnClickListener(clickHandlerClickDelegate);
+            this.titleText.setOnClickListener(clickHandlerClickDelegate);
+        }
+        // Bit 2 only, so these five calls run once per full rebind and not when just the handler
+        // changes.
+        if ((dirtyFlags & 2) != 0) {
+            a_2.S(this.nameLayout, true);
+            a_2.S(this.emailLayout, true);
+            a_2.S(this.phoneLayout, true);
+            a_2.S(this.addressLayout, true);
+            a_2.S(this.cityLayout, true);
+        }
+    }
+    // Listener Stub Implementations
+    public static class ClickDelegate implements View.OnClickListener{
+        public View.OnClickListener delegate;
+
+        @Override
+        public void onClick(View arg0) {
+            this.delegate.onClick(arg0);
+        }
+    }
+    @Override
+    public void setClickHandler(View.OnClickListener ClickHandler) {
+        this.mClickHandler = ClickHandler;
+        synchronized(this) {
+            // Bit 1 makes the next pass rewire the listeners without redoing the layout calls.
+            mDirtyFlags |= 1;
+        }
+        b(7);
+        n();
+    }
+}

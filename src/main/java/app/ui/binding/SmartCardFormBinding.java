@@ -1,0 +1,161 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.draladex.R;
+
+public class SmartCardFormBinding extends AbstractSmartCardFormBinding {
+
+    public static final ViewDataBinding.c_2 sIncludes;
+    static {
+        // Four slots: the root in 0, the hint view in 1, the action button in 2 and the toolbar
+        // include in 3.
+        sIncludes = new ViewDataBinding.c_2(4);
+        sIncludes.a(0, new String[] {"include_smart_card_toolbar"}, new int[] { 3}, new int[] { R.layout.include_smart_card_toolbar});
+    }
+    // views
+    public final ConstraintLayout mboundView0;
+    // listeners
+    public SmartCardFormClickListener mAndroidViewViewOnClickListener;
+
+    public SmartCardFormBinding(b.k.c_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, sIncludes, null));
+    }
+
+    private SmartCardFormBinding(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (Button) bindings[2]
+            , (IncludedToolbarBinding) bindings[3]
+            , (TextView) bindings[1]
+            );
+        this.actionButton.setTag(null);
+        if(this.toolbar != null) {
+            this.toolbar.m = this;
+        }
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.hintView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        i();
+    }
+
+    /**
+     * Bit 0x10 is the full-rebind bit and lies inside every mask in c(). The toolbar also gets a
+     * full rebind.
+     */
+    @Override
+    public void i() {
+        synchronized(this) {
+                mDirtyFlags = 0x10L;
+        }
+        this.toolbar.i();
+        n();
+    }
+
+    @Override
+    public boolean h() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbar.h()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Bits: 0x2 is the title, 0x4 the button text and 0x8 the listener.
+     */
+    @Override
+    public void setTitle(String Title) {
+        this.title = Title;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        b(33);
+        n();
+    }
+    @Override
+    public void setButtonText(String ButtonText) {
+        this.buttonText = ButtonText;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        b(4);
+        n();
+    }
+    @Override
+    public void setOnClick(android.view.View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        b(7);
+        n();
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String buttonText = this.buttonText;
+        String title = this.title;
+        android.view.View.OnClickListener onClick = this.clickListener;
+        boolean androidViewViewOnClickListener1 = false;
+        // Each mask is one setter bit plus 0x10. After setButtonText alone the flags are 0x4: 0x4
+        // & 0x14 is nonzero while 0x4 & 0x12 and 0x4 & 0x18 are 0, so only the button text is
+        // written.
+        boolean titleFlag = (dirtyFlags & 0x12L) != 0;
+        boolean buttonTextFlag = (dirtyFlags & 0x14L) != 0;
+        boolean onClickNullAndroidViewViewOnClickListener = (dirtyFlags & 0x18L) != 0;
+        boolean onClickNull = (onClick) != (null);
+        SmartCardFormClickListener androidViewViewOnClickListener = null;
+        // The wrapper is created once and reused. A null listener leaves the local null, so the
+        // button and the hint both get null.
+        if (onClickNullAndroidViewViewOnClickListener) {
+                androidViewViewOnClickListener1 = onClickNull;
+            if (androidViewViewOnClickListener1) {
+                        androidViewViewOnClickListener = mAndroidViewViewOnClickListener;
+                if (androidViewViewOnClickListener == null) {
+                    androidViewViewOnClickListener = new SmartCardFormClickListener();
+                    mAndroidViewViewOnClickListener = androidViewViewOnClickListener;
+                }
+                androidViewViewOnClickListener.value = onClick;
+            }
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+            this.actionButton.setOnClickListener(androidViewViewOnClickListener);
+            // The toolbar gets the raw listener, possibly null, rather than the wrapper.
+            this.toolbar.setClickListener(onClick);
+            this.hintView.setOnClickListener(androidViewViewOnClickListener);
+        }
+        if (buttonTextFlag) {
+            b.h.b.f_2.Y(this.actionButton, buttonText);
+        }
+        if (titleFlag) {
+            this.toolbar.setTitle(title);
+        }
+        // Called on every pass, after the toolbar setters above.
+        toolbar.d();
+    }
+    // Listener Stub Implementations
+    public static class SmartCardFormClickListener implements android.view.View.OnClickListener{
+        public android.view.View.OnClickListener value;
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onClick(arg0);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

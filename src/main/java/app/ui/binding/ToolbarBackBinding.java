@@ -1,0 +1,97 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.draladex.R;
+
+import app.ui.listeners.PositionClickListener;
+import b.k.c_2;
+
+/**
+ * Implements the item callback so that clicks on the icon route through onItemClick.
+ */
+public class ToolbarBackBinding extends CardItemBinding implements PositionClickListener.ItemClickCallback {
+
+    public long mDirtyFlags = -1;
+    public final View.OnClickListener mCallback0;
+
+    private ToolbarBackBinding(c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[3],
+                (ImageView) bindings[1], (TextView) bindings[2]);
+        rootLayout.setTag(null);
+        iconImage.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        mCallback0 = new PositionClickListener(this, 1);
+        i();
+    }
+
+    public ToolbarBackBinding(c_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void i() {
+        synchronized(this) {
+            mDirtyFlags = 2;
+        }
+        n();
+    }
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Id-only views fill slots 2 and 3 of the 4-slot bindings array.
+        sViewsWithIds.put(R.id.tv_Toolbar_Title, 2);
+        sViewsWithIds.put(R.id.img_back_invisible, 3);
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Attached only on the full rebind. Since onItemClick reads mClickHandler at click time,
+        // handler changes need no rewiring.
+        if ((dirtyFlags & 2) != 0) {
+            this.iconImage.setOnClickListener(mCallback0);
+        }
+    }
+    // Listener Stub Implementations
+    @Override
+    public final void onItemClick(int index, View view) {
+        // The index argument is ignored. A null handler makes the click do nothing.
+        View.OnClickListener clickHandler = mClickHandler;
+        // clickHandler != null
+        boolean clickHandlerJavaLangObjectNull = (clickHandler) != (null);
+        if (clickHandlerJavaLangObjectNull) {
+            clickHandler.onClick(view);
+        }
+    }
+    @Override
+    public void setClickHandler(View.OnClickListener ClickHandler) {
+        // the argument is not stored; the handler is always cleared
+        this.mClickHandler = null;
+        synchronized(this) {
+            // c() tests only bit 2, so this bit by itself changes no view.
+            mDirtyFlags |= 1;
+        }
+        b(17);
+        n();
+    }
+}

@@ -1,0 +1,133 @@
+package com.draladex.commuter.activity.smart_card.register_application;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+
+import b.b.c.g_2;
+import b.m.a.a_2;
+import b.m.a.k;
+
+import com.draladex.R;
+import com.draladex.commuter.activity.BaseActivity;
+import com.draladex.commuter.api.bean.smart_card_recharge.NewSmartCardRequest;
+import com.draladex.commuter.databinding.CardRegistrationBinding;
+import app.smartcard.registration.CardRegistrationStepFourFragment;
+import app.smartcard.registration.CardRegistrationStepOneFragment;
+import app.smartcard.registration.CardRegistrationStepThreeFragment;
+import app.smartcard.registration.CardRegistrationStepTwoFragment;
+
+/**
+ * Hosts a four-step registration form in one fragment container. currentStep drives both the step
+ * indicator and back handling.
+ */
+public class NewSmartCardRegistrationActivity extends BaseActivity implements View.OnClickListener {
+
+    public CardRegistrationBinding binding;
+    /**
+     * Zero-based: 0 is the first step.
+     */
+    public int currentStep;
+
+    public CardRegistrationStepOneFragment step1Fragment = new CardRegistrationStepOneFragment();
+    public CardRegistrationStepTwoFragment step2Fragment = new CardRegistrationStepTwoFragment();
+    public CardRegistrationStepThreeFragment step3Fragment = new CardRegistrationStepThreeFragment();
+    public CardRegistrationStepFourFragment step4Fragment = new CardRegistrationStepFourFragment();
+
+    public NewSmartCardRequest request = new NewSmartCardRequest();
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_card_registration);
+        binding.setClickListener(this);
+        // add first step to the fragment container
+        k manager = (k) y();
+        a_2 transaction = new a_2(manager);
+        transaction.g(binding.fragmentContainer.getId(), step1Fragment, null, 1);
+        // commit changes
+        transaction.d();
+        // Starts with the first circle active and every later circle idle.
+        updateStepIndicator(0);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.img_back:
+                onBackPressed();
+
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Scrolls first, so whatever shows next starts at its top.
+        scrollToTop();
+        // The cancel prompt appears only when y().d() is 0 and the form is past step 0. Otherwise
+        // back goes to the dispatcher as usual.
+        if (y().d() == 0 && currentStep > 0) {
+            // Show alert dialog
+            g_2.a_2 builder = new g_2.a_2(this);
+            builder.b(R.string.smart_card_registration_cancel_msg);
+            builder.e(R.string.yes, new ConfirmCancelListener(this));
+            builder.c(R.string.no, new DismissCancelListener(this));
+            builder.h();
+        } else {
+            getOnBackPressedDispatcher().onBackPressed();
+        }
+    }
+
+    /**
+     * Update step indicator on registration form.
+     *
+     * @param stepNumber current step number
+     */
+    public final void updateStepIndicator(int stepNumber) {
+        // store current step number
+        currentStep = stepNumber;
+        // Indicator children alternate circle, line, circle, and so on, so step n's circle is
+        // child n*2.
+        int numberOfLines = binding.stepIndicator.getChildCount();
+        // For example, at step 2, children 0 and 2 get checkmarks, child 1 and child 3 get the
+        // primary color, child 4 is active, and later children are idle grey.
+        int currentLineNumber = currentStep * 2;
+        for (int i = 0; i < numberOfLines; i++) {
+            if (i == currentLineNumber) {
+                // update active circle
+                binding.stepIndicator.getChildAt(i)
+                        .setBackground(getDrawable(R.drawable.ic_yellow_active));
+            } else if (i < currentLineNumber) {
+                // even children are step circles and get a checkmark,
+                // odd children are lines and get the primary color
+                if (i % 2 == 0) {
+                    binding.stepIndicator.getChildAt(i)
+                            .setBackground(getDrawable(R.drawable.ic_checkmark_orange));
+                } else {
+                    binding.stepIndicator.getChildAt(i)
+                            .setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
+                }
+            } else {
+                if (i % 2 == 0) {
+                    binding.stepIndicator.getChildAt(i)
+                            .setBackground(getDrawable(R.drawable.ic_grey_form_idle));
+                } else {
+                    binding.stepIndicator.getChildAt(i)
+                            .setBackgroundColor(ContextCompat.getColor(this, R.color.dark_gray));
+                }
+            }
+        }
+    }
+
+    /**
+     * Scroll view to top
+     */
+    public final void scrollToTop() {
+        binding.scrollView.scrollTo(0, 0);
+    }
+
+}

@@ -1,0 +1,62 @@
+package smartcard.recharge.list;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.AbstractAppliedCardsBinding;
+
+import b.k.d_2;
+
+import c.b.a.a.a_2;
+
+import com.draladex.R;
+import com.draladex.commuter.api.bean.smart_card_recharge.AppliedCardListResponse;
+
+import java.util.List;
+
+/**
+ * Shows applied cards from a list it holds by reference and never copies, so changes to that list
+ * appear on the next bind.
+ */
+public class AppliedCardAdapter extends RecyclerView.Adapter<AppliedCardAdapter.AppliedCardViewHolder> {
+
+    public List<AppliedCardListResponse> items;
+
+    public AppliedCardAdapter(List<AppliedCardListResponse> items) {
+        this.items = items;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(AppliedCardViewHolder holder, int position) {
+        AppliedCardListResponse item = items.get(position);
+        // Rows take the whole item through data binding, so the row layout decides which fields
+        // are shown.
+        holder.binding.setAppliedCards(item);
+    }
+
+    @Override
+    public AppliedCardViewHolder onCreateViewHolder(ViewGroup parent,int viewType) {
+        return new AppliedCardViewHolder(a_2.b(parent, R.layout.row_applied_card_item, parent, false));
+
+    }
+
+    public class AppliedCardViewHolder extends RecyclerView.ViewHolder {
+
+        public AbstractAppliedCardsBinding binding;
+
+        public AppliedCardViewHolder(View itemView) {
+            super(itemView);
+
+            // This cast only holds while row_applied_card_item keeps AbstractAppliedCardsBinding
+            // as its binding.
+            binding = (AbstractAppliedCardsBinding) d_2.a(itemView);
+        }
+    }
+}

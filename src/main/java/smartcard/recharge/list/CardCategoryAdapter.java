@@ -1,0 +1,73 @@
+package smartcard.recharge.list;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.TitleTextBinding;
+
+import b.k.d_2;
+
+import c.b.a.a.a_2;
+
+import com.draladex.R;
+import com.draladex.commuter.api.bean.smart_card_recharge.CardCategoryByTypeResponse;
+
+import java.util.List;
+
+/**
+ * Lists card categories as plain titles and reports the tapped one. The items list is held by
+ * reference and must not be null.
+ */
+public class CardCategoryAdapter extends RecyclerView.Adapter<CardCategoryAdapter.CardCategoryViewHolder> {
+
+    public List<CardCategoryByTypeResponse> items;
+    public OnItemSelectedListener<CardCategoryByTypeResponse> listener;
+
+    public CardCategoryAdapter(List<CardCategoryByTypeResponse> items, OnItemSelectedListener<CardCategoryByTypeResponse> listener) {
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(CardCategoryViewHolder holder, int position) {
+        CardCategoryByTypeResponse item = items.get(position);
+        holder.binding.titleText.setText(item.getCardCategory());
+    }
+
+    @Override
+    public CardCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // This row layout is shared with the ID proof and issuance type adapters, so changing it
+        // changes all three.
+        return new CardCategoryViewHolder(a_2.b(parent, R.layout.row_id_proof_item, parent, false));
+
+    }
+
+    /**
+     * The holder is an inner class, so a click reads the adapter's current items and listener.
+     */
+    public class CardCategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public TitleTextBinding binding;
+
+        public CardCategoryViewHolder(View itemView) {
+            super(itemView);
+            binding = (TitleTextBinding) d_2.a(itemView);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Clicks are ignored while no listener is set.
+            if (listener != null) {
+                listener.select(items.get(e()));
+            }
+        }
+    }
+}
