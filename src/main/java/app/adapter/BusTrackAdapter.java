@@ -29,7 +29,7 @@ public class BusTrackAdapter extends BaseAdapter {
 		this.context = context;
 		// Holds the repository's list object, so counts follow whatever that list currently
 		// contains.
-		tracks = TrackRepository.getInstance().tracks;
+		tracks = TrackRepository.getInstance().busTrackInfos;
 		System.out.println("MM_size :" + tracks.size());
 	}
 
@@ -98,7 +98,7 @@ public class BusTrackAdapter extends BaseAdapter {
 		String coveredStatus;
 		String lastCoveredLocation;
 
-		BusTrackInfo fb = TrackRepository.getInstance().tracks.get(position);
+		BusTrackInfo fb = TrackRepository.getInstance().busTrackInfos.get(position);
 
 		if (TextUtils.isEmpty(fb.getETA())) {
 			arrivalTime = "NA";

@@ -57,14 +57,14 @@ public class EndToEndConnectionAdapter extends RecyclerView.Adapter {
         public HaltViewHolder(View itemView) {
             super(itemView);
             // The binding is kept per holder so binding a row only sets the halt.
-            rowBinding = (RowEndToEndConnectivityBinding) b.k.d_2.a(itemView);
+            rowBinding = (RowEndToEndConnectivityBinding) androidx.databinding.DataBindingUtil.bind(itemView);
             itemView.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View v) {
             // The halt is looked up when tapped, not captured at bind time.
-            ScheduleInGeneralHalt halt = halts.get(e());
+            ScheduleInGeneralHalt halt = halts.get(getAdapterPosition());
             // the listener is always the hosting activity
             Activity activity = (EndToEndConnectionActivity) listener;
             // Fails fast if the adapter was created without a listener.

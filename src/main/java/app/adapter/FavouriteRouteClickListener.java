@@ -27,15 +27,15 @@ public class FavouriteRouteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FavouriteRouteAdapter.RouteClickListener listener = adapter.listener;
-        holder.e();
+        holder.getAdapterPosition();
         // The route is looked up when tapped, from the adapter's current list.
-        FavouriteMaster model = adapter.routes.get(holder.e());
+        FavouriteMaster model = adapter.routes.get(holder.getAdapterPosition());
         RouteListenerImpl handler = (RouteListenerImpl) listener;
         Objects.requireNonNull(handler);
         System.out.println(ViewUtils.newBuilder("showstationInfo : ").append(model.getFromLocationId()).toString());
         try {
             System.out.println("routeId : " + model.getFromLocationId() + " RouteId : " + model.getFromLocationName());
-            Intent intent = new Intent(handler.this$0.k(), RouteTimeTableActivity.class);
+            Intent intent = new Intent(handler.this$0.getActivity(), RouteTimeTableActivity.class);
             // Route name and id come from the from-location fields; renaming these extra keys
             // changes what the timetable screen receives.
             intent.putExtra("routename", model.getFromLocationName());

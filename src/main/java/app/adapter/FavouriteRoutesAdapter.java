@@ -104,7 +104,7 @@ public class FavouriteRoutesAdapter extends BaseAdapter {
                     RMTSStationsList toStation = new RMTSStationsList();
                     toStation.setStationID("" + toLocationId);
                     toStation.setStationName(toLocationName);
-                    Intent intent = new Intent(fragment.k(), PaymentActivity.class);
+                    Intent intent = new Intent(fragment.getActivity(), PaymentActivity.class);
                     intent.putExtra("From", "Favourite");
                     // Putting the station objects in the Intent requires RMTSStationsList to be
                     // Serializable or Parcelable.
@@ -123,7 +123,7 @@ public class FavouriteRoutesAdapter extends BaseAdapter {
                     RMTSStationsList toStation = new RMTSStationsList();
                     toStation.setStationID("" + toLocationId);
                     toStation.setStationName(toLocationName);
-                    Intent intent = new Intent(fragment.k(), RMTSPaymentActivity.class);
+                    Intent intent = new Intent(fragment.getActivity(), RMTSPaymentActivity.class);
                     intent.putExtra("From", "Favourite");
                     intent.putExtra("FromStationDetails", fromStation);
                     intent.putExtra("ToStationDetails", toStation);

@@ -90,7 +90,7 @@ public class FavouriteStopsAdapter extends BaseAdapter {
                 try {
                     System.out.println("showstationInfo : " + model.getFromLocationId());
                     // remember the chosen station, then open the routes passing through it
-                    EncryptedPreferences prefs = SessionHelper.getPreferences(handler.this$0.o());
+                    EncryptedPreferences prefs = SessionHelper.getPreferences(handler.this$0.getContext());
                     Objects.requireNonNull(prefs);
                     SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
                     // String concatenation turns a null name into the text "null".
@@ -103,7 +103,7 @@ public class FavouriteStopsAdapter extends BaseAdapter {
                     // apply() writes in the background; the next screen starts without waiting for
                     // the write.
                     editor.apply();
-                    Intent intent = new Intent(handler.this$0.k(), RouteListByStopActivity.class);
+                    Intent intent = new Intent(handler.this$0.getActivity(), RouteListByStopActivity.class);
                     intent.putExtra("StopName", model.getFromLocationName());
                     intent.putExtra("StopId", model.getFromLocationId());
                     handler.this$0.startActivity(intent);

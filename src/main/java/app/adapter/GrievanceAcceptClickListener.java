@@ -13,7 +13,7 @@ import com.draladex.commuter.api.bean.RaiseticketdetailsmodelItem;
 
 import app.feedback.RatingSubmitListener;
 
-import c.e.a.b.f.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class GrievanceAcceptClickListener implements View.OnClickListener {
         MyGrievanceActivity activity = (MyGrievanceActivity) grievanceHost;
         // Dialog asking for a rating and remarks before accepting the resolution.
         try {
-            b_2 dialog = new b_2(activity);
+            BottomSheetDialog dialog = new BottomSheetDialog(activity);
             dialog.setContentView(R.layout.grevances_accept_alert_dailog);
             dialog.setCancelable(true);
             TextView submitButton = (TextView) dialog.findViewById(R.id.btnsubmit);

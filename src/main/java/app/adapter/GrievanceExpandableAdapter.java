@@ -13,7 +13,7 @@ import app.expandable.holder.ClickableViewHolder;
 
 import app.common.ViewUtils;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.GetRaiseTicketResponse.RaiseTicketData;
@@ -154,7 +154,7 @@ public class GrievanceExpandableAdapter extends ExpandableAdapter {
 
         public GroupViewHolder(View view) {
             super(view);
-            binding = (TicketDetailBinding) d_2.a(view);
+            binding = (TicketDetailBinding) DataBindingUtil.bind(view);
         }
 
     }
@@ -165,7 +165,7 @@ public class GrievanceExpandableAdapter extends ExpandableAdapter {
 
         public ChildViewHolder(View view) {
             super(view);
-            binding = (RaiseTicketBindingBase) d_2.a(view);
+            binding = (RaiseTicketBindingBase) DataBindingUtil.bind(view);
         }
 
     }

@@ -9,7 +9,7 @@ import com.draladex.commuter.api.bean.OneDayPassHistory;
 import app.ralrivel.HistoryItemClickListener;
 
 /**
- * Click handler for one pass row. It looks up the pass by holder.e() at click time, not by the
+ * Click handler for one pass row. It looks up the pass by holder.getAdapterPosition() at click time, not by the
  * position it was bound at.
  */
 public class OneDayPassClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public class OneDayPassClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     OneDayPassAdapter.OneDayPassCallback callback = adapter.callback;
-    OneDayPassHistory.OneDayPass pass = adapter.passes.get(holder.e());
+    OneDayPassHistory.OneDayPass pass = adapter.passes.get(holder.getAdapterPosition());
     // The adapter's callback must be a HistoryItemClickListener, whose host starts the QR screen.
     HistoryItemClickListener listener = (HistoryItemClickListener) callback;
     boolean expired = pass.isExpired();

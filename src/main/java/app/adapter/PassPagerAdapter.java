@@ -1,22 +1,22 @@
 package app.adapter;
 
-import b.m.a.j;
-import b.m.a.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Pager adapter with a fixed page count.
  */
-public class PassPagerAdapter extends s {
+public class PassPagerAdapter extends FragmentStatePagerAdapter {
   public int count;
 
-  public PassPagerAdapter(j fm, int count) {
+  public PassPagerAdapter(FragmentManager fm, int count) {
     super(fm);
     // The page count is fixed by the caller when constructed, and nothing here adjusts it.
     this.count = count;
   }
 
   @Override
-  public int c() {
+  public int getCount() {
     return this.count;
   }
 }

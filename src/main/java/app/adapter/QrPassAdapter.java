@@ -66,7 +66,7 @@ public class QrPassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (bitmap != null) {
                     qrImage.setImageBitmap(bitmap);
                 }
-            } catch (c.e.c.h_2 e) {
+            } catch (com.google.zxing.WriterException e) {
                 e.printStackTrace();
             }
 

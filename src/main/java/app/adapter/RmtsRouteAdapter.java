@@ -19,7 +19,7 @@ import com.draladex.commuter.api.bean.RMTSRouteList;
 
 import app.common.ViewUtils;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class RmtsRouteAdapter extends RecyclerView.Adapter implements Filterable
         public RouteViewHolder(View view) {
             super(view);
             // The cast needs the row layout's binding to be an AbstractRouteRowBinding.
-            binding = (AbstractRouteRowBinding) d_2.a(view);
+            binding = (AbstractRouteRowBinding) DataBindingUtil.bind(view);
             view.setOnClickListener(this);
         }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.AbstractAllRoutesBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.draladex.R;
 import com.draladex.commuter.activity.track_by_route_number.SearchedRouteListActivity;
@@ -117,7 +117,7 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.RouteViewHol
         // Every value stored by performFiltering is an ArrayList, either routes or the new match
         // list, so this cast holds.
         filter.adapter.filteredRoutes = (ArrayList<AllRouteData>) results.values;
-        filter.adapter.b_4.a();
+        filter.adapter.notifyDataSetChanged();
       }
     }
   }
@@ -127,7 +127,7 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.RouteViewHol
 
     public RouteViewHolder(View itemView) {
       super(itemView);
-      binding = (AbstractAllRoutesBinding) d_2.a(itemView);
+      binding = (AbstractAllRoutesBinding) DataBindingUtil.bind(itemView);
       itemView.setOnClickListener(this);
     }
 
@@ -136,7 +136,7 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.RouteViewHol
       RouteCallback routeCallback = callback;
       // Reads the filtered list at the row's current position, so the click opens the route that
       // is shown.
-      AllRouteData route = filteredRoutes.get(e());
+      AllRouteData route = filteredRoutes.get(getAdapterPosition());
       // callback must be a TrackBusByRoutesActivity.
       Activity activity = (TrackBusByRoutesActivity) routeCallback;
       int routeId = route.getRouteId();

@@ -17,6 +17,6 @@ class RouteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onRouteSelected(adapter.filteredRoutes.get(holder.e()));
+        adapter.listener.onRouteSelected(adapter.filteredRoutes.get(holder.getAdapterPosition()));
     }
 }

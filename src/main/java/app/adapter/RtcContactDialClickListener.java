@@ -28,7 +28,7 @@ public class RtcContactDialClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Indexes filteredContacts, the list rows are bound from, so after a search the tapped row
         // and the dialled person match.
-        RTCContactsList contact = adapter.filteredContacts.get(holder.e());
+        RTCContactsList contact = adapter.filteredContacts.get(holder.getAdapterPosition());
         RTCContactsActivity$ContactsCallback$DialHandler handler = (RTCContactsActivity$ContactsCallback$DialHandler) adapter.clickListener;
         Objects.requireNonNull(handler);
         String mobileNo = contact.getMobileNo();

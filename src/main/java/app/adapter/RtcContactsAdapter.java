@@ -112,7 +112,7 @@ public class RtcContactsAdapter extends RecyclerView.Adapter<RtcContactsAdapter.
         public void publishResults(CharSequence constraint, FilterResults results) {
             // Runs on the UI thread, so rows never see a half-built list.
             filteredContacts = (ArrayList<RTCContactsList>) results.values;
-            RtcContactsAdapter.this.b_4.a();
+            RtcContactsAdapter.this.notifyDataSetChanged();
         }
     }
 }

@@ -88,9 +88,9 @@ public class ScheduleArrivalAdapter extends BaseAdapter {
         ScheduleArrivalList item = ScheduleArrivalAdapter.this.scheduleList.get(position);
         // the listener is the hosting fragment's callback; open the trip details from that fragment
         ScheduleArrivalCallback callback = (ScheduleArrivalCallback) clickListener;
-        Intent intent = new Intent(callback.fragment.k(), TripDetailsActivity.class);
+        Intent intent = new Intent(callback.fragment.getActivity(), TripDetailsActivity.class);
         intent.putExtra("tripId", item.getTripid());
-        callback.fragment.B0(intent);
+        callback.fragment.startActivity(intent);
       }
     });
     return view;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.AbstractSearchedRouteItemBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.draladex.R;
 import com.draladex.commuter.activity.TripDetailsActivity;
@@ -67,7 +67,7 @@ public class SearchedRouteAdapter extends RecyclerView.Adapter<SearchedRouteAdap
 
     public SearchedRouteHolder(View itemView) {
       super(itemView);
-      binding = (AbstractSearchedRouteItemBinding) d_2.a(itemView);
+      binding = (AbstractSearchedRouteItemBinding) DataBindingUtil.bind(itemView);
       // The holder itself is the click listener, set once per created view and kept across
       // rebinds.
       itemView.setOnClickListener(this);
@@ -77,7 +77,7 @@ public class SearchedRouteAdapter extends RecyclerView.Adapter<SearchedRouteAdap
     public void onClick(View v) {
       SearchedRouteCallback callback = listener;
       // The position is read at click time, so the route used is the one the row currently shows.
-      SearchedRouteData data = routes.get(e());
+      SearchedRouteData data = routes.get(getAdapterPosition());
       Activity activity = (SearchedRouteListActivity) callback;
       // Remember the chosen stations before opening the trip details
       EncryptedPreferences prefs = SessionHelper.getEncryptedPrefs(activity);

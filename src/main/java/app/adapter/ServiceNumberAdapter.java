@@ -11,7 +11,7 @@ import android.widget.Filterable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.h.c.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.draladex.R;
 import com.draladex.commuter.activity.SearchByServiceNumber.AdapterCallback;
@@ -78,11 +78,11 @@ public class ServiceNumberAdapter
 		// The status is compared ignoring case. Any value other than Running or Scheduled gets the
 		// gray-dark colour.
 		if (this.filteredServices.get(position).getBusRunningStatus().equalsIgnoreCase("Running")){
-			holder.statusView.setTextColor(a_2.b(this.context, R.color.running));
+			holder.statusView.setTextColor(ContextCompat.getColor(this.context, R.color.running));
 		}else if (this.filteredServices.get(position).getBusRunningStatus().equalsIgnoreCase("Scheduled")){
-			holder.statusView.setTextColor(a_2.b(this.context, R.color.Scheduled));
+			holder.statusView.setTextColor(ContextCompat.getColor(this.context, R.color.Scheduled));
 		}else {
-			holder.statusView.setTextColor(a_2.b(this.context, R.color.graydark));
+			holder.statusView.setTextColor(ContextCompat.getColor(this.context, R.color.graydark));
 		}
 
 		// The listener keeps position, so a click reads whatever entry sits at that index in

@@ -48,7 +48,7 @@ public class SmartCardTopUpAdapter extends RecyclerView.Adapter<SmartCardTopUpAd
 
         public TopUpViewHolder(View itemView) {
             super(itemView);
-            binding = (TopUpAmountBinding) b.k.d_2.a(itemView);
+            binding = (TopUpAmountBinding) androidx.databinding.DataBindingUtil.bind(itemView);
             // One listener is set per holder, not per bind. The item is looked up in topUps when
             // the click happens, so a recycled holder reports its current item.
             itemView.setOnClickListener(this);
@@ -56,7 +56,7 @@ public class SmartCardTopUpAdapter extends RecyclerView.Adapter<SmartCardTopUpAd
 
         @Override
         public void onClick(View view) {
-            listener.onTopUpSelected(topUps.get(e()));
+            listener.onTopUpSelected(topUps.get(getAdapterPosition()));
         }
     }
 

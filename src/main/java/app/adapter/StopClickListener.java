@@ -32,7 +32,7 @@ public class StopClickListener implements View.OnClickListener {
         StopCodeAdapter.StopCodeListener stopCodeListener = this.adapter.listener;
         // Reads from filteredStops, the list currently shown, so the stop matches the visible row
         // after a search.
-        StopCodeModel stop = this.adapter.filteredStops.get(this.holder.e());
+        StopCodeModel stop = this.adapter.filteredStops.get(this.holder.getAdapterPosition());
         // The adapter's listener must be a StopCodeActivity.StopCodeListenerImpl, or this cast
         // throws ClassCastException.
         StopCodeActivity activity = ((StopCodeActivity.StopCodeListenerImpl) stopCodeListener).this$0;

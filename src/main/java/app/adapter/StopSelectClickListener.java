@@ -25,7 +25,7 @@ public class StopSelectClickListener implements View.OnClickListener {
         StopsFilterAdapter.StopSelectListener listener = adapter.listener;
         // Indexes filteredStations, the list rows are bound from, so a filtered row returns the
         // stop shown.
-        RMTSStationsList station = adapter.filteredStations.get(holder.e());
+        RMTSStationsList station = adapter.filteredStations.get(holder.getAdapterPosition());
         RajkotStopsListActivity$StopSelectHandler handler = (RajkotStopsListActivity$StopSelectHandler) listener;
         Objects.requireNonNull(handler);
         // hand the chosen stop back to the calling screen and close this one

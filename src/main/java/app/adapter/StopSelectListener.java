@@ -19,6 +19,6 @@ public class StopSelectListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // Reads stops, the filtered list shown, so the chosen stop matches the visible row.
-        this.adapter.listener.onStopSelected(this.adapter.stops.get(this.holder.e()));
+        this.adapter.listener.onStopSelected(this.adapter.stops.get(this.holder.getAdapterPosition()));
     }
 }

@@ -52,6 +52,6 @@ public class StopsFilter extends Filter {
     @Override
     public void publishResults(CharSequence charSequence, FilterResults filterResults) {
         adapter.filteredStations = (ArrayList<RMTSStationsList>) filterResults.values;
-        adapter.b_4.a();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -40,7 +40,7 @@ public class StopsFilterAdapter extends RecyclerView.Adapter<StopsFilterAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull StopViewHolder holder, int position) {
-        holder.stationNameText.setText(filteredStations.get(holder.e()).getStationName());
+        holder.stationNameText.setText(filteredStations.get(holder.getAdapterPosition()).getStationName());
 
         // A new listener per bind so a recycled row selects the stop it now shows.
         holder.selectButton.setOnClickListener(new StopSelectClickListener(this, holder));

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.c.h_2;
+import com.google.zxing.WriterException;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.TicketQRList;
@@ -80,7 +80,7 @@ public class TicketQrAdapter extends RecyclerView.Adapter<TicketQrAdapter.Ticket
                     holder.qrImage.setImageBitmap(bitmap);
 
                 }
-            } catch (h_2 e) {
+            } catch (WriterException e) {
                 e.printStackTrace();
             }
         } else {

@@ -26,9 +26,9 @@ public class TimeSlotClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Read before it is overwritten; it is -1 when no slot was selected yet.
         int prevSelectedPosition = adapter.selectedPosition;
-        adapter.selectedPosition = holder.e();
-        adapter.c(adapter.selectedPosition);
-        adapter.c(prevSelectedPosition);
+        adapter.selectedPosition = holder.getAdapterPosition();
+        adapter.notifyItemChanged(adapter.selectedPosition);
+        adapter.notifyItemChanged(prevSelectedPosition);
         // the listener is the hosting activity's handler; it keeps the chosen time id
         TotalNoOfBusesActivity$TimeSelectHandler handler = (TotalNoOfBusesActivity$TimeSelectHandler) adapter.listener;
         // Throws if the adapter was built without a listener; the cast above throws unless it is

@@ -46,6 +46,6 @@ public class TypeFilter extends Filter {
         public void publishResults(CharSequence constraint, FilterResults results) {
             // new Handler() uses the looper of the thread calling publishResults, so the list
             // update runs in a later message.
-            new Handler().post(new TypeFilterResultsRunnable(this, results));
+            new Handler().post(new TypeFilterResultsRunnable(this, results.values));
         }
     }

@@ -1,7 +1,5 @@
 package app.adapter;
 
-import android.widget.Filter;
-
 import com.draladex.commuter.api.bean.TypeResponse;
 
 import java.util.ArrayList;
@@ -11,9 +9,9 @@ import java.util.ArrayList;
  */
 public class TypeFilterResultsRunnable implements Runnable {
         public final TypeFilter filter;
-        public final Filter.FilterResults results;
+        public final Object results;
 
-        public TypeFilterResultsRunnable(TypeFilter filter, Filter.FilterResults results) {
+        public TypeFilterResultsRunnable(TypeFilter filter, Object results) {
             this.filter = filter;
             this.results = results;
         }
@@ -21,7 +19,7 @@ public class TypeFilterResultsRunnable implements Runnable {
         @Override
         public void run() {
             // TypeFilter always stores an ArrayList in values, so this cast holds.
-            filter.adapter.filteredTypes = (ArrayList<TypeResponse.TypeData>) results.values;
+            filter.adapter.filteredTypes = (ArrayList<TypeResponse.TypeData>) results;
             filter.adapter.notifyDataSetChanged();
         }
     }

@@ -54,7 +54,7 @@ public class TypeListAdapter extends RecyclerView.Adapter<TypeListAdapter.TypeVi
         public void onClick(View view) {
             // The item is taken from filteredTypes, the list currently shown, not from allTypes.
             TypeResponse.TypeData data = filteredTypes.get(
-                    e());
+                    getAdapterPosition());
             // listener must be a TypeSelectionHandler, or the cast throws.
             TypeSelectionHandler handler = (TypeSelectionHandler) listener;
             RaiseTicketActivity activity = handler.activity;

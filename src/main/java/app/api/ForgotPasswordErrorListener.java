@@ -3,8 +3,10 @@ package app.api;
 import android.util.Log;
 
 import com.draladex.commuter.activity.ForgotUpdatePasswordActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class ForgotPasswordErrorListener implements c.b.b.p.a_2 {
+public class ForgotPasswordErrorListener implements Response.ErrorListener {
 
     public final ForgotPasswordRequester owner;
     public final ForgotPasswordRequester.ForgotPasswordCallback callback;
@@ -15,7 +17,7 @@ public class ForgotPasswordErrorListener implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d("ERROR", "error => " + error.toString());
         // Cancels the owner's dialog if there is one, then reports onFailure. The callback must be
         // a ForgotPasswordResponseHandler, or the cast throws.

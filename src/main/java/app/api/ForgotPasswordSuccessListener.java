@@ -3,12 +3,13 @@ package app.api;
 import android.util.Log;
 
 import com.draladex.commuter.activity.ForgotUpdatePasswordActivity;
+import com.android.volley.Response;
 
 /**
  * The callback is cast to ForgotUpdatePasswordActivity.ForgotPasswordResponseHandler, so any other
  * implementation throws ClassCastException.
  */
-public class ForgotPasswordSuccessListener implements c.b.b.p.b_2 {
+public class ForgotPasswordSuccessListener implements Response.Listener {
 
     public final ForgotPasswordRequester owner;
     public final ForgotPasswordRequester.ForgotPasswordCallback callback;
@@ -19,7 +20,7 @@ public class ForgotPasswordSuccessListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object object) {
+    public void onResponse(Object object) {
         String response = (String) object;
         Log.d("Response", response);
         // The dialog is cancelled before the response is examined.

@@ -46,32 +46,29 @@ public class JsonPostTask extends BaseApiTask {
             try {
                 System.out.println("mRequestParams : " + requestParams.toString());
 
-                f.y body = f.y.a(
-                        f.s.a("application/json"),
+                okhttp3.RequestBody body = okhttp3.RequestBody.create(
+                        okhttp3.MediaType.parse("application/json"),
                         requestParams.toString()
                 );
 
-                f.w.b_2 requestBuilder = new f.w.b_2();
+                okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                 // The same tag is handed back to the callback in onSuccess.
-                requestBuilder.d(this.tag);
-                requestBuilder.c("POST", body);
+                requestBuilder.tag(this.tag);
+                requestBuilder.method("POST", body);
                 // Add the bearer token header
                 String authorization = "Bearer " + SessionHelper.getEncryptedPrefs(activity).getString("Auth", "");
-                f.p.b_2 headers = requestBuilder.c_4;
-                headers.c("Authorization", authorization);
-                headers.a.add("Authorization");
-                headers.a.add(authorization.trim());
-                final f.w request = requestBuilder.a();
+                requestBuilder.addHeader("Authorization", authorization);
+                final okhttp3.Request request = requestBuilder.build();
 
-                f.t.b_2 clientBuilder = new f.t.b_2();
+                okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
                 // HTTP_1_1 is the only protocol in the list.
-                clientBuilder.b(f.d0.d_2.m(new f.u[]{f.u.HTTP_1_1}));
-                clientBuilder.a(5L, TimeUnit.MINUTES);
-                clientBuilder.d(5L, TimeUnit.MINUTES);
-                clientBuilder.c(5L, TimeUnit.MINUTES);
-                f.t client = new f.t(clientBuilder);
+                clientBuilder.protocols(okhttp3.internal.Util.immutableList(new okhttp3.Protocol[]{okhttp3.Protocol.HTTP_1_1}));
+                clientBuilder.connectTimeout(5L, TimeUnit.MINUTES);
+                clientBuilder.readTimeout(5L, TimeUnit.MINUTES);
+                clientBuilder.writeTimeout(5L, TimeUnit.MINUTES);
+                okhttp3.OkHttpClient client = clientBuilder.build();
 
-                new f.v(client, request).b(new UiProgressHandler());
+                client.newCall(request).enqueue(new UiProgressHandler());
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -86,19 +83,19 @@ public class JsonPostTask extends BaseApiTask {
     }
 
     /**
-     * Given to the call in execute. a() reads the whole body, then posts the result to the UI
+     * Given to the call in execute. onResponse() reads the whole body, then posts the result to the UI
      * thread.
      */
-    class UiProgressHandler implements f.e_2 {
+    class UiProgressHandler implements okhttp3.Callback {
 
         final JsonPostTask task = JsonPostTask.this;
 
         @Override
-        public void a(f.d_2 call, f.z response) throws IOException {
+        public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
             // Read the whole response body and decode it with its declared charset
-            final f.a0 responseBody = response.h;
+            final okhttp3.ResponseBody responseBody = response.body();
             Objects.requireNonNull(responseBody);
-            final long contentLength = responseBody.E();
+            final long contentLength = responseBody.contentLength();
 
             // The body is buffered into one byte array, so a declared length above
             // Integer.MAX_VALUE fails before any reading.
@@ -106,26 +103,26 @@ public class JsonPostTask extends BaseApiTask {
                 throw new IOException("Cannot buffer entire body for content length: " + contentLength);
             }
 
-            final g.g_2 source = responseBody.P();
+            final okio.BufferedSource source = responseBody.source();
             byte[] bytes;
             try {
-                bytes = source.B();
+                bytes = source.readByteArray();
             } finally {
-                f.d0.d_2.c(source);
+                okhttp3.internal.Util.closeQuietly(source);
             }
             // A length of -1 accepts any byte count. A declared 120 with 118 bytes read throws.
             if (contentLength != -1 && contentLength != bytes.length) {
                 throw new IOException("Content-Length and stream length disagree");
             }
 
-            f.s contentType = responseBody.N();
+            okhttp3.MediaType contentType = responseBody.contentType();
             // The default applies when there is no content type or no charset name. An unknown
-            // name makes Charset.forName throw.
-            Charset charset = f.d0.d_2.c_4;
+            // name gives null from charset(), so the default applies too.
+            Charset charset = java.nio.charset.StandardCharsets.UTF_8;
             if (contentType != null) {
-                String name = contentType.d;
+                Charset name = contentType.charset();
                 if (name != null) {
-                    charset = Charset.forName(name);
+                    charset = name;
                 }
             }
             String responseBodyString = new String(bytes, charset.name());
@@ -147,7 +144,7 @@ public class JsonPostTask extends BaseApiTask {
         }
 
         @Override
-        public void b(f.d_2 call, IOException e) {
+        public void onFailure(okhttp3.Call call, IOException e) {
 
         }
     }

@@ -10,6 +10,18 @@ import com.draladex.commuter.activity.ForgetPasswordSelectionActivity$OtpRespons
 
 import app.util.SessionHelper;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.ClientError;
+import com.android.volley.NetworkError;
+import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,20 +45,20 @@ public class OtpRequester extends BaseApiTask {
   public void requestOtp(final String email, final OtpListener listener) {
     // When offline, no dialog is shown and no request is sent; only the no-internet alert appears.
     if (SessionHelper.isNetworkAvailable(activity)) {
-      c.b.b.o queue = b.h.b.f_2.I(activity);
-      c.b.b.v.n request = createRequest(email, listener);
+      RequestQueue queue = Volley.newRequestQueue(activity);
+      StringRequest request = createRequest(email, listener);
       progressDialog.show();
       prepareRequest(request);
-      queue.a(request);
+      queue.add(request);
     } else {
       SessionHelper.showNoInternetAlert(activity);
     }
   }
 
-  private c.b.b.v.n createRequest(final String email, final OtpListener listener) {
-    return new c.b.b.v.n(1, "https://mobileapi.example/V3/TRANSIT_API/MobileAPI/GenerateOTPAndSend", new c.b.b.p.b_2() {
+  private StringRequest createRequest(final String email, final OtpListener listener) {
+    return new StringRequest(1, "https://mobileapi.example/V3/TRANSIT_API/MobileAPI/GenerateOTPAndSend", new Response.Listener() {
           @Override
-          public void a(Object object) {
+          public void onResponse(Object object) {
             String response = (String) object;
             Log.d("Response", response);
             if (progressDialog != null) {
@@ -66,37 +78,37 @@ public class OtpRequester extends BaseApiTask {
               }
             }
           }
-        }, new c.b.b.p.a_2() {
+        }, new Response.ErrorListener() {
           @Override
-          public void a(c.b.b.t error) {
+          public void onErrorResponse(VolleyError error) {
             Log.d("OTP", "error => " + error.toString());
             if (progressDialog != null) {
               progressDialog.cancel();
             }
-            // An error whose b is null skips the toast, though the dialog was already cancelled
-            // above.
-            if (error.b == null)
+            // An error whose networkResponse is null skips the toast, though the dialog was already
+            // cancelled above.
+            if (error.networkResponse == null)
               return;
             // This stays empty when the error matches none of the types below, so the toast then
             // shows no text.
             String reason = "";
-            if (error instanceof c.b.b.a_2)
+            if (error instanceof AuthFailureError)
               reason = "AuthFailureError";
-            else if (error instanceof c.b.b.r)
+            else if (error instanceof ServerError)
               reason = "ServerError";
-            else if (error instanceof c.b.b.j)
+            else if (error instanceof NetworkError)
               reason = "NetworkError";
-            else if (error instanceof c.b.b.d_2)
+            else if (error instanceof ClientError)
               reason = "ClientError";
-            else if (error instanceof c.b.b.m)
+            else if (error instanceof ParseError)
               reason = "ParseError";
-            else if (error instanceof c.b.b.s)
+            else if (error instanceof TimeoutError)
               reason = "TimeoutError";
             Toast.makeText(((ForgetPasswordSelectionActivity$OtpResponseListener) listener).this$0, reason, Toast.LENGTH_SHORT).show();
           }
         }) {
           @Override
-          public Map<String, String> j() throws c.b.b.a_2 {
+          public Map<String, String> getHeaders() throws AuthFailureError {
             // The email is sent as a header. IsNewUser is always false in this flow.
             Map<String, String> headers = new HashMap<>();
             headers.put("Username", "YOUR_API_USERNAME");

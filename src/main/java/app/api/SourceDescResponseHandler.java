@@ -7,7 +7,7 @@ import com.draladex.commuter.activity.PlanJourney$SourceDescListener;
 import com.draladex.commuter.api.bean.GetSourceDescBusesInfo;
 
 import app.common.StringUtils;
-import c.b.b.p.b_2;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Parses the source-to-destination buses reply into GetSourceDescBusesInfo items. The callback
  * must be a PlanJourney$SourceDescListener, since every branch casts it.
  */
-public class SourceDescResponseHandler implements b_2 {
+public class SourceDescResponseHandler implements Response.Listener {
   public final SourceDescTask task;
   public final SourceDescTask.SourceDescCallback callback;
 
@@ -28,7 +28,7 @@ public class SourceDescResponseHandler implements b_2 {
   }
 
   @Override
-  public void a(Object object) {
+  public void onResponse(Object object) {
     String response = (String) object;
     Log.d("Response sour desc : ", response);
     // The dialog is dismissed before parsing, so it closes on every outcome, including a null

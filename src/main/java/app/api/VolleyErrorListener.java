@@ -2,7 +2,15 @@ package app.api;
 
 import android.view.View;
 
-public class VolleyErrorListener implements c.b.b.p.a_2 {
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+
+public class VolleyErrorListener implements Response.ErrorListener {
     public final VolleyJsonRequest request;
 
     public VolleyErrorListener(VolleyJsonRequest request) {
@@ -10,7 +18,7 @@ public class VolleyErrorListener implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         // The dialog is dismissed only if it is showing. Otherwise the progress bar is hidden,
         // even when showProgress was set.
         if (request.progressDialog != null && request.showProgress && request.progressDialog.isShowing()) {
@@ -22,14 +30,14 @@ public class VolleyErrorListener implements c.b.b.p.a_2 {
         }
 
         System.out.println("Error: " + error.getMessage());
-        // Type s maps to Timeout, j or l map to NetworkError unless also r or a_2, and everything
-        // else stays ServerError.
+        // TimeoutError maps to Timeout, NetworkError or NoConnectionError map to NetworkError unless
+        // also ServerError or AuthFailureError, and everything else stays ServerError.
         String errorType = "ServerError";
 
-        if (error instanceof c.b.b.s) {
+        if (error instanceof TimeoutError) {
             errorType = "Timeout";
-        } else if (!(error instanceof c.b.b.r || error instanceof c.b.b.a_2)
-                && (error instanceof c.b.b.j || error instanceof c.b.b.l)) {
+        } else if (!(error instanceof ServerError || error instanceof AuthFailureError)
+                && (error instanceof NetworkError || error instanceof NoConnectionError)) {
             errorType = "NetworkError";
         }
         // The url is passed as the second argument.

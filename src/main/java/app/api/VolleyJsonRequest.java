@@ -11,6 +11,12 @@ import org.json.JSONObject;
 
 import app.util.SessionHelper;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
 /**
  * The request is built and queued inside the constructor. There is no separate execute step.
  */
@@ -49,14 +55,14 @@ public class VolleyJsonRequest extends BaseApiTask {
             }
         }
         if (SessionHelper.isNetworkAvailable(context)) {
-            c.b.b.o queue = b.h.b.f_2.I(context);
+            RequestQueue queue = Volley.newRequestQueue(context);
 
-            c.b.b.n volleyRequest = new c.b.b.v.k(requestMethod, url, params,
+            Request volleyRequest = new JsonObjectRequest(requestMethod, url, params,
                     new VolleySuccessListener(this), new VolleyErrorListener(this));
 
-            volleyRequest.m = new c.b.b.e_2(60000, 1, 1.0f);
-            volleyRequest.j_2 = false;
-            queue.a(volleyRequest);
+            volleyRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+            volleyRequest.setShouldCache(false);
+            queue.add(volleyRequest);
             // The dialog is shown only after the request has been queued.
             if (progressDialog != null && showProgress) {
                 progressDialog.show();

@@ -2,9 +2,11 @@ package app.api;
 
 import android.view.View;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
-public class VolleySuccessListener implements c.b.b.p.b_2 {
+public class VolleySuccessListener implements Response.Listener {
     public final VolleyJsonRequest request;
 
     public VolleySuccessListener(VolleyJsonRequest request) {
@@ -12,7 +14,7 @@ public class VolleySuccessListener implements c.b.b.p.b_2 {
     }
 
     @Override
-    public void a(Object object) {
+    public void onResponse(Object object) {
         JSONObject response = (JSONObject) object;
         // With showProgress set, the dialog is dismissed. Otherwise the progress bar is hidden.
         if (request.progressDialog != null) {

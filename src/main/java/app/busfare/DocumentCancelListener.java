@@ -10,9 +10,9 @@ import com.draladex.commuter.activity.bus_fare.BusFareDocumentWebViewActivity;
  */
 public class DocumentCancelListener implements DialogInterface.OnClickListener {
 
-    public final h.a.b_2 mCallback;
+    public final permissions.dispatcher.PermissionRequest mCallback;
 
-    public DocumentCancelListener(BusFareDocumentWebViewActivity activity, h.a.b_2 callback) {
+    public DocumentCancelListener(BusFareDocumentWebViewActivity activity, permissions.dispatcher.PermissionRequest callback) {
         this.mCallback = callback;
     }
 

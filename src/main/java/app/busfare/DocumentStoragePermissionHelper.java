@@ -15,9 +15,9 @@ public final class DocumentStoragePermissionHelper {
     /**
      * Single static slot, so a newer pending document download overwrites an older one.
      */
-    public static h.a.a_2 pendingCallback;
+    public static permissions.dispatcher.GrantableRequest pendingCallback;
 
-    public static final class PendingDocumentStoragePermission implements h.a.a_2 {
+    public static final class PendingDocumentStoragePermission implements permissions.dispatcher.GrantableRequest {
         public final String fileUrl;
         public final String filename;
         /**
@@ -33,15 +33,15 @@ public final class DocumentStoragePermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             BusFareDocumentWebViewActivity act = activityWeakReference.get();
             if (act == null) return;
             // Passes code 1, unlike the 0 used by the fare circular helper.
-            b.h.b.a_2.c(act, storagePermissions, 1);
+            androidx.core.app.ActivityCompat.requestPermissions(act, storagePermissions, 1);
         }
 
         @Override
-        public void b() {
+        public void grant() {
             BusFareDocumentWebViewActivity act = activityWeakReference.get();
             if (act == null) return;
             // Goes through downloadFile, not downloadPdf, using the URL and name captured at

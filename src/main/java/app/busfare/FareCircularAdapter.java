@@ -13,6 +13,9 @@ import com.draladex.R;
 import com.draladex.commuter.activity.bus_fare.BusFareActivity;
 import com.draladex.commuter.api.bean.FareCircularDataResponse;
 
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
+
 import java.util.List;
 
 /**
@@ -59,7 +62,7 @@ public class FareCircularAdapter extends RecyclerView.Adapter {
             super(itemView);
             // The binding's click handler is this holder, so both the title and the download view
             // reach onClick below.
-            binding = (ImageTextBinding) b.k.d_2.a(itemView);
+            binding = (ImageTextBinding) androidx.databinding.DataBindingUtil.bind(itemView);
             binding.setClickHandler(this);
         }
 
@@ -81,7 +84,7 @@ public class FareCircularAdapter extends RecyclerView.Adapter {
                     String filename = response.getNotificationtitle();
                     String[] permissions = StoragePermissionHelper.storagePermissions;
                     // Downloading needs storage permission: explain why first when required, else ask directly
-                    if (h.a.c_2.a(activity, permissions)) {
+                    if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
                         // Permission already held: download at once and store no pending state.
                         activity.downloadPdf(fileUrl, filename);
                     } else {
@@ -89,18 +92,18 @@ public class FareCircularAdapter extends RecyclerView.Adapter {
                         // pendingCallback whichever route follows.
                         StoragePermissionHelper.pendingCallback =
                                 new StoragePermissionHelper.PendingStoragePermission(activity, fileUrl, filename);
-                        if (h.a.c_2.b(activity, permissions)) {
-                            h.a.a_2 request = StoragePermissionHelper.pendingCallback;
-                            b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
-                            builder.b(R.string.write_permission_storage_rationale);
-                            // Grant calls the pending callback's a(), which passes code 0. Cancel
+                        if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
+                            GrantableRequest request = StoragePermissionHelper.pendingCallback;
+                            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                            builder.setMessage(R.string.write_permission_storage_rationale);
+                            // Grant calls the pending callback's proceed(), which passes code 0. Cancel
                             // calls its empty cancel(), which leaves pendingCallback set.
-                            builder.e(R.string.grant, new PermissionGrantListener(activity, request));
-                            builder.c(R.string.cancel, new PermissionCancelListener(activity, request));
-                            builder.h();
+                            builder.setPositiveButton(R.string.grant, new PermissionGrantListener(activity, request));
+                            builder.setNegativeButton(R.string.cancel, new PermissionCancelListener(activity, request));
+                            builder.show();
                         } else {
-                            // Same code 0 as PendingStoragePermission.a().
-                            b.h.b.a_2.c(activity, permissions, 0);
+                            // Same code 0 as PendingStoragePermission.proceed().
+                            androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, 0);
                         }
                     }
                     break;

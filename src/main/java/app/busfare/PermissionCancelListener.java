@@ -9,9 +9,9 @@ import com.draladex.commuter.activity.bus_fare.BusFareActivity;
  */
 public class PermissionCancelListener implements DialogInterface.OnClickListener {
 
-    public final h.a.b_2 mCallback;
+    public final permissions.dispatcher.PermissionRequest mCallback;
 
-    public PermissionCancelListener(BusFareActivity activity, h.a.b_2 callback) {
+    public PermissionCancelListener(BusFareActivity activity, permissions.dispatcher.PermissionRequest callback) {
         this.mCallback = callback;
     }
 

@@ -5,18 +5,18 @@ import android.content.DialogInterface;
 import com.draladex.commuter.activity.bus_fare.BusFareActivity;
 
 /**
- * Forwards a dialog button click to the callback's a(). The activity argument is not stored.
+ * Forwards a dialog button click to the callback's proceed(). The activity argument is not stored.
  */
 public class PermissionGrantListener implements DialogInterface.OnClickListener {
 
-    public final h.a.b_2 mCallback;
+    public final permissions.dispatcher.PermissionRequest mCallback;
 
-    public PermissionGrantListener(BusFareActivity activity, h.a.b_2 callback) {
+    public PermissionGrantListener(BusFareActivity activity, permissions.dispatcher.PermissionRequest callback) {
         this.mCallback = callback;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        mCallback.a();
+        mCallback.proceed();
     }
 }

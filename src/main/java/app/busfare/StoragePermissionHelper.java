@@ -15,9 +15,9 @@ public final class StoragePermissionHelper {
     /**
      * Single static slot, so each new pending download replaces the previous one.
      */
-    public static h.a.a_2 pendingCallback;
+    public static permissions.dispatcher.GrantableRequest pendingCallback;
 
-    public static final class PendingStoragePermission implements h.a.a_2 {
+    public static final class PendingStoragePermission implements permissions.dispatcher.GrantableRequest {
         public final String fileUrl;
         public final String filename;
         /**
@@ -33,16 +33,16 @@ public final class StoragePermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             BusFareActivity act = activityRef.get();
             if (act == null) return;
             // Passes code 0, the same value the adapter passes directly. The document helper uses
             // 1.
-            b.h.b.a_2.c(act, storagePermissions, 0);
+            androidx.core.app.ActivityCompat.requestPermissions(act, storagePermissions, 0);
         }
 
         @Override
-        public void b() {
+        public void grant() {
             BusFareActivity act = activityRef.get();
             if (act == null) return;
             // Uses the URL and title captured when the download was tapped.

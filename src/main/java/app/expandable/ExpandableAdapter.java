@@ -22,14 +22,14 @@ import java.util.List;
  * @param <GVH> a class that extends {@link ClickableViewHolder} For group item
  */
 public abstract class ExpandableAdapter<GVH extends ClickableViewHolder, CVH extends GroupViewHolder>
-        extends RecyclerView.e_2 implements GroupListener, ChildListener {
+        extends RecyclerView.Adapter implements GroupListener, ChildListener {
 
   public FlatPositionMapper groups;
   public ExpandableAdapterPair helper;
 
   /**
    * The same FlatPositionMapper is shared with helper, so expanded state changed through helper
-   * shows up in a() and d() here.
+   * shows up in getItemCount() and onBindViewHolder() here.
    */
   public ExpandableAdapter(List<? extends ExpandableGroup> groups) {
     this.groups = new FlatPositionMapper(groups);
@@ -40,7 +40,7 @@ public abstract class ExpandableAdapter<GVH extends ClickableViewHolder, CVH ext
    * @return total number of items (groups and expanded children)
    */
   @Override
-  public int a() {
+  public int getItemCount() {
     // Total is the sum of flat sizes. For example, sizes 1 and 4 give 5.
     FlatPositionMapper groups = this.groups;
     int count = 0;
@@ -50,12 +50,12 @@ public abstract class ExpandableAdapter<GVH extends ClickableViewHolder, CVH ext
     return count;
   }
 
-  @Override public int b(int flatIndex) {
+  @Override public int getItemViewType(int flatIndex) {
     return groups.getPosition(flatIndex).type;
   }
 
-  @Override public RecyclerView.z e(ViewGroup parent, int viewType) {
-    RecyclerView.z viewHolder = null;
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    RecyclerView.ViewHolder viewHolder = null;
     // View type 1 is a child and 2 is a group. Any other value throws. Only group holders get this
     // adapter as listener.
     switch (viewType) {
@@ -73,7 +73,7 @@ public abstract class ExpandableAdapter<GVH extends ClickableViewHolder, CVH ext
   }
 
   @Override
-  public void d(RecyclerView.z holder, int flatPosition) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int flatPosition) {
     ExpandableListPosition listPosition = groups.getPosition(flatPosition);
     ExpandableGroup group = groups.groupList.get(listPosition.groupPos);
 
@@ -100,14 +100,14 @@ public abstract class ExpandableAdapter<GVH extends ClickableViewHolder, CVH ext
   }
 
   /**
-   * Called when RecyclerView needs a new child {@link RecyclerView.z} of the given type to represent an item.
+   * Called when RecyclerView needs a new child {@link RecyclerView.ViewHolder} of the given type to represent an item.
    *
    * @return A new view holder that holds a View for an item.
    */
   public abstract CVH onCreateChildViewHolder(ViewGroup parent, int viewType);
 
   /**
-   * Called when RecyclerView needs a new {@link RecyclerView.z} of the given type to represent an item.
+   * Called when RecyclerView needs a new {@link RecyclerView.ViewHolder} of the given type to represent an item.
    *
    * @return A new view holder that holds a View for an item.
    */
@@ -158,13 +158,13 @@ public abstract class ExpandableAdapter<GVH extends ClickableViewHolder, CVH ext
                 .get(pos.groupPos)
                 .getItemCount();
         //Refresh the group item just before the children
-        RecyclerView.e_2 adapter = (ExpandableAdapter) helper.listener;
+        RecyclerView.Adapter adapter = (ExpandableAdapter) helper.listener;
         // The cast relies on the listener being this adapter, which the constructor passes in.
-        adapter.c(flatStartPos - 1);
+        adapter.notifyItemChanged(flatStartPos - 1);
         //Start after startPosition and remove nItems
         if (noOfAssessments > 0) {
           // Skipped for groups without children, where the range would be empty.
-          adapter.b_4.d(flatStartPos, noOfAssessments);
+          adapter.notifyItemRangeRemoved(flatStartPos, noOfAssessments);
         }
       }
     } else {
@@ -182,11 +182,11 @@ public abstract class ExpandableAdapter<GVH extends ClickableViewHolder, CVH ext
                 .get(pos.groupPos)
                 .getItemCount();
         //Refresh the group item just before the children
-        RecyclerView.e_2 adapter = (ExpandableAdapter) helper.listener;
-        adapter.c(flatStartPos - 1);
+        RecyclerView.Adapter adapter = (ExpandableAdapter) helper.listener;
+        adapter.notifyItemChanged(flatStartPos - 1);
         //Start after startPosition and add nItems
         if (noOfAssessments > 0) {
-          adapter.b_4.c(flatStartPos, noOfAssessments);
+          adapter.notifyItemRangeInserted(flatStartPos, noOfAssessments);
         }
       }
     }

@@ -31,7 +31,7 @@ public abstract class ExpandableTypedAdapter<GVH extends ClickableViewHolder, CV
      * Child types come from the group, so every group must be a CommonTransactionHistory or a
      * ClassCastException is thrown. A child type of 2 would be created and bound as a group.
      */
-    @Override public int b(int flatIndex) {
+    @Override public int getItemViewType(int flatIndex) {
         ExpandableListPosition listPosition = groups.getPosition(flatIndex);
         ExpandableGroup group = groups.groupList.get(listPosition.groupPos);
 
@@ -47,8 +47,8 @@ public abstract class ExpandableTypedAdapter<GVH extends ClickableViewHolder, CV
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
-        RecyclerView.z viewHolder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         // Type 2 is always the group. Any other type is accepted only when isChildType approves
         // it.
         if(viewType == 2){
@@ -63,12 +63,12 @@ public abstract class ExpandableTypedAdapter<GVH extends ClickableViewHolder, CV
     }
 
     @Override
-    public void d(RecyclerView.z holder, int flatPosition) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int flatPosition) {
         ExpandableListPosition listPosition = groups.getPosition(flatPosition);
         ExpandableGroup group = groups.groupList.get(listPosition.groupPos);
 
-        // b is evaluated up to twice per bind, recomputing the position each time.
-        if (b(flatPosition) == 2) {
+        // getItemViewType is evaluated up to twice per bind, recomputing the position each time.
+        if (getItemViewType(flatPosition) == 2) {
             GVH groupViewHolder = (GVH) holder;
             onBindGroupViewHolder(groupViewHolder, flatPosition, group);
             if (isGroupExpanded(group)) {
@@ -76,7 +76,7 @@ public abstract class ExpandableTypedAdapter<GVH extends ClickableViewHolder, CV
             } else {
                 groupViewHolder.collapse();
             }
-        } else if (isChildType(b(flatPosition))){
+        } else if (isChildType(getItemViewType(flatPosition))){
             CVH childViewHolder = (CVH) holder;
             onBindChildViewHolder(childViewHolder, flatPosition, group,
                     listPosition.childPos);

@@ -14,15 +14,17 @@ import com.draladex.commuter.api.bean.FavouriteItemResponse;
 
 import java.util.HashMap;
 
+import androidx.appcompat.app.AlertDialog;
+
 public class GrievanceRemarksDialogListener implements DialogInterface.OnShowListener{
 
     public final MyGrievanceActivity activity;
-    public final b.b.c.g_2 alertBuilder;
+    public final AlertDialog alertBuilder;
     public final RemarksBindingBase binding;
     public final int ticketId;
 
     public GrievanceRemarksDialogListener(MyGrievanceActivity activity,
-                                          b.b.c.g_2 alertBuilder,
+                                          AlertDialog alertBuilder,
                                           RemarksBindingBase binding,
                                           int ticketId) {
         this.activity = activity;

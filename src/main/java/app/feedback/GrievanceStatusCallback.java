@@ -12,6 +12,8 @@ import com.draladex.R;
 import com.draladex.commuter.activity.grievance.MyGrievanceActivity;
 import com.draladex.commuter.api.bean.FavouriteItemResponse;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * Handles the reply to a ticket status update by reloading the ticket list and confirming in a
  * dialog.
@@ -40,9 +42,9 @@ public class GrievanceStatusCallback implements ApiClient.ObjectCallback{
         activity.loadTickets();
         Dialog dialog = new Dialog(activity);
 
-        SuccessDialogBinding binding = (SuccessDialogBinding) b.k.d_2.a(
+        SuccessDialogBinding binding = (SuccessDialogBinding) DataBindingUtil.bind(
                 LayoutInflater.from(activity).inflate(R.layout.dialog_success, null, false));
-        dialog.setContentView(binding.g);
+        dialog.setContentView(binding.getRoot());
         binding.setFooter(activity.getString(R.string.my_grievance));
         binding.setBody(activity.getString(R.string.your_grievance_reopen));
         binding.setHeader(activity.getString(R.string.okay));

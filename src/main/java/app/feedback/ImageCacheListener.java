@@ -4,8 +4,9 @@ import android.graphics.Bitmap;
 import android.util.LruCache;
 
 import com.draladex.commuter.activity.grievance.ShowImageActivity;
+import com.android.volley.toolbox.ImageLoader;
 
-public class ImageCacheListener implements c.b.b.v.i_2.c_2{
+public class ImageCacheListener implements ImageLoader.ImageCache{
 
     /**
      * sizeOf is not overridden, so the size counts entries and at most 10 bitmaps are kept.

@@ -4,14 +4,16 @@ import android.content.DialogInterface;
 
 import com.draladex.commuter.activity.grievance.RaiseTicketActivity;
 
+import permissions.dispatcher.PermissionRequest;
+
 /**
  * Passes the dialog button click on to the callback's cancel.
  */
 public class PermissionCancelListener implements DialogInterface.OnClickListener  {
 
-    public final h.a.b_2 callback;
+    public final PermissionRequest callback;
 
-    public PermissionCancelListener(RaiseTicketActivity activity, h.a.b_2 callback) {
+    public PermissionCancelListener(RaiseTicketActivity activity, PermissionRequest callback) {
         this.callback = callback;
     }
 

@@ -4,14 +4,16 @@ import android.content.DialogInterface;
 
 import com.draladex.commuter.activity.grievance.RaiseTicketActivity;
 
+import permissions.dispatcher.PermissionRequest;
+
 /**
  * Passes the dialog button click on to the callback's a().
  */
 public class PermissionRetryListener implements DialogInterface.OnClickListener {
 
-    public final h.a.b_2 callback;
+    public final PermissionRequest callback;
 
-    public PermissionRetryListener(RaiseTicketActivity activity, h.a.b_2 callback) {
+    public PermissionRetryListener(RaiseTicketActivity activity, PermissionRequest callback) {
         this.callback = callback;
     }
 

@@ -6,6 +6,10 @@ import com.draladex.commuter.activity.grievance.RaiseTicketActivity;
 
 import java.lang.ref.WeakReference;
 
+import androidx.core.app.ActivityCompat;
+
+import permissions.dispatcher.PermissionRequest;
+
 public final class StoragePermissions {
 
     /**
@@ -13,7 +17,7 @@ public final class StoragePermissions {
      */
     public static final String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
 
-    public static final class StoragePermissionRequest implements h.a.b_2 {
+    public static final class StoragePermissionRequest implements PermissionRequest {
         /**
          * A weak reference keeps a pending request from holding the activity alive.
          */
@@ -30,7 +34,7 @@ public final class StoragePermissions {
             if (activity == null) {
                 return;
             }
-            b.h.b.a_2.c(activity, storagePermissions, 4);
+            ActivityCompat.c(activity, storagePermissions, 4);
         }
 
         @Override

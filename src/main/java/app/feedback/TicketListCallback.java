@@ -3,6 +3,7 @@ package app.feedback;
 import app.adapter.TypeListAdapter;
 
 import com.draladex.commuter.activity.grievance.RaiseTicketActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Holds the screen, title and item it was given; it declares no method of its own.
@@ -11,9 +12,9 @@ public class TicketListCallback  implements TypeListAdapter.TypeSelectionListene
 
     public final RaiseTicketActivity activity;
     public final String title;
-    public final c.e.a.b.f.b_2 item;
+    public final BottomSheetDialog item;
 
-    public TicketListCallback(RaiseTicketActivity activity, String title, c.e.a.b.f.b_2 item) {
+    public TicketListCallback(RaiseTicketActivity activity, String title, BottomSheetDialog item) {
         this.activity = activity;
         this.title = title;
         this.item = item;

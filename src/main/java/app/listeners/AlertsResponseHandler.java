@@ -28,7 +28,7 @@ public class AlertsResponseHandler implements ApiClient.JsonCallback {
     }
     
     @Override
-    public void onError(final String message, final String apiUrl) {
+    public void showError(final String message, final String apiUrl) {
         // Any request error shows the no-notification text and hides the list.
         ViewUtils.logError("apiName : ", apiUrl, " errorMessage : ", message, System.out);
         this.activity.noNotificationText.setVisibility(View.VISIBLE);
@@ -36,7 +36,7 @@ public class AlertsResponseHandler implements ApiClient.JsonCallback {
     }
     
     @Override
-    public void onSuccess(final JSONObject payload, final String requestName) {
+    public void onResponse(final JSONObject payload, final String requestName) {
         // Any exception, including a missing or non-array "data", is swallowed and leaves both
         // views unchanged.
         try {
@@ -56,8 +56,8 @@ public class AlertsResponseHandler implements ApiClient.JsonCallback {
                 // Each successful response installs a new adapter, layout manager and animator.
                 final LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(this.activity);
                 this.activity.alertsList.setLayoutManager(verticalLayoutManager);
-                this.activity.alertsList.setItemAnimator(new b.u.b.k());
-                alertsAdapter.b_4.a();
+                this.activity.alertsList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+                alertsAdapter.notifyDataSetChanged();
             } else {
                 this.activity.noNotificationText.setVisibility(View.VISIBLE);
                 this.activity.alertsList.setVisibility(View.GONE);

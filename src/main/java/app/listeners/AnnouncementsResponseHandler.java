@@ -32,7 +32,7 @@ public class AnnouncementsResponseHandler implements ApiClient.TypedCallback<Lis
             this.activity.announcementsList.setAdapter(announcementAdapter);
             ViewUtils.setupRecycler(this.activity.announcementsList);
             // The adapter is installed and the recycler set up before this call.
-            announcementAdapter.b_4.a();
+            announcementAdapter.notifyDataSetChanged();
         } else {
             this.activity.noAnnouncementsText.setVisibility(View.VISIBLE);
             this.activity.announcementsList.setVisibility(View.GONE);

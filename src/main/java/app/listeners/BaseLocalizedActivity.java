@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.util.SessionHelper;
 
-public class BaseLocalizedActivity extends b.b.c.h_2 {
+public class BaseLocalizedActivity extends androidx.appcompat.app.AppCompatActivity {
     public Context hostActivity;
 
     @Override

@@ -31,7 +31,7 @@ public class BusTimeTableListener implements ApiClient.TypedCallback<List<BuTime
     }
 
     @Override
-    public void onResponse(GenericApiResponse<List<BuTimeTableList>> response, String apiUrl) {
+    public void onSuccess(GenericApiResponse<List<BuTimeTableList>> response, String apiUrl) {
 
         List<BuTimeTableList> buTimeTableLists = response.getData();
         // A null data list counts as empty and shows the text view.

@@ -21,7 +21,7 @@ public class FareApiListener implements JsonApiRequest.FareResponseCallback {
     }
 
     @Override
-    public void showFareError(String errorMsg, String apiName) {
+    public void onError(String errorMsg, String apiName) {
         ViewUtils.logApiName("apiName : ", apiName, System.out);
         activity.loadingView.setVisibility(View.GONE);
     }
@@ -31,7 +31,7 @@ public class FareApiListener implements JsonApiRequest.FareResponseCallback {
      * Otherwise, clears the stored fare and shows "0".
      */
     @Override
-    public void handleFareResponse(JSONObject data, String apiName) {
+    public void onSuccess(JSONObject data, String apiName) {
         System.out.println(apiName + " : " + data);
         // A null reply changes nothing on screen.
         if (data != null) {

@@ -44,8 +44,8 @@ public class FavouriteCheckListener implements CompoundButton.OnCheckedChangeLis
                 favouriteMaster.setModifiedon(currentTime);
 
                 // init runs before Holder.instance is read.
-                FavouriteRepository.init(this.activity);
-                final FavouriteRepository db = FavouriteRepository.Holder.instance;
+                FavouriteRepository.getInstance(this.activity);
+                final FavouriteRepository db = FavouriteRepository.RepositoryHolder.instance;
                 final int count = db.countFavourites(favouriteMaster);
                 // A matching favourite is never inserted twice. The exists toast shows only when
                 // favouriteId is empty.
@@ -54,7 +54,7 @@ public class FavouriteCheckListener implements CompoundButton.OnCheckedChangeLis
                         Toast.makeText(this.activity, this.activity.getString(R.string.fav_trip_exists_msg), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    FavouriteRepository.init(this.activity);
+                    FavouriteRepository.getInstance(this.activity);
                     final long insertResult = db.insertFavourite(favouriteMaster);
                     // Only a positive insert result shows the success toast; otherwise nothing is
                     // shown.
@@ -69,9 +69,9 @@ public class FavouriteCheckListener implements CompoundButton.OnCheckedChangeLis
             this.activity.favouriteCheckBox.setChecked(false);
             if (RMTSPaymentActivity.hasValidStops(this.activity)) {
                 if (this.activity.fromStop != null && this.activity.toStop != null) {
-                    FavouriteRepository.init(this.activity);
+                    FavouriteRepository.getInstance(this.activity);
                     // Deletion matches on the from and to station ids only.
-                    final int deleteCount = FavouriteRepository.Holder.instance.deleteByFromToLocation(this.activity.fromStop.getStationID(), this.activity.toStop.getStationID());
+                    final int deleteCount = FavouriteRepository.RepositoryHolder.instance.deleteByFromToLocation(this.activity.fromStop.getStationID(), this.activity.toStop.getStationID());
                     if (deleteCount > 0) {
                         Toast.makeText(this.activity, this.activity.getString(R.string.trip_remove_msg), Toast.LENGTH_SHORT).show();
                     }

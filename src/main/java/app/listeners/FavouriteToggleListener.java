@@ -48,7 +48,7 @@ public class FavouriteToggleListener implements CompoundButton.OnCheckedChangeLi
                 // getInstance runs before RepositoryHolder.INSTANCE is read, and the return value
                 // of the call is not used.
                 FavouriteRepository.getInstance(activity);
-                FavouriteRepository favouriteRepositoryObj = FavouriteRepository.RepositoryHolder.INSTANCE;
+                FavouriteRepository favouriteRepositoryObj = FavouriteRepository.RepositoryHolder.instance;
                 int countRoutes = favouriteRepositoryObj.countFavourites(favouriteMaster);
 
                 // An existing match is not inserted again. The "already exists" toast is skipped
@@ -74,7 +74,7 @@ public class FavouriteToggleListener implements CompoundButton.OnCheckedChangeLi
             if (PaymentActivity.hasBothStations(activity) && (activity.fromStation != null && activity.toStation != null)) {
                 FavouriteRepository.getInstance(activity);
                 // Deletion matches only on the two station ids.
-                int deletedRows = FavouriteRepository.RepositoryHolder.INSTANCE.deleteByFromToLocation(activity.fromStation.getStationID(), activity.toStation.getStationID());
+                int deletedRows = FavouriteRepository.RepositoryHolder.instance.deleteByFromToLocation(activity.fromStation.getStationID(), activity.toStation.getStationID());
                 if (deletedRows > 0) {
                     Toast.makeText(activity, activity.getString(R.string.trip_remove_msg), Toast.LENGTH_SHORT).show();
                 }

@@ -19,7 +19,7 @@ public class FeedbackApiListener implements ApiClient.StringCallback {
     }
 
     @Override
-    public void showError(String apiUrl, String errorMesage) {
+    public void onError(String apiUrl, String errorMesage) {
         Toast.makeText(activity, activity.getResources().getString(R.string.problem_occured_try_again), Toast.LENGTH_SHORT).show();
     }
 
@@ -28,7 +28,7 @@ public class FeedbackApiListener implements ApiClient.StringCallback {
      * result.
      */
     @Override
-    public void handleFeedbackResponse(String response, String apiUrl) {
+    public void onSuccess(String response, String apiUrl) {
         try {
             if (StringUtils.isJsonValid(response)) {
                 JSONArray jsonArray = new JSONArray(response);

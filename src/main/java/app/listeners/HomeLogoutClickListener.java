@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.util.EncryptedPreferences;
 import app.util.SessionHelper;
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 import com.draladex.commuter.activity.HomeActivity;
 
 /**
@@ -14,9 +14,9 @@ import com.draladex.commuter.activity.HomeActivity;
  */
 public class HomeLogoutClickListener implements View.OnClickListener {
     public final HomeActivity activity;
-    public final g_2 dialog;
+    public final AlertDialog dialog;
 
-    public HomeLogoutClickListener(HomeActivity activity, g_2 dialog) {
+    public HomeLogoutClickListener(HomeActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

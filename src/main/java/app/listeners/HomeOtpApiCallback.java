@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.api.VolleyJsonRequest;
 import app.util.AppUtils;
 import app.util.ToastHelper;
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 import helpers.ViewUtils;
 import com.google.gson.Gson;
 import com.draladex.R;
@@ -39,13 +39,13 @@ public class HomeOtpApiCallback implements VolleyJsonRequest.VolleyJsonCallback 
             if (!TextUtils.equals(((GetOtpModal.GetOtp) objs.getData().get(0)).getToken(), AppUtils.getAndroidId(activity))) {
                 // Token belongs to another device: ask the user to log in again
                 String alertMessage = activity.getResources().getString(R.string.login_again_and_verify_device);
-                g_2.a_2 builder = new g_2.a_2(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View view = activity.getLayoutInflater().inflate(R.layout.acc_activate_dialog, null);
-                builder.g(view);
-                builder.a.k = false;
+                builder.setView(view);
+                builder.setCancelable(false);
                 Button okButton = (Button) view.findViewById(R.id.dialog_btnok);
                 TextView messageText = (TextView) view.findViewById(R.id.alertMsgTxt);
-                g_2 dialog = builder.a();
+                AlertDialog dialog = builder.create();
                 // An empty resource string leaves the layout's default message text.
                 if (!TextUtils.isEmpty(alertMessage)) {
                     messageText.setText(alertMessage);

@@ -32,7 +32,7 @@ public class LastWeekPunctualityListener implements ApiClient.ObjectCallback {
     }
 
     @Override
-    public void onResponse(ApiStatus response, String apiUrl) {
+    public void onSuccess(ApiStatus response, String apiUrl) {
         if (null != response && response.isIssuccess()) {
             GetAllStationsFromScheduleNoResponse status = (GetAllStationsFromScheduleNoResponse) response;
             List<StationsInfo> stationsInfoList = status.getData();

@@ -31,12 +31,12 @@ public class LiveLocationApiListener implements ApiClient.ObjectCallback {
     }
 
     @Override
-    public void showError(String errorMessage, String apiUrl) {
+    public void onError(String errorMessage, String apiUrl) {
         ToastHelper.showToast(activity, errorMessage);
     }
 
     @Override
-    public void drawRoutePoints(ApiStatus status, String apiUrl) {
+    public void onSuccess(ApiStatus status, String apiUrl) {
         // The status must be a GenericApiResponse whose data is the raw JSON array text. Any other
         // type throws ClassCastException.
         GenericApiResponse apiResponse = (GenericApiResponse) status;

@@ -28,7 +28,7 @@ public class LiveLocationListener implements ApiClient.ObjectCallback {
     }
 
     @Override
-    public void onResponse(ApiStatus status, String apiUrl) {
+    public void onSuccess(ApiStatus status, String apiUrl) {
         if (null != status && status.isIssuccess()) {
             VehicleLiveLocationResponse liveLocResponse = (VehicleLiveLocationResponse) status;
             // Only the first entry is used; later ones are ignored.

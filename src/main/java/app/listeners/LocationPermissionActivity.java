@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -83,34 +82,29 @@ public abstract class LocationPermissionActivity extends AppCompatActivity imple
                     || ActivityCompat.shouldShowRequestPermissionRationale(context, locationPermissions[1])) {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
-                AlertController.AlertParams params = builder.a;
-                params.d = "Need GPS Permission";
-                params.f = "CityBus need location permission to show your current location.";
-                params.g = "Grant";
-                params.h = new DialogInterface.OnClickListener() {
+                builder.setTitle("Need GPS Permission");
+                builder.setMessage("CityBus need location permission to show your current location.");
+                builder.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         ActivityCompat.requestPermissions(context, locationPermissions, 105);
                     }
-                };
-                params.i = "Cancel";
-                params.j = new DialogInterface.OnClickListener() {
+                });
+                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                };
-                builder.h();
+                });
+                builder.show();
 
             } else {
                 if (prefs.getBoolean(locationPermissions[0], false)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
-                    AlertController.AlertParams params = builder.a;
-                    params.d = "Need GPS Permission";
-                    params.f = "CityBus need location permission to show your current location.";
-                    params.g = "Grant";
-                    params.h = new DialogInterface.OnClickListener() {
+                    builder.setTitle("Need GPS Permission");
+                    builder.setMessage("CityBus need location permission to show your current location.");
+                    builder.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
@@ -120,16 +114,15 @@ public abstract class LocationPermissionActivity extends AppCompatActivity imple
                             intent.setData(uri);
                             startActivityForResult(intent, 101);
                         }
-                    };
-                    params.i = "Cancel";
-                    params.j = new DialogInterface.OnClickListener() {
+                    });
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
                             finish();
                         }
-                    };
-                    builder.h();
+                    });
+                    builder.show();
 
                 } else {
                     ActivityCompat.requestPermissions(context, locationPermissions, 105);
@@ -166,11 +159,11 @@ public abstract class LocationPermissionActivity extends AppCompatActivity imple
 
         locationReceiver = new LocationReceiver();
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this)
-                .addApi(LocationServices.c_4)
+                .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this);
-        apiClient = builder.d();
-        apiClient.d();
+        apiClient = builder.build();
+        apiClient.connect();
 
         System.out.println("dev_onstart");
 
@@ -219,9 +212,9 @@ public abstract class LocationPermissionActivity extends AppCompatActivity imple
     public void onConnected(@Nullable Bundle bundle) {
 
         locationRequest = new LocationRequest();
-        locationRequest.d(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.c(30 * 1000);
-        locationRequest.b(5 * 1000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(30 * 1000);
+        locationRequest.setFastestInterval(5 * 1000);
 
         ArrayList<LocationRequest> locationRequests = new ArrayList<>();
         if (locationRequest != null) {
@@ -233,8 +226,8 @@ public abstract class LocationPermissionActivity extends AppCompatActivity imple
         boolean isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 
         if (!isGpsEnabled) {
-            Task<LocationSettingsResponse> result = new SettingsClient(this)
-                    .checkLocationSettings(new LocationSettingsRequest(locationRequests, true, false, null));
+            Task<LocationSettingsResponse> result = LocationServices.getSettingsClient(this)
+                    .checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).setAlwaysShow(true).build());
 
             result.addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
 
@@ -251,7 +244,7 @@ public abstract class LocationPermissionActivity extends AppCompatActivity imple
 
                     } catch (ApiException exception) {
 
-                        switch (exception.b.h) {
+                        switch (exception.getStatusCode()) {
 
                             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
 
@@ -260,7 +253,7 @@ public abstract class LocationPermissionActivity extends AppCompatActivity imple
                                     ResolvableApiException resolvable = (ResolvableApiException) exception;
                                     // Show the dialog by calling startResolutionForResult(),
                                     // and check the result in onActivityResult().
-                                    resolvable.b.startResolutionForResult(LocationPermissionActivity.this.context, 209);
+                                    resolvable.startResolutionForResult(LocationPermissionActivity.this.context, 209);
                                 } catch (IntentSender.SendIntentException e) {
                                     // Ignore the error.
                                 } catch (ClassCastException e) {
@@ -362,25 +355,22 @@ public abstract class LocationPermissionActivity extends AppCompatActivity imple
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-                        AlertController.AlertParams params = builder.a;
-                        params.d = "Need GPS permission";
-                        params.f = "CityBus need location permission to show your current location.";
-                        params.g = "Grant";
-                        params.h = new DialogInterface.OnClickListener() {
+                        builder.setTitle("Need GPS permission");
+                        builder.setMessage("CityBus need location permission to show your current location.");
+                        builder.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
 
                                 dialog.cancel();
                                 ActivityCompat.requestPermissions(context, locationPermissions, 105);
                             }
-                        };
-                        params.i = "Cancel";
-                        params.j = new DialogInterface.OnClickListener() {
+                        });
+                        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
                             }
-                        };
-                        builder.h();
+                        });
+                        builder.show();
 
                     } else {
 

@@ -4,16 +4,16 @@ import android.content.IntentSender;
 
 import com.draladex.commuter.activity.StopByRoute;
 
-import c.e.a.a.c.l.b_2;
-import c.e.a.a.c.l.h_2;
-import c.e.a.a.g.f_2;
-import c.e.a.a.k.c_2;
-import c.e.a.a.k.g_2;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Handles the outcome of the location settings check started from StopByRoute.
  */
-public class LocationSettingsListener implements c_2<f_2> {
+public class LocationSettingsListener implements OnCompleteListener<LocationSettingsResponse> {
 
     public final StopByRoute route;
 
@@ -22,20 +22,20 @@ public class LocationSettingsListener implements c_2<f_2> {
     }
 
     @Override
-    public void a(g_2<f_2> locationSettingsResult) {
+    public void onComplete(Task<LocationSettingsResponse> locationSettingsResult) {
         try {
-            f_2 response = locationSettingsResult.h(b_2.class);
-        } catch (b_2 exception) {
+            LocationSettingsResponse response = locationSettingsResult.getResult(ApiException.class);
+        } catch (ApiException exception) {
             // Only status code 6 gets a response; any other code is dropped without feedback.
-            switch (exception.b.h) {
+            switch (exception.getStatusCode()) {
                 case 6:
                     // A failed send or a cast failure is swallowed, so the user simply sees no
                     // prompt.
                     try {
                         // The location settings can be resolved: ask the user with request code 1.
-                        h_2 rae = (h_2) exception;
+                        ResolvableApiException rae = (ResolvableApiException) exception;
                         System.out.println("Call Request fotr GPS ");
-                        rae.b.c(route, 1);
+                        rae.startResolutionForResult(route, 1);
                     } catch (IntentSender.SendIntentException e) {
                         // Ignore the error.
                     } catch (ClassCastException e) {

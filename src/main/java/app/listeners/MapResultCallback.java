@@ -3,7 +3,7 @@ package app.listeners;
 import com.google.android.gms.common.api.Status;
 import com.draladex.commuter.activity.FullScreenStopsMapActivity;
 
-public class MapResultCallback implements c.e.a.a.c.l.j {
+public class MapResultCallback implements com.google.android.gms.common.api.ResultCallback {
     public final FullScreenStopsMapActivity activity;
     
     public MapResultCallback(final FullScreenStopsMapActivity activity) {
@@ -11,7 +11,7 @@ public class MapResultCallback implements c.e.a.a.c.l.j {
     }
     
     @Override
-    public void n(final c.e.a.a.c.l.i_2 result) {
+    public void onResult(final com.google.android.gms.common.api.Result result) {
         // The cast assumes the result is a Status; any other type throws ClassCastException.
         final Status status = (Status) result;
         // The flag is cleared on every result, whatever its status.

@@ -1,14 +1,12 @@
 package app.listeners;
 
 import android.os.Handler;
-import android.os.RemoteException;
 import android.os.SystemClock;
 import android.view.animation.Interpolator;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import c.e.a.a.h.i.e_2;
-import c.e.a.a.h.i.i_2;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Animates the moving marker between two points, one step per 16 ms, posted on the given handler.
@@ -18,11 +16,11 @@ public class MarkerAnimationRunnable implements Runnable {
     public final Interpolator interpolator;
     public final LatLng from;
     public final LatLng to;
-    public final e_2 marker;
+    public final Marker marker;
     public final Handler handler;
     public final boolean hideAtEnd;
 
-    public MarkerAnimationRunnable(long duration, Interpolator interpolator, LatLng from, LatLng to, e_2 movingMarker, Handler handler, boolean hideAtEnd) {
+    public MarkerAnimationRunnable(long duration, Interpolator interpolator, LatLng from, LatLng to, Marker movingMarker, Handler handler, boolean hideAtEnd) {
         this.duration = duration;
         this.interpolator = interpolator;
         this.from = from;
@@ -41,9 +39,9 @@ public class MarkerAnimationRunnable implements Runnable {
         float t = interpolator.getInterpolation((float) elapsed / 2000.0F);
         // Weight t applies to from and 1 - t applies to to. For example, t = 0.25 gives 0.25 of
         // from plus 0.75 of to.
-        double lng = t * from.c_4 + (1 - t) * to.c_4;
-        double lat = t * from.b + (1 - t) * to.b;
-        marker.d(new LatLng(lat, lng));
+        double lng = t * from.longitude + (1 - t) * to.longitude;
+        double lat = t * from.latitude + (1 - t) * to.latitude;
+        marker.setPosition(new LatLng(lat, lng));
         // The loop stops only once t reaches 1.0, so the interpolator must return at least 1.0 for
         // inputs past 1.
         if (t < 1.0) {
@@ -51,19 +49,11 @@ public class MarkerAnimationRunnable implements Runnable {
         } else {
             // At the end, hideAtEnd alone decides the marker's visibility.
             if (hideAtEnd) {
-                try {
-                    marker.a.setVisible(false);
-                } catch (RemoteException e) {
-                    // A RemoteException is rethrown wrapped in an unchecked exception rather than
-                    // swallowed.
-                    throw new i_2(e);
-                }
+                // A RemoteException is rethrown wrapped in an unchecked exception rather than
+                // swallowed.
+                marker.setVisible(false);
             } else {
-                try {
-                    marker.a.setVisible(true);
-                } catch (RemoteException e) {
-                    throw new i_2(e);
-                }
+                marker.setVisible(true);
             }
         }
     }

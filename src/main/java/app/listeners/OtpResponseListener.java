@@ -31,13 +31,13 @@ public class OtpResponseListener implements ApiClient.JsonCallback {
     }
 
     @Override
-    public void showApiError(String errorMessage, String apiName) {
+    public void showError(String errorMessage, String apiName) {
         ViewUtils.printLog("apiName : ", apiName, " errorMessage : ", errorMessage, System.out);
         ToastHelper.showToast(activity, activity.getResources().getString(R.string.problem_occured));
     }
 
     @Override
-    public void handleOtpResponse(JSONObject response, String apiName) {
+    public void onResponse(JSONObject response, String apiName) {
         try {
             // A missing "data" array, "message" or "issuccess" key ends the method here, with no
             // toast and no timer change.

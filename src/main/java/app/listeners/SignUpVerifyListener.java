@@ -89,7 +89,7 @@ public class SignUpVerifyListener implements View.OnClickListener {
                     }
                 };
                 if (SessionHelper.isNetworkAvailable(holder.context)) {
-                    RequestQueue requestQueue = b.h.b.f_2.I(holder.context);
+                    RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(holder.context);
                     RegisterRequest request = new RegisterRequest(holder, 1,
                             "https://mobileapi.example/V3/CITYAFCS_API/MobileAPI/InsertUserDetails",
                             new SignUpSuccessListener(holder, callback), new SignUpErrorListener(holder, callback),

@@ -3,7 +3,7 @@ package app.listeners;
 import com.google.android.gms.common.api.Status;
 import com.draladex.commuter.activity.StopByRoute;
 
-public class StopByRouteResultCallback implements c.e.a.a.c.l.j {
+public class StopByRouteResultCallback implements com.google.android.gms.common.api.ResultCallback {
     public final StopByRoute activity;
 
     public StopByRouteResultCallback(StopByRoute activity) {
@@ -11,7 +11,7 @@ public class StopByRouteResultCallback implements c.e.a.a.c.l.j {
     }
 
     @Override
-    public void n(c.e.a.a.c.l.i_2 result) {
+    public void onResult(com.google.android.gms.common.api.Result result) {
         Status status = (Status) result;
         // Marks location updates as requested whatever the result carries.
         activity.requestingLocationUpdates = Boolean.TRUE;

@@ -3,13 +3,13 @@ package app.listeners;
 import com.google.android.gms.common.api.Status;
 import com.draladex.commuter.activity.StopByRoute;
 
-import c.e.a.a.c.l.i_2;
-import c.e.a.a.c.l.j;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 
 /**
  * Marks location updates as stopped on the StopByRoute screen.
  */
-public class StopByRouteStatusListener implements j {
+public class StopByRouteStatusListener implements ResultCallback {
     public final StopByRoute route;
 
     public StopByRouteStatusListener(StopByRoute route) {
@@ -17,7 +17,7 @@ public class StopByRouteStatusListener implements j {
     }
 
     @Override
-    public void n(i_2 status) {
+    public void onResult(Result status) {
         final Status status1 = (Status) status;
         // The flag is cleared whatever the status value is.
         route.requestingLocationUpdates = false;

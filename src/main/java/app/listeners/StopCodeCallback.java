@@ -25,7 +25,7 @@ public class StopCodeCallback implements ApiClient.TypedCallback<GenericApiRespo
     }
 
     @Override
-    public void onResponse(GenericApiResponse<GenericApiResponse<ApiStatus>> response, String apiUrl) {
+    public void onSuccess(GenericApiResponse<GenericApiResponse<ApiStatus>> response, String apiUrl) {
         // Only the message is shown. The response data and its issuccess flag are not read.
         AppUtils.showInfoDialog(activity, response.getMessage());
     }

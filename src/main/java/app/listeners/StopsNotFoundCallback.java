@@ -5,9 +5,9 @@ import android.widget.Toast;
 import com.draladex.R;
 import com.draladex.commuter.activity.RajkotStopsListActivity;
 
-import app.api.StopsApi;
+import app.api.StationsApiHelper;
 
-public class StopsNotFoundCallback implements StopsApi.StopsNotFoundListener {
+public class StopsNotFoundCallback implements StationsApiHelper.StopsNotFoundListener {
 
     public final RajkotStopsListActivity activity;
 

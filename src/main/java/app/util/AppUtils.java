@@ -6,15 +6,14 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
-import android.os.RemoteException;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.AlertController;
-
-import c.e.a.a.d.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.draladex.R;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -115,10 +114,10 @@ public class AppUtils {
 
     public static void showInfoDialog(final Context context, String message) {
 
-        b.b.c.g_2.a_2 dialog = new b.b.c.g_2.a_2(context);
-        dialog.a.f = message;
-        dialog.f(context.getString(R.string.okay), null);
-        dialog.h();
+        AlertDialog.Builder dialog = new AlertDialog.Builder(context);
+        dialog.setMessage(message);
+        dialog.setPositiveButton(context.getString(R.string.okay), null);
+        dialog.show();
     }
 
     public static String appendIdParam(String url, String id) {
@@ -147,7 +146,7 @@ public class AppUtils {
         return s.substring(0, s.length() - 1);
     }
 
-    public static b.b.c.g_2 currentDialog;
+    public static AlertDialog currentDialog;
 
     /**
      * Uses its own currentDialog field, separate from SessionHelper's, so it can show alongside
@@ -159,32 +158,31 @@ public class AppUtils {
             public void run() {
 
                 if (currentDialog == null) {
-                    b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(context);
-                    builder.a.d = context.getResources().getString(R.string.no_internet);
-                    builder.a.f = context.getResources().getString(R.string.no_internet_msg);
-                    builder.f(context.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setTitle(context.getResources().getString(R.string.no_internet));
+                    builder.setMessage(context.getResources().getString(R.string.no_internet_msg));
+                    builder.setPositiveButton(context.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
                         }
                     });
 
-                    AlertController.b_2 params = builder.a;
-                    params.m = new DialogInterface.OnDismissListener() {
+                    builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             currentDialog = null;
                         }
 
-                    };
-                    params.l = new DialogInterface.OnCancelListener() {
+                    });
+                    builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
                             currentDialog = null;
                         }
-                    };
+                    });
 
-                    currentDialog = builder.a();
+                    currentDialog = builder.create();
                     if (!((Activity) context).isFinishing()) {
                         //show dialog
                         currentDialog.show();
@@ -198,7 +196,7 @@ public class AppUtils {
     /**
      * Creates a BitmapDescriptor from a drawable resource.
      */
-    public static c.e.a.a.h.i.a_2 createBitmapDescriptor(Context context, int vectorResId) {
+    public static BitmapDescriptor createBitmapDescriptor(Context context, int vectorResId) {
         // retrieve the actual drawable
         Drawable drawable = context.getDrawable(vectorResId);
         // The bitmap takes the drawable's intrinsic size. A drawable without one reports -1, which
@@ -210,14 +208,6 @@ public class AppUtils {
         Canvas canvas = new Canvas(bm);
         drawable.draw(canvas);
 
-        try {
-            c.e.a.a.f.e.f_2 iBitmapDescriptorFactory = c.e.a.a.b.a_2.e;
-            c.e.a.a.b.a_2.h(iBitmapDescriptorFactory, "IBitmapDescriptorFactory is not initialized");
-            b_2 wrapper = iBitmapDescriptorFactory.l0(bm);
-
-            return new c.e.a.a.h.i.a_2(wrapper);
-        } catch (RemoteException e) {
-            throw new c.e.a.a.h.i.i_2(e);
-        }
+        return BitmapDescriptorFactory.fromBitmap(bm);
     }
 }

@@ -9,7 +9,7 @@ import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.draladex.R;
 import com.draladex.commuter.activity.HomeActivity;
@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 public class SessionHelper {
 
     public static EncryptedPreferences prefs;
-    public static b.b.c.g_2 currentDialog;
+    public static AlertDialog currentDialog;
 
     /**
      * Lazily creates one EncryptedPreferences and shares it through the static instance field. The
@@ -140,11 +140,11 @@ public class SessionHelper {
                     return;
 
                 if (currentDialog == null) {
-                    b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(context);
-                    builder.a.d = context.getResources().getString(R.string.servce_error);
-                    builder.a.f = context.getResources().getString(R.string.servce_error_msg);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setTitle(context.getResources().getString(R.string.servce_error));
+                    builder.setMessage(context.getResources().getString(R.string.servce_error_msg));
 
-                    builder.f(context.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(context.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
@@ -152,26 +152,25 @@ public class SessionHelper {
                         }
                     });
 
-                    AlertController.b_2 params = builder.a;
                     // Every way of closing the dialog leaves the screen through onBackPressed and
                     // clears currentDialog, so a later error can show again.
-                    params.m =  new DialogInterface.OnDismissListener() {
+                    builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             ((Activity) context).onBackPressed();
                             currentDialog = null;
                         }
 
-                    };
-                    params.l = new DialogInterface.OnCancelListener() {
+                    });
+                    builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
                             ((Activity) context).onBackPressed();
                             currentDialog = null;
                         }
-                    };
+                    });
 
-                    currentDialog = builder.a();
+                    currentDialog = builder.create();
                     if (!((Activity) context).isFinishing()) {
                         currentDialog.show();
                     }
@@ -194,32 +193,31 @@ public class SessionHelper {
                     return;
 
                 if (currentDialog == null) {
-                    b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(context);
-                    builder.a.d = context.getResources().getString(R.string.no_internet);
-                    builder.a.f = context.getResources().getString(R.string.no_internet_msg);
-                    builder.f(context.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setTitle(context.getResources().getString(R.string.no_internet));
+                    builder.setMessage(context.getResources().getString(R.string.no_internet_msg));
+                    builder.setPositiveButton(context.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
                         }
                     });
 
-                    AlertController.b_2 params = builder.a;
-                    params.m =  new DialogInterface.OnDismissListener() {
+                    builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             currentDialog = null;
                         }
 
-                    };
-                    params.l = new DialogInterface.OnCancelListener() {
+                    });
+                    builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
                             currentDialog = null;
                         }
-                    };
+                    });
 
-                    currentDialog = builder.a();
+                    currentDialog = builder.create();
                     if (!((Activity) context).isFinishing()) {
                         currentDialog.show();
                     }
@@ -234,16 +232,16 @@ public class SessionHelper {
      * dialogs, and it must be called on the main thread.
      */
     public static final void showNoInternetAlert(Context context) {
-        b.b.c.g_2.a_2 builder1 = new b.b.c.g_2.a_2(context);
-        builder1.a.d = context.getResources().getString(R.string.no_internet);
-        builder1.a.f = context.getResources().getString(R.string.no_internet_msg);
-        builder1.f(context.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
+        builder1.setTitle(context.getResources().getString(R.string.no_internet));
+        builder1.setMessage(context.getResources().getString(R.string.no_internet_msg));
+        builder1.setPositiveButton(context.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
-        builder1.h();
+        builder1.show();
     }
 
 }

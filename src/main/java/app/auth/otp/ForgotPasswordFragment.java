@@ -52,10 +52,10 @@ public class ForgotPasswordFragment extends BaseLayoutFragment implements View.O
             boolean valid = false;
 
             if (TextUtils.isEmpty("" + etMobile.getText().toString().trim())) {
-                tilMobile.setError(D(R.string.val_mobile_msg));
+                tilMobile.setError(getString(R.string.val_mobile_msg));
                 etMobile.requestFocus();
             } else if (!TextUtils.isEmpty("" + etMobile.getText().toString().trim()) && !SessionHelper.isValidPhone(etMobile.getText().toString().trim())) {
-                tilMobile.setError(D(R.string.enter_valid_mobile_number));
+                tilMobile.setError(getString(R.string.enter_valid_mobile_number));
                 etMobile.requestFocus();
             } else {
                 valid = true;
@@ -117,7 +117,7 @@ public class ForgotPasswordFragment extends BaseLayoutFragment implements View.O
         }
     }
     @Override
-    public void X(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
 
     }
     }

@@ -18,7 +18,7 @@ import app.base.view.util.ViewUtils;
  * Adapter for displaying the bus services
  */
 
-public class BusServiceAdapter extends RecyclerView.e_2 {
+public class BusServiceAdapter extends RecyclerView.Adapter {
     /**
      * Held by reference, not copied: the check listener writes isChecked back into these same
      * models.
@@ -34,13 +34,13 @@ public class BusServiceAdapter extends RecyclerView.e_2 {
 
     // item count
     @Override
-    public int a() {
+    public int getItemCount() {
         return services.size();
     }
 
     // binds the row at the given position
     @Override
-    public void d(RecyclerView.z holder, final int listPosition) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int listPosition) {
         BusServiceViewHolder busService_holder = (BusServiceViewHolder) holder;
 
         busService_holder.serviceCheckBox.setText(services.get(listPosition).getServiceTypeName());
@@ -57,12 +57,12 @@ public class BusServiceAdapter extends RecyclerView.e_2 {
 
     // inflates a new row
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewUtils.inflate(parent, R.layout.row_bus_services, parent, false);
         return new BusServiceViewHolder(view);
     }
 
-    public class BusServiceViewHolder extends RecyclerView.z{
+    public class BusServiceViewHolder extends RecyclerView.ViewHolder{
         public CheckBox serviceCheckBox;
 
         public BusServiceViewHolder(View itemView) {

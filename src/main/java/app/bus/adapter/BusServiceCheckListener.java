@@ -23,17 +23,17 @@ public class BusServiceCheckListener implements
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        // holder.e() is the adapter position of the toggled row
+        // holder.getAdapterPosition() is the adapter position of the toggled row
         if (b) {
-            adapter.services.get(holder.e()).setChecked(b);
-            ServiceListModel model = adapter.services.get(holder.e());
+            adapter.services.get(holder.getAdapterPosition()).setChecked(b);
+            ServiceListModel model = adapter.services.get(holder.getAdapterPosition());
             ServiceTypeListCallback callback = (ServiceTypeListCallback) adapter.listener;
             if (model != null) {
                 callback.host.selectedServices.add(model);
             }
         } else {
-            adapter.services.get(holder.e()).setChecked(b);
-            ServiceListModel model = adapter.services.get(holder.e());
+            adapter.services.get(holder.getAdapterPosition()).setChecked(b);
+            ServiceListModel model = adapter.services.get(holder.getAdapterPosition());
             ((ServiceTypeListCallback) adapter.listener).host.selectedServices.remove(model);
         }
     }

@@ -1,7 +1,5 @@
 package app.bus.adapter;
 
-import android.widget.Filter;
-
 import com.draladex.commuter.api.bean.StationsList;
 
 import java.util.ArrayList;
@@ -9,9 +7,9 @@ import java.util.ArrayList;
 public class FilterResultsPublisher implements Runnable {
 
     public final StopsFilter filter;
-    public final Filter.FilterResults results;
+    public final Object results;
 
-    public FilterResultsPublisher(StopsFilter filter, Filter.FilterResults results) {
+    public FilterResultsPublisher(StopsFilter filter, Object results) {
         this.filter = filter;
         this.results = results;
     }
@@ -20,8 +18,8 @@ public class FilterResultsPublisher implements Runnable {
     public void run() {
         // The cast requires values to be an ArrayList. An empty query publishes adapter.stations
         // itself, so that list must be one too.
-        filter.adapter.filteredStations = (ArrayList<StationsList>) results.values;
+        filter.adapter.filteredStations = (ArrayList<StationsList>) results;
         // notify that the data changed
-        filter.adapter.b_4.a();
+        filter.adapter.notifyDataSetChanged();
     }
 }

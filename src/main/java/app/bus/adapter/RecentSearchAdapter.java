@@ -20,7 +20,7 @@ import app.base.view.util.ViewUtils;
  * Adapter for displaying the recent searches of bus between stations
  */
 
-public class RecentSearchAdapter extends RecyclerView.e_2 {
+public class RecentSearchAdapter extends RecyclerView.Adapter {
     /**
      * Held by reference; the click listener indexes this same list with the holder's position at
      * click time.
@@ -36,13 +36,13 @@ public class RecentSearchAdapter extends RecyclerView.e_2 {
 
     // item count
     @Override
-    public int a() {
+    public int getItemCount() {
         return recentSearches.size();
     }
 
     // binds the row at the given position
     @Override
-    public void d( RecyclerView.z holder, final int listPosition) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int listPosition) {
         RecentSearchViewHolder recentsearch_holder = (RecentSearchViewHolder) holder;
         // Each name goes through AppUtils.emptyToZero separately before the two are joined with
         // "-".
@@ -55,12 +55,12 @@ public class RecentSearchAdapter extends RecyclerView.e_2 {
 
     // inflates a new row
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewUtils.inflate(parent, R.layout.row_recent_search, parent, false);
         return new RecentSearchViewHolder(view);
     }
 
-    public class RecentSearchViewHolder extends RecyclerView.z{
+    public class RecentSearchViewHolder extends RecyclerView.ViewHolder{
         public TextView stationNames;
         public LinearLayout selectButton;
 

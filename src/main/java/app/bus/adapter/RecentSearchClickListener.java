@@ -32,7 +32,7 @@ public class RecentSearchClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Guards against an empty list only; the holder position itself is not range-checked.
         if (!adapter.recentSearches.isEmpty()) {
-            RecentSearchBetweenStations stations = adapter.recentSearches.get(holder.e());
+            RecentSearchBetweenStations stations = adapter.recentSearches.get(holder.getAdapterPosition());
             RecentSearchItemCallback callback = (RecentSearchItemCallback) adapter.listener;
             if (stations != null) {
                 // store the chosen station names

@@ -25,7 +25,7 @@ import app.base.view.util.ViewUtils;
  * Adapter for displaying the Route List data as per the stations
  */
 
-public class SearchRouteAdapter extends RecyclerView.e_2 {
+public class SearchRouteAdapter extends RecyclerView.Adapter {
     /**
      * Only one of routes and endToEndRoutes is filled, chosen by searchType: "1" uses routes, any
      * other value uses endToEndRoutes. The other list may be null, so every access must branch on
@@ -39,7 +39,7 @@ public class SearchRouteAdapter extends RecyclerView.e_2 {
 
     /**
      * The list is cast unchecked. Its element type must match searchType, or a ClassCastException
-     * appears later at the first element read in d().
+     * appears later at the first element read in onBindViewHolder().
      */
     public SearchRouteAdapter(Context context, String searchType, ArrayList<?> routes,
                               SearchRouteListener listener) {
@@ -54,7 +54,7 @@ public class SearchRouteAdapter extends RecyclerView.e_2 {
 
     // item count
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count follows searchType, so the list for that type must be non-null.
         if(searchType.equals("1"))
             return routes.size();
@@ -63,14 +63,14 @@ public class SearchRouteAdapter extends RecyclerView.e_2 {
 
     // binds the row at the given position
     @Override
-    public void d(RecyclerView.z holder, final int listPosition) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int listPosition) {
         SearchRouteViewHolder searchRoute_holder = (SearchRouteViewHolder) holder;
         if (searchType.equals("1")) {
             SearchRouteBetweenStationsModel routeName = routes.get(listPosition);
 
             // route_no is a format string taking one argument; each stop row below is formatted
             // with the same pattern.
-            searchRoute_holder.routeNumber.setText(String.format(searchRoute_holder.c_4.getContext().getString(R.string.route_no), AppUtils.emptyToZero(routeName.getRouteNo())));
+            searchRoute_holder.routeNumber.setText(String.format(searchRoute_holder.itemView.getContext().getString(R.string.route_no), AppUtils.emptyToZero(routeName.getRouteNo())));
             searchRoute_holder.routeType.setText(routeName.getBusServiceType());
 
             searchRoute_holder.routeName.setText(AppUtils.emptyToZero(routeName.getRouteName()));
@@ -78,7 +78,7 @@ public class SearchRouteAdapter extends RecyclerView.e_2 {
             searchRoute_holder.departAt.setText(AppUtils.emptyToZero(routeName.getDepartureAt()));
             searchRoute_holder.arriveAt.setText(AppUtils.emptyToZero(routeName.getArrivalAt()));
 
-            searchRoute_holder.depotName.setText(String.format(searchRoute_holder.c_4.getContext().getString(R.string.depot_name), routeName.getDepotName()));
+            searchRoute_holder.depotName.setText(String.format(searchRoute_holder.itemView.getContext().getString(R.string.depot_name), routeName.getDepotName()));
 
             searchRoute_holder.etaOneLayout.setVisibility(View.GONE);
             searchRoute_holder.etaTwoLayout.setVisibility(View.GONE);
@@ -88,9 +88,9 @@ public class SearchRouteAdapter extends RecyclerView.e_2 {
 
             searchRoute_holder.etaAtSource.setText(routes.get(listPosition).getEtaSourceStation());
             searchRoute_holder.etaAtDestination.setText(AppUtils.emptyToZero(routes.get(listPosition).getEtaDestinationStation()));
-            searchRoute_holder.etaSourceTitle.setText(searchRoute_holder.c_4.getContext().getString(R.string.eta)
+            searchRoute_holder.etaSourceTitle.setText(searchRoute_holder.itemView.getContext().getString(R.string.eta)
                     + "(" + AppUtils.emptyToZero(routeName.getFromstionName()) + ")");
-            searchRoute_holder.etaDestinationTitle.setText(searchRoute_holder.c_4.getContext().getString(R.string.eta)
+            searchRoute_holder.etaDestinationTitle.setText(searchRoute_holder.itemView.getContext().getString(R.string.eta)
                     + "(" + AppUtils.emptyToZero(routeName.getDestination()) + ")");
             // Type "1" never lists stops. The end-to-end branch sets stopLayout visibility on its
             // own, since holders are recycled between rows.
@@ -115,7 +115,7 @@ public class SearchRouteAdapter extends RecyclerView.e_2 {
             if (!duplicateStops.isEmpty()) {
 
                 // Route number and trip status come from the first halt only.
-                searchRoute_holder.routeNumber.setText(String.format(searchRoute_holder.c_4.getContext().getString(R.string.route_no), AppUtils.emptyToZero(duplicateStops.get(0).getRouteNo())));
+                searchRoute_holder.routeNumber.setText(String.format(searchRoute_holder.itemView.getContext().getString(R.string.route_no), AppUtils.emptyToZero(duplicateStops.get(0).getRouteNo())));
                 String tripStatus = duplicateStops.get(0).getTripStatus();
                 // tripStatus "1" shows on_trip; null or any other value shows scheduled_label.
                 searchRoute_holder.routeType.setText((tripStatus != null && tripStatus.equals("1")) ? context.getString(R.string.on_trip) : context.getString(R.string.scheduled_label));
@@ -139,7 +139,7 @@ public class SearchRouteAdapter extends RecyclerView.e_2 {
 
                         // Inflated with attachToRoot false and added explicitly below, so
                         // stopLayout's layout params apply and the view is attached only once.
-                        View dynamicStopLayout = LayoutInflater.from(searchRoute_holder.c_4.getContext()).inflate(R.layout.merge_sc_stop_layout, searchRoute_holder.stopLayout, false);
+                        View dynamicStopLayout = LayoutInflater.from(searchRoute_holder.itemView.getContext()).inflate(R.layout.merge_sc_stop_layout, searchRoute_holder.stopLayout, false);
                         TextView stopPosition = (TextView) dynamicStopLayout.findViewById(R.id.tv_sr_no_stop);
                         // Stops are numbered from 1, so index 0 shows "1 " followed by the stop
                         // label.
@@ -165,7 +165,7 @@ public class SearchRouteAdapter extends RecyclerView.e_2 {
 
     // inflates a new row
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewUtils.inflate(parent, R.layout.row_search_route_between_stations, parent, false);
         return new SearchRouteViewHolder(view);
     }
@@ -174,7 +174,7 @@ public class SearchRouteAdapter extends RecyclerView.e_2 {
      * Looks up every row view once. stopLayout receives inflated stop rows only for end-to-end
      * results.
      */
-    public class SearchRouteViewHolder extends RecyclerView.z {
+    public class SearchRouteViewHolder extends RecyclerView.ViewHolder {
         public TextView routeNumber, routeType, routeName, departAt, arriveAt
                 , etaAtSource, etaAtDestination, etaSourceTitle, etaDestinationTitle,
                 originDeparture, destinationArrival, depotName;
@@ -212,13 +212,13 @@ public class SearchRouteAdapter extends RecyclerView.e_2 {
      */
     public void setData(ArrayList<?> value, String type) {
         // Only the list matching type is replaced, and the other keeps its old value. The list and
-        // searchType are both set before the refresh call, so a() and d() read a matching pair.
+        // searchType are both set before the refresh call, so getItemCount() and onBindViewHolder() read a matching pair.
         if (type.equals("1"))
             this.routes = (ArrayList<SearchRouteBetweenStationsModel>) value;
         else endToEndRoutes = (ArrayList<LocationDataEndtoEnd>) value;
         searchType = type;
         // notify that the data changed
-        b_4.a();
+        notifyDataSetChanged();
     }
 
     public interface SearchRouteListener {

@@ -19,7 +19,7 @@ public class SearchRouteClickListener implements View.OnClickListener {
         // searchType "1" picks routes and any other value picks endToEndRoutes, matching the list
         // d() binds. The listener must be a SearchResultOpener.
         if (adapter.searchType.equals("1")) {
-            ((SearchResultOpener) adapter.listener).openSearchResult(adapter.routes.get(holder.e()), adapter.searchType);
-        } else ((SearchResultOpener) adapter.listener).openSearchResult(adapter.endToEndRoutes.get(holder.e()), adapter.searchType);
+            ((SearchResultOpener) adapter.listener).openSearchResult(adapter.routes.get(holder.getAdapterPosition()), adapter.searchType);
+        } else ((SearchResultOpener) adapter.listener).openSearchResult(adapter.endToEndRoutes.get(holder.getAdapterPosition()), adapter.searchType);
     }
 }

@@ -25,7 +25,7 @@ public class StopClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Indexes filteredStations, so the position must refer to the currently shown filtered
         // list.
-        StationsList stop = adapter.filteredStations.get(holder.e());
+        StationsList stop = adapter.filteredStations.get(holder.getAdapterPosition());
         FilterStopsFromListActivity.StopSelectCallback callback =
                 (FilterStopsFromListActivity.StopSelectCallback) adapter.listener;
         if (TextUtils.equals(callback.activity.stopType, "from")) {

@@ -48,6 +48,6 @@ public class StopsFilter extends Filter {
     public void publishResults(CharSequence charSequence, FilterResults filterResults) {
         //notify outside
         Handler handler = new Handler();
-        handler.post(new FilterResultsPublisher(this, filterResults));
+        handler.post(new FilterResultsPublisher(this, filterResults.values));
     }
 }

@@ -22,7 +22,7 @@ import app.base.view.util.ViewUtils;
  */
 
 
-public class StopsFilterAdapter extends RecyclerView.e_2 implements Filterable {
+public class StopsFilterAdapter extends RecyclerView.Adapter implements Filterable {
 
     public StopSelectListener listener;
     public List<StationsList> stations;
@@ -41,14 +41,14 @@ public class StopsFilterAdapter extends RecyclerView.e_2 implements Filterable {
 
     // item count
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list shows as an empty list rather than throwing.
         return filteredStations != null ? filteredStations.size() : 0;
     }
 
     // binds the row at the given position
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StopViewHolder stopHolder = (StopViewHolder) holder;
         StationsList stop = filteredStations.get(position);
         stopHolder.stationName.setText(stop.getStationName());
@@ -59,7 +59,7 @@ public class StopsFilterAdapter extends RecyclerView.e_2 implements Filterable {
 
     // inflates a new row
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewUtils.inflate(parent, R.layout.row_filter_stops, parent, false);
         return new StopViewHolder(view);
     }
@@ -71,7 +71,7 @@ public class StopsFilterAdapter extends RecyclerView.e_2 implements Filterable {
         return new StopsFilter(this);
     }
 
-    public class StopViewHolder extends RecyclerView.z {
+    public class StopViewHolder extends RecyclerView.ViewHolder {
         public TextView stationName;
         public LinearLayout selectButton;
 

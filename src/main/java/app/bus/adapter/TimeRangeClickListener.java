@@ -23,7 +23,7 @@ public class TimeRangeClickListener implements View.OnClickListener {
         // Both the new and the previous position are refreshed, so the old row redraws without its
         // selection.
         int previousItem = adapter.selectedPosition;
-        adapter.selectedPosition = holder.e();
+        adapter.selectedPosition = holder.getAdapterPosition();
         adapter.refreshItem(adapter.selectedPosition);
         adapter.refreshItem(previousItem);
         BusFilter busFilter;

@@ -17,7 +17,7 @@ public class ResetFiltersClickListener implements View.OnClickListener {
         if (activity.scheduleAdapter != null) {
             // -1 matches no list position, so no time slot stays selected.
             activity.scheduleAdapter.selectedPosition = -1;
-            activity.scheduleAdapter.b_4.a();
+            activity.scheduleAdapter.notifyDataSetChanged();
         }
 
         //                reset bus type filter

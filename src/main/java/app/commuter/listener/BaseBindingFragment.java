@@ -8,9 +8,10 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import b.b.c.h_2;
-import b.k.d_2;
-import b.m.a.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.Objects;
 
@@ -20,30 +21,30 @@ import java.util.Objects;
  */
 public abstract class BaseBindingFragment extends Fragment {
 
-  public h_2 activity;
+  public AppCompatActivity activity;
   public ViewDataBinding binding;
 
   /**
    * Reads activity, so call this only after onCreateView has set it.
    */
   public void replaceFragment(Fragment old, int container, Fragment replacement) {
-    k manager = (k) activity.y();
+    FragmentManager manager = activity.getSupportFragmentManager();
     Objects.requireNonNull(manager);
-    b.m.a.a_2 transaction = new b.m.a.a_2(manager);
-    transaction.o(old);
-    transaction.g(container, replacement, replacement.getClass().getSimpleName(), 1);
-    transaction.c(replacement.getClass().getSimpleName());
-    transaction.d();
+    FragmentTransaction transaction = manager.beginTransaction();
+    transaction.hide(old);
+    transaction.add(container, replacement, replacement.getClass().getSimpleName());
+    transaction.addToBackStack(replacement.getClass().getSimpleName());
+    transaction.commit();
   }
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     int layoutId = getLayoutId();
     // Not attached to the container; the fragment framework adds the returned view.
-    binding = d_2.b(null, inflater.inflate(layoutId, container, false), layoutId);
+    binding = DataBindingUtil.inflate(inflater, layoutId, container, false);
     // activity comes from the inflated view's context and is set only once this runs.
-    activity = (h_2) binding.g.getContext();
+    activity = (AppCompatActivity) binding.getRoot().getContext();
     setupBinding(binding);
-    return binding.g;
+    return binding.getRoot();
   }
   public abstract int getLayoutId();
   public abstract void setupBinding(ViewDataBinding binding);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Inflates getLayoutId() without attaching. activity is set from the root view's context during
@@ -15,12 +15,12 @@ import b.b.c.h_2;
  */
 public abstract class BaseLayoutFragment extends Fragment {
 
-  public h_2 activity;
+  public AppCompatActivity activity;
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View rootView = inflater.inflate(getLayoutId(), container, false);
-    activity = (h_2) rootView.getContext();
+    activity = (AppCompatActivity) rootView.getContext();
     return rootView;
   }
 

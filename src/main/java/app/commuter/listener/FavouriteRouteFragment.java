@@ -61,21 +61,21 @@ public class FavouriteRouteFragment extends Fragment {
     }
 
     @Override
-    public void f0() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         // The list is cleared on every call, so the reload below always runs and entries never
         // double.
         if (favourites.size() > 0) {
             favourites.clear();
         }
         // DEVICE_ID is parsed with Integer.parseInt, so it must hold a whole number.
-        String deviceID = SessionHelper.getEncryptedPrefs(k()).getString("DEVICE_ID", "");
+        String deviceID = SessionHelper.getEncryptedPrefs(getActivity()).getString("DEVICE_ID", "");
         if (favourites.isEmpty()){
-            // The return value is unused; the next line reads FavouriteRepository.instance.
-            FavouriteRepository.getInstance(q0());
+            // The return value is unused; the next line reads FavouriteRepository.RepositoryHolder.instance.
+            FavouriteRepository.getInstance(requireContext());
             // The second argument varies by fragment: 3 here, 1 in FavouriteRoutesFragment, 4 in
             // SpecificTripsFragment.
-            List<FavouriteMaster> routeStops =  FavouriteRepository.instance.favouriteDao.getFavourites(Integer.parseInt(deviceID), 3);
+            List<FavouriteMaster> routeStops =  FavouriteRepository.RepositoryHolder.instance.getFavourites(Integer.parseInt(deviceID), 3);
             favourites.addAll(routeStops);
         }
 
@@ -84,7 +84,7 @@ public class FavouriteRouteFragment extends Fragment {
         if (favourites.size()>0){
             emptyView.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
-            adapter = new FavouriteStopsAdapter(k(),favourites,actionListener, routeListener);
+            adapter = new FavouriteStopsAdapter(getActivity(),favourites,actionListener, routeListener);
             listView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }else {

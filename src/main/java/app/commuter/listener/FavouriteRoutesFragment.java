@@ -46,9 +46,9 @@ public class FavouriteRoutesFragment extends Fragment {
         if (favourites.size()>0){
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            adapter = new FavouriteRouteAdapter(k(),favourites,actionListener, routeListener);
+            adapter = new FavouriteRouteAdapter(getActivity(),favourites,actionListener, routeListener);
             recyclerView.setAdapter(adapter);
-            adapter.b_4.a();
+            adapter.notifyDataSetChanged();
         }else {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
@@ -59,8 +59,8 @@ public class FavouriteRoutesFragment extends Fragment {
      * Only delegates to the superclass.
      */
     @Override
-    public void P(Bundle bundle) {
-        super.P(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Nullable
@@ -76,13 +76,13 @@ public class FavouriteRoutesFragment extends Fragment {
             // duplicate entries.
             if (favourites.isEmpty()) {
                 // Defaults to "0" so that parseInt succeeds when the key is absent.
-                String deviceID = SessionHelper.getEncryptedPrefs(k()).getString("DEVICE_ID", "0");
-                FavouriteRepository.getInstance(q0());
-                List<FavouriteMaster> routeStops =  FavouriteRepository.instance.favouriteDao.getFavourites(Integer.parseInt(deviceID), 1);
+                String deviceID = SessionHelper.getEncryptedPrefs(getActivity()).getString("DEVICE_ID", "0");
+                FavouriteRepository.getInstance(requireContext());
+                List<FavouriteMaster> routeStops =  FavouriteRepository.RepositoryHolder.instance.getFavourites(Integer.parseInt(deviceID), 1);
                 favourites.addAll(routeStops);
             }
             // The layout manager is set before populateAdapter attaches the adapter.
-            recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             populateAdapter();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -43,8 +43,8 @@ public class RunningBusesFragment extends Fragment {
         TotalNoOfBusesActivity.lastFilterPosition = 1;
         emptyView.setVisibility(View.GONE);
         listView.setVisibility(View.VISIBLE);
-        BaseAdapter listAdapter = new RunningBusesAdapter(schedules, k(), new RunningBusesCallback(this));
-        new LinearLayoutManager(k());
+        BaseAdapter listAdapter = new RunningBusesAdapter(schedules, getActivity(), new RunningBusesCallback(this));
+        new LinearLayoutManager(getActivity());
         listView.setAdapter(listAdapter);
         listAdapter.notifyDataSetChanged();
       } else {
@@ -77,7 +77,7 @@ public class RunningBusesFragment extends Fragment {
       date = df.format(currentTime);
       System.out.println("showdate : " + date);
 
-      ((TotalNoOfBusesActivity) k()).fetchSchedules(2);
+      ((TotalNoOfBusesActivity) getActivity()).fetchSchedules(2);
     } catch (Exception e) {
       e.printStackTrace();
     }

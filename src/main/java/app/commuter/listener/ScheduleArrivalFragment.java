@@ -43,8 +43,8 @@ public class ScheduleArrivalFragment extends Fragment {
         TotalNoOfBusesActivity.lastFilterPosition = 1;
         emptyView.setVisibility(View.GONE);
         listView.setVisibility(View.VISIBLE);
-        BaseAdapter listAdapter = new ScheduleArrivalAdapter(schedules, k(), new ScheduleArrivalCallback(this));
-        new LinearLayoutManager(k());
+        BaseAdapter listAdapter = new ScheduleArrivalAdapter(schedules, getActivity(), new ScheduleArrivalCallback(this));
+        new LinearLayoutManager(getActivity());
         listView.setAdapter(listAdapter);
         listAdapter.notifyDataSetChanged();
       } else {
@@ -78,7 +78,7 @@ public class ScheduleArrivalFragment extends Fragment {
       date = df.format(currentTime);
       System.out.println("showdate : " + date);
 
-      ((TotalNoOfBusesActivity) k()).fetchSchedules(1);
+      ((TotalNoOfBusesActivity) getActivity()).fetchSchedules(1);
     } catch (Exception e) {
       e.printStackTrace();
     }

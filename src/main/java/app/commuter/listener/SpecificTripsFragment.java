@@ -44,11 +44,11 @@ public class SpecificTripsFragment extends Fragment {
         emptyView = (TextView) rootView.findViewById(R.id.tvnoroutesfavourites);
 
         // No try block here, so a parse or query failure propagates out of onCreateView.
-        String deviceId = SessionHelper.getEncryptedPrefs(k()).getString("DEVICE_ID", "");
+        String deviceId = SessionHelper.getEncryptedPrefs(getActivity()).getString("DEVICE_ID", "");
         // Loads only while the list is empty, so a kept instance doesn't duplicate its entries.
         if (trips.isEmpty()) {
-            FavouriteRepository.getInstance(q0());
-            List<FavouriteMaster> favouriteTrips = FavouriteRepository.instance.favouriteDao.getFavourites(Integer.parseInt(deviceId), 4);
+            FavouriteRepository.getInstance(requireContext());
+            List<FavouriteMaster> favouriteTrips = FavouriteRepository.RepositoryHolder.instance.getFavourites(Integer.parseInt(deviceId), 4);
             // A null result is treated as no favourites.
             if (favouriteTrips != null) {
                 trips.addAll(favouriteTrips);
@@ -58,7 +58,7 @@ public class SpecificTripsFragment extends Fragment {
         if (trips.size() > 0) {
             emptyView.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
-            adapter = new FavouriteRoutesAdapter(k(), trips, tripListener, tripActionListener);
+            adapter = new FavouriteRoutesAdapter(getActivity(), trips, tripListener, tripActionListener);
             listView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } else {

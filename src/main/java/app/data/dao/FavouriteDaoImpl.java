@@ -1,7 +1,7 @@
 package app.data.dao;
 
-import b.v.RoomDatabase;
-import b.v.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -22,19 +22,19 @@ public final class FavouriteDaoImpl implements FavouriteDao {
         new AtomicBoolean(false);
         this.deleteByFromToLocationQuery = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM FavouriteMaster WHERE fromLocationId = ? AND toLocationId = ?";
             }
         };
         this.deleteByFromLocationNameQuery = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM FavouriteMaster WHERE fromLocationId = ? AND fromLocationName = ?";
             }
         };
         this.deleteByFromLocationAndToNameQuery = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM FavouriteMaster WHERE fromLocationId = ? AND fromLocationName = ? AND toLocationId = ?";
             }
         };
@@ -44,7 +44,7 @@ public final class FavouriteDaoImpl implements FavouriteDao {
         // favourite never finds an existing id.
         this.insertFavouriteQuery = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT INTO FavouriteMaster (id, deviceId, favouritesTypeId, serviceType, routeNo, fromLocationName, toLocationName, fromLocationId, toLocationId, createdon, modifiedon) VALUES ((SELECT id from FavouriteMaster WHERE deviceId=? AND favouritesTypeId=? AND serviceType=? AND routeNo=? AND fromLocationName=? AND toLocationName=? AND fromLocationId=? AND toLocationId=?),?,?, ?, ?, ?,?,?,?, ?,?)";
             }
         };

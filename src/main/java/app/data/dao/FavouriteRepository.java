@@ -4,10 +4,11 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.AsyncTask;
 
-import b.v.RoomSQLiteQuery;
-import b.v.SharedSQLiteStatement;
-import b.v.m.DBUtil;
-import b.x.a.f.FrameworkSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.draladex.commuter.api.bean.FavouriteMaster;
 import com.draladex.commuter.dbhelper.AppDatabase;
@@ -77,86 +78,84 @@ public class FavouriteRepository {
                 String toLocationName = favouriteMaster.getToLocationName();
                 String createdon = favouriteMaster.getCreatedon();
                 String modifiedon = favouriteMaster.getModifiedon();
-                dao.database.b();
-                FrameworkSQLiteStatement statement = dao.insertFavouriteQuery.a();
+                dao.database.assertNotMainThread();
+                SupportSQLiteStatement statement = dao.insertFavouriteQuery.acquire();
                 // parameters 1 to 8 look up an existing id, 9 to 18 are the inserted values
-                statement.b.bindLong(1, deviceId);
-                statement.b.bindLong(2, favouritesTypeId);
+                statement.bindLong(1, deviceId);
+                statement.bindLong(2, favouritesTypeId);
                 // Null text fields are bound as SQL NULL. In the lookup half NULL never compares
                 // equal, so the id subquery yields NULL for such a favourite.
                 if (serviceType == null) {
-                    statement.b.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.b.bindString(3, serviceType);
+                    statement.bindString(3, serviceType);
                 }
                 if (serviceno == null) {
-                    statement.b.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.b.bindString(4, serviceno);
+                    statement.bindString(4, serviceno);
                 }
                 if (fromLocationName == null) {
-                    statement.b.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.b.bindString(5, fromLocationName);
+                    statement.bindString(5, fromLocationName);
                 }
                 if (toLocationName == null) {
-                    statement.b.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.b.bindString(6, toLocationName);
+                    statement.bindString(6, toLocationName);
                 }
-                statement.b.bindLong(7, fromLocationId);
-                statement.b.bindLong(8, toLocationId);
+                statement.bindLong(7, fromLocationId);
+                statement.bindLong(8, toLocationId);
                 // Positions 9 to 16 repeat the lookup values in the same order, and createdon and
                 // modifiedon follow at 17 and 18. This has to follow the column list in
                 // insertFavouriteQuery, where serviceno fills routeNo.
-                statement.b.bindLong(9, deviceId);
-                statement.b.bindLong(10, favouritesTypeId);
+                statement.bindLong(9, deviceId);
+                statement.bindLong(10, favouritesTypeId);
                 if (serviceType == null) {
-                    statement.b.bindNull(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.b.bindString(11, serviceType);
+                    statement.bindString(11, serviceType);
                 }
                 if (serviceno == null) {
-                    statement.b.bindNull(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.b.bindString(12, serviceno);
+                    statement.bindString(12, serviceno);
                 }
                 if (fromLocationName == null) {
-                    statement.b.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.b.bindString(13, fromLocationName);
+                    statement.bindString(13, fromLocationName);
                 }
                 if (toLocationName == null) {
-                    statement.b.bindNull(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.b.bindString(14, toLocationName);
+                    statement.bindString(14, toLocationName);
                 }
-                statement.b.bindLong(15, fromLocationId);
-                statement.b.bindLong(16, toLocationId);
+                statement.bindLong(15, fromLocationId);
+                statement.bindLong(16, toLocationId);
                 if (createdon == null) {
-                    statement.b.bindNull(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.b.bindString(17, createdon);
+                    statement.bindString(17, createdon);
                 }
                 if (modifiedon == null) {
-                    statement.b.bindNull(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.b.bindString(18, modifiedon);
+                    statement.bindString(18, modifiedon);
                 }
-                dao.database.c();
+                dao.database.beginTransaction();
                 long rowId;
                 // The finally block runs whether or not the insert throws. An exception still
                 // leaves doInBackground and reaches insertFavourite as an ExecutionException,
                 // which gives -1.
                 try {
-                    rowId = statement.E();
-                    dao.database.k();
+                    rowId = statement.executeInsert();
+                    dao.database.setTransactionSuccessful();
                 } finally {
-                    dao.database.f();
+                    dao.database.endTransaction();
                     SharedSQLiteStatement query = dao.insertFavouriteQuery;
-                    if (statement == query.c) {
-                        query.a.set(false);
-                    }
+                    query.release(statement);
                 }
                 i = rowId;
             }
@@ -198,36 +197,34 @@ public class FavouriteRepository {
             FavouriteDaoImpl dao = (FavouriteDaoImpl) database.favouriteDao();
             String fromLocationId = strings[0];
             String toLocationId = strings[1];
-            dao.database.b();
-            FrameworkSQLiteStatement statement = dao.deleteByFromToLocationQuery.a();
+            dao.database.assertNotMainThread();
+            SupportSQLiteStatement statement = dao.deleteByFromToLocationQuery.acquire();
             if (fromLocationId == null) {
-                statement.b.bindNull(1);
+                statement.bindNull(1);
             } else {
-                statement.b.bindString(1, fromLocationId);
+                statement.bindString(1, fromLocationId);
             }
             if (toLocationId == null) {
-                statement.b.bindNull(2);
+                statement.bindNull(2);
             } else {
-                statement.b.bindString(2, toLocationId);
+                statement.bindString(2, toLocationId);
             }
-            dao.database.c();
+            dao.database.beginTransaction();
             int rows;
             try {
-                rows = statement.N();
-                dao.database.k();
+                rows = statement.executeUpdateDelete();
+                dao.database.setTransactionSuccessful();
             } catch (Throwable e) {
                 // On failure the cleanup runs here and the throwable is rethrown so the caller's
                 // get() sees it. The success path below repeats the cleanup with an identity check
                 // instead.
-                dao.database.f();
-                dao.deleteByFromToLocationQuery.d(statement);
+                dao.database.endTransaction();
+                dao.deleteByFromToLocationQuery.release(statement);
                 throw e;
             }
-            dao.database.f();
+            dao.database.endTransaction();
             SharedSQLiteStatement query = dao.deleteByFromToLocationQuery;
-            if (statement == query.c) {
-                query.a.set(false);
-            }
+            query.release(statement);
             return rows;
         }
     }
@@ -246,38 +243,36 @@ public class FavouriteRepository {
             String fromLocationId = strings[0];
             String fromLocationName = strings[1];
             String toLocationId = strings[2];
-            dao.database.b();
-            FrameworkSQLiteStatement statement = dao.deleteByFromLocationAndToNameQuery.a();
+            dao.database.assertNotMainThread();
+            SupportSQLiteStatement statement = dao.deleteByFromLocationAndToNameQuery.acquire();
             if (fromLocationId == null) {
-                statement.b.bindNull(1);
+                statement.bindNull(1);
             } else {
-                statement.b.bindString(1, fromLocationId);
+                statement.bindString(1, fromLocationId);
             }
             if (fromLocationName == null) {
-                statement.b.bindNull(2);
+                statement.bindNull(2);
             } else {
-                statement.b.bindString(2, fromLocationName);
+                statement.bindString(2, fromLocationName);
             }
             if (toLocationId == null) {
-                statement.b.bindNull(3);
+                statement.bindNull(3);
             } else {
-                statement.b.bindString(3, toLocationId);
+                statement.bindString(3, toLocationId);
             }
-            dao.database.c();
+            dao.database.beginTransaction();
             int rows;
             try {
-                rows = statement.N();
-                dao.database.k();
+                rows = statement.executeUpdateDelete();
+                dao.database.setTransactionSuccessful();
             } catch (Throwable e) {
-                dao.database.f();
-                dao.deleteByFromLocationAndToNameQuery.d(statement);
+                dao.database.endTransaction();
+                dao.deleteByFromLocationAndToNameQuery.release(statement);
                 throw e;
             }
-            dao.database.f();
+            dao.database.endTransaction();
             SharedSQLiteStatement query = dao.deleteByFromLocationAndToNameQuery;
-            if (statement == query.c) {
-                query.a.set(false);
-            }
+            query.release(statement);
             return rows;
         }
     }
@@ -296,33 +291,31 @@ public class FavouriteRepository {
             FavouriteDaoImpl dao = (FavouriteDaoImpl) database.favouriteDao();
             String fromLocationId = strings[0];
             String fromLocationName = strings[1];
-            dao.database.b();
-            FrameworkSQLiteStatement statement = dao.deleteByFromLocationNameQuery.a();
+            dao.database.assertNotMainThread();
+            SupportSQLiteStatement statement = dao.deleteByFromLocationNameQuery.acquire();
             if (fromLocationId == null) {
-                statement.b.bindNull(1);
+                statement.bindNull(1);
             } else {
-                statement.b.bindString(1, fromLocationId);
+                statement.bindString(1, fromLocationId);
             }
             if (fromLocationName == null) {
-                statement.b.bindNull(2);
+                statement.bindNull(2);
             } else {
-                statement.b.bindString(2, fromLocationName);
+                statement.bindString(2, fromLocationName);
             }
-            dao.database.c();
+            dao.database.beginTransaction();
             int rows;
             try {
-                rows = statement.N();
-                dao.database.k();
+                rows = statement.executeUpdateDelete();
+                dao.database.setTransactionSuccessful();
             } catch (Throwable e) {
-                dao.database.f();
-                dao.deleteByFromLocationNameQuery.d(statement);
+                dao.database.endTransaction();
+                dao.deleteByFromLocationNameQuery.release(statement);
                 throw e;
             }
-            dao.database.f();
+            dao.database.endTransaction();
             SharedSQLiteStatement query = dao.deleteByFromLocationNameQuery;
-            if (statement == query.c) {
-                query.a.set(false);
-            }
+            query.release(statement);
             return rows;
         }
     }
@@ -356,25 +349,25 @@ public class FavouriteRepository {
             int favouritesTypeId = integer[1];
             // deviceID here and deviceId in the other statements name the same column, because
             // SQLite column names are case-insensitive. The two placeholders are bound at 1 and 2.
-            RoomSQLiteQuery query = RoomSQLiteQuery.P("SELECT * FROM FavouriteMaster WHERE deviceID=? AND favouritesTypeID = ? ORDER BY FavouriteMaster.createdon DESC",
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM FavouriteMaster WHERE deviceID=? AND favouritesTypeID = ? ORDER BY FavouriteMaster.createdon DESC",
                     2);
-            query.Q(1, deviceId);
-            query.Q(2, favouritesTypeId);
-            dao.database.b();
-            Cursor cursor = DBUtil.b(dao.database, query, false, null);
+            query.bindLong(1, deviceId);
+            query.bindLong(2, favouritesTypeId);
+            dao.database.assertNotMainThread();
+            Cursor cursor = DBUtil.query(dao.database, query, false, null);
             ArrayList<FavouriteMaster> list;
             try {
-                int idIndex = b.h.b.f_2.w(cursor, "id");
-                int deviceIdIndex = b.h.b.f_2.w(cursor, "deviceID");
-                int favouritesTypeIdIndex = b.h.b.f_2.w(cursor, "favouritesTypeID");
-                int fromLocationIdIndex = b.h.b.f_2.w(cursor, "fromLocationId");
-                int toLocationIdIndex = b.h.b.f_2.w(cursor, "toLocationId");
-                int serviceTypeIndex = b.h.b.f_2.w(cursor, "serviceType");
-                int routeNoIndex = b.h.b.f_2.w(cursor, "routeNo");
-                int fromLocationNameIndex = b.h.b.f_2.w(cursor, "fromLocationName");
-                int toLocationNameIndex = b.h.b.f_2.w(cursor, "toLocationName");
-                int createdonIndex = b.h.b.f_2.w(cursor, "createdon");
-                int modifiedonIndex = b.h.b.f_2.w(cursor, "modifiedon");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deviceID");
+                int favouritesTypeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favouritesTypeID");
+                int fromLocationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fromLocationId");
+                int toLocationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "toLocationId");
+                int serviceTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serviceType");
+                int routeNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "routeNo");
+                int fromLocationNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fromLocationName");
+                int toLocationNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "toLocationName");
+                int createdonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdon");
+                int modifiedonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedon");
                 // The list is created even for zero rows, so a successful query never returns
                 // null.
                 list = new ArrayList<>(cursor.getCount());
@@ -397,7 +390,7 @@ public class FavouriteRepository {
                 }
             } finally {
                 cursor.close();
-                query.T();
+                query.release();
             }
             return list;
         }
@@ -445,40 +438,40 @@ public class FavouriteRepository {
                 String toLocationName = favouriteMaster.getToLocationName();
                 // The placeholder order here matches the first eight placeholders of
                 // insertFavouriteQuery.
-                RoomSQLiteQuery query = RoomSQLiteQuery.P("SELECT COUNT(id) from FavouriteMaster WHERE deviceId=? AND favouritesTypeId=? AND serviceType=? AND routeNo=? AND fromLocationName=? AND toLocationName=? AND fromLocationId=? AND toLocationId=?",
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) from FavouriteMaster WHERE deviceId=? AND favouritesTypeId=? AND serviceType=? AND routeNo=? AND fromLocationName=? AND toLocationName=? AND fromLocationId=? AND toLocationId=?",
                         8);
-                query.Q(1, deviceId);
-                query.Q(2, favouritesTypeId);
+                query.bindLong(1, deviceId);
+                query.bindLong(2, favouritesTypeId);
                 if (serviceType == null) {
-                    query.R(3);
+                    query.bindNull(3);
                 } else {
-                    query.S(3, serviceType);
+                    query.bindString(3, serviceType);
                 }
                 if (serviceno == null) {
-                    query.R(4);
+                    query.bindNull(4);
                 } else {
-                    query.S(4, serviceno);
+                    query.bindString(4, serviceno);
                 }
                 if (fromLocationName == null) {
-                    query.R(5);
+                    query.bindNull(5);
                 } else {
-                    query.S(5, fromLocationName);
+                    query.bindString(5, fromLocationName);
                 }
                 if (toLocationName == null) {
-                    query.R(6);
+                    query.bindNull(6);
                 } else {
-                    query.S(6, toLocationName);
+                    query.bindString(6, toLocationName);
                 }
-                query.Q(7, fromLocationId);
-                query.Q(8, toLocationId);
-                dao.database.b();
-                Cursor cursor = DBUtil.b(dao.database, query, false, null);
+                query.bindLong(7, fromLocationId);
+                query.bindLong(8, toLocationId);
+                dao.database.assertNotMainThread();
+                Cursor cursor = DBUtil.query(dao.database, query, false, null);
                 try {
                     // COUNT always returns one row; the 0 fallback covers only an empty cursor.
                     i = cursor.moveToFirst() ? cursor.getInt(0) : 0;
                 } finally {
                     cursor.close();
-                    query.T();
+                    query.release();
                 }
             }
             return i;

@@ -1,7 +1,7 @@
 package app.data.dao;
 
-import b.v.RoomDatabase;
-import b.v.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -18,7 +18,7 @@ public final class RecentDaoImpl implements RecentDao {
         this.insertOrReplaceRecentQuery = new SharedSQLiteStatement(roomDatabase) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO RecentDataMaster (id, recentType, deviceId, fromStationID, toStationID, fromStationName, serviceno, servicetypeId, toStationName,createdon, modifiedon) VALUES ((SELECT id from RecentDataMaster WHERE deviceId=? AND recentType=? AND servicetypeId='0' AND serviceno=? AND fromStationName=? AND toStationName=? AND fromStationID=? AND toStationID=?),?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
             }
         };

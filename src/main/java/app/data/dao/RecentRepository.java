@@ -3,7 +3,10 @@ package app.data.dao;
 import android.database.Cursor;
 import android.os.AsyncTask;
 
-import b.v.k;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.draladex.commuter.dbhelper.AppDatabase;
 
@@ -41,7 +44,7 @@ public class RecentRepository {
             // A null item never touches the database, and the task result is null instead of a row
             // id.
             if (item != null) {
-                RecentDataDaoImpl daoImpl = (RecentDataDaoImpl) database.recentStationDao();
+                RecentDaoImpl daoImpl = (RecentDaoImpl) database.recentStationDao();
                 // These four fields are unboxed into int here, so a null in any of them throws
                 // NullPointerException before anything is bound.
                 int deviceId = item.deviceId;
@@ -54,81 +57,79 @@ public class RecentRepository {
                 String toStationName = item.toStationName;
                 String createdon = item.createdon;
                 String modifiedon = item.modifiedon;
-                daoImpl.__db.b();
-                b.x.a.f.f_2 stmt = daoImpl.__preparedStmtOfInsertOrReplaceRecent.a();
+                daoImpl.database.assertNotMainThread();
+                androidx.sqlite.db.SupportSQLiteStatement stmt = daoImpl.insertOrReplaceRecentQuery.acquire();
                 // Bind the 17 parameters of the shared insert-or-replace statement
-                stmt.b.bindLong(1, deviceId);
-                stmt.b.bindLong(2, recentType);
+                stmt.bindLong(1, deviceId);
+                stmt.bindLong(2, recentType);
                 // Null strings go through bindNull because Android's bindString rejects a null
                 // value with IllegalArgumentException.
                 if (serviceNo == null) {
-                    stmt.b.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.b.bindString(3, serviceNo);
+                    stmt.bindString(3, serviceNo);
                 }
                 if (fromStationName == null) {
-                    stmt.b.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.b.bindString(4, fromStationName);
+                    stmt.bindString(4, fromStationName);
                 }
                 if (toStationName == null) {
-                    stmt.b.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.b.bindString(5, toStationName);
+                    stmt.bindString(5, toStationName);
                 }
-                stmt.b.bindLong(6, fromStationId);
-                stmt.b.bindLong(7, toStationId);
+                stmt.bindLong(6, fromStationId);
+                stmt.bindLong(7, toStationId);
                 // Parameters 8 to 15 repeat values from 1 to 7 in a different order (recentType
                 // and deviceId swap places), so each index must match the placeholder order of the
                 // shared statement's SQL.
-                stmt.b.bindLong(8, recentType);
-                stmt.b.bindLong(9, deviceId);
-                stmt.b.bindLong(10, fromStationId);
-                stmt.b.bindLong(11, toStationId);
+                stmt.bindLong(8, recentType);
+                stmt.bindLong(9, deviceId);
+                stmt.bindLong(10, fromStationId);
+                stmt.bindLong(11, toStationId);
                 if (fromStationName == null) {
-                    stmt.b.bindNull(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.b.bindString(12, fromStationName);
+                    stmt.bindString(12, fromStationName);
                 }
                 if (serviceNo == null) {
-                    stmt.b.bindNull(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.b.bindString(13, serviceNo);
+                    stmt.bindString(13, serviceNo);
                 }
                 if (servicetypeId == null) {
-                    stmt.b.bindNull(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.b.bindString(14, servicetypeId);
+                    stmt.bindString(14, servicetypeId);
                 }
                 if (toStationName == null) {
-                    stmt.b.bindNull(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.b.bindString(15, toStationName);
+                    stmt.bindString(15, toStationName);
                 }
                 if (createdon == null) {
-                    stmt.b.bindNull(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.b.bindString(16, createdon);
+                    stmt.bindString(16, createdon);
                 }
                 if (modifiedon == null) {
-                    stmt.b.bindNull(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.b.bindString(17, modifiedon);
+                    stmt.bindString(17, modifiedon);
                 }
-                daoImpl.__db.c();
+                daoImpl.database.beginTransaction();
                 long rowId;
                 try {
                     // If this throws, the finally block still runs and the exception leaves
                     // doInBackground without a row id.
-                    rowId = stmt.E();
-                    daoImpl.__db.k();
+                    rowId = stmt.executeInsert();
+                    daoImpl.database.setTransactionSuccessful();
                 } finally {
-                    daoImpl.__db.f();
+                    daoImpl.database.endTransaction();
                     // Release the shared statement if it is the cached one
-                    k insertStatement = daoImpl.__preparedStmtOfInsertOrReplaceRecent;
-                    if (stmt == insertStatement.c) {
-                        insertStatement.a.set(false);
-                    }
+                    SharedSQLiteStatement insertStatement = daoImpl.insertOrReplaceRecentQuery;
+                    insertStatement.release(stmt);
                 }
                 return rowId;
             }
@@ -140,30 +141,30 @@ public class RecentRepository {
 
         @Override
         public List<RecentSearch2> doInBackground(Integer... params) {
-            RecentDataDaoImpl daoImpl = (RecentDataDaoImpl) database.recentStationDao();
+            RecentDaoImpl daoImpl = (RecentDaoImpl) database.recentStationDao();
             // Needs at least one argument. An empty call throws ArrayIndexOutOfBoundsException,
             // and a null first argument throws NullPointerException on unboxing.
             int recentType = params[0];
             // Returns at most five rows of one recentType, newest createdon first. The single
             // placeholder is bound just below.
-            b.v.h_2 query = b.v.h_2.P("SELECT * FROM RecentDataMaster WHERE recentType=? ORDER BY createdon DESC LIMIT 5",
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM RecentDataMaster WHERE recentType=? ORDER BY createdon DESC LIMIT 5",
                     1);
-            query.Q(1, recentType);
-            daoImpl.__db.b();
-            Cursor cursor = b.v.m.b_2.b(daoImpl.__db, query, false, null);
+            query.bindLong(1, recentType);
+            daoImpl.database.assertNotMainThread();
+            Cursor cursor = DBUtil.query(daoImpl.database, query, false, null);
             List<RecentSearch2> list;
             try {
-                int idIndex = b.h.b.f_2.w(cursor, "id");
-                int recentTypeIndex = b.h.b.f_2.w(cursor, "recentType");
-                int deviceIdIndex = b.h.b.f_2.w(cursor, "deviceId");
-                int fromStationIdIndex = b.h.b.f_2.w(cursor, "fromStationID");
-                int toStationIdIndex = b.h.b.f_2.w(cursor, "toStationID");
-                int fromStationNameIndex = b.h.b.f_2.w(cursor, "fromStationName");
-                int serviceNoIndex = b.h.b.f_2.w(cursor, "serviceNo");
-                int servicetypeIdIndex = b.h.b.f_2.w(cursor, "servicetypeId");
-                int toStationNameIndex = b.h.b.f_2.w(cursor, "toStationName");
-                int createdonIndex = b.h.b.f_2.w(cursor, "createdon");
-                int modifiedonIndex = b.h.b.f_2.w(cursor, "modifiedon");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int recentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recentType");
+                int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
+                int fromStationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fromStationID");
+                int toStationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "toStationID");
+                int fromStationNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fromStationName");
+                int serviceNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serviceNo");
+                int servicetypeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "servicetypeId");
+                int toStationNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "toStationName");
+                int createdonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdon");
+                int modifiedonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedon");
                 // Sized from the row count. An empty result gives an empty list, never null.
                 list = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
@@ -186,7 +187,7 @@ public class RecentRepository {
                 // The cursor is closed and the query released even when a column lookup or read
                 // throws.
                 cursor.close();
-                query.T();
+                query.release();
             }
             return list;
 

@@ -1,48 +1,48 @@
 package app.data.dao;
 
-import b.v.k;
+import androidx.room.SharedSQLiteStatement;
 
 import com.draladex.commuter.api.bean.StopCodeModel;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class StopCodeDaoImpl implements StopCodeDao {
-  public final b.v.f_2 __db;
+  public final androidx.room.RoomDatabase __db;
 
-  public final b.v.b_2<StopCodeModel> __insertionAdapterOfStopCodeModel;
+  public final androidx.room.EntityInsertionAdapter<StopCodeModel> __insertionAdapterOfStopCodeModel;
 
-  public final k __preparedStmtOfDeleteAlllStops;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAlllStops;
 
-  public StopCodeDaoImpl(b.v.f_2 __db) {
+  public StopCodeDaoImpl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfStopCodeModel = new b.v.b_2<StopCodeModel>(__db) {
+    this.__insertionAdapterOfStopCodeModel = new androidx.room.EntityInsertionAdapter<StopCodeModel>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif writes a srNumber of 0 as NULL. On a constraint clash, INSERT OR REPLACE replaces
         // the existing row instead of failing.
         return "INSERT OR REPLACE INTO `StopCode` (`srNumber`,`stationid`,`stationname`,`stationcode`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      public void e(b.x.a.f.f_2 stmt, StopCodeModel value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, StopCodeModel value) {
         // Indexes follow the column list above: 1 srNumber, 2 stationid, 3 stationname, 4
         // stationcode.
-        stmt.b.bindLong(1, value.getSrNumber());
-        stmt.b.bindLong(2, value.getStationid());
+        stmt.bindLong(1, value.getSrNumber());
+        stmt.bindLong(2, value.getStationid());
         if (value.getStationname() == null) {
-          stmt.b.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b.bindString(3, value.getStationname());
+          stmt.bindString(3, value.getStationname());
         }
         if (value.getStationcode() == null) {
-          stmt.b.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b.bindString(4, value.getStationcode());
+          stmt.bindString(4, value.getStationcode());
         }
       }
     };
-    this.__preparedStmtOfDeleteAlllStops = new k(__db) {
+    this.__preparedStmtOfDeleteAlllStops = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Has no WHERE clause, so every row is removed.
         final String _query = "Delete From StopCode";
         return _query;

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.AsyncTask;
 
-import b.v.k;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.draladex.commuter.api.bean.StopCodeModel;
 import com.draladex.commuter.dbhelper.AppDatabase;
@@ -36,15 +39,15 @@ public class StopCodeRepository {
         public List<StopCodeModel> doInBackground(String... params) {
             StopCodeDaoImpl daoImpl = (StopCodeDaoImpl) database.stopCodeDao();
             // No placeholders, hence the 0 argument. Rows come back in ascending srNumber order.
-            b.v.h_2 query = b.v.h_2.P("SELECT * FROM StopCode ORDER BY srNumber ASC", 0);
-            daoImpl.__db.b();
-            Cursor cursor = b.v.m.b_2.b(daoImpl.__db, query, false, null);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM StopCode ORDER BY srNumber ASC", 0);
+            daoImpl.__db.assertNotMainThread();
+            Cursor cursor = DBUtil.query(daoImpl.__db, query, false, null);
             List<StopCodeModel> list;
             try {
-                int srNumberIndex = b.h.b.f_2.w(cursor, "srNumber");
-                int stationidIndex = b.h.b.f_2.w(cursor, "stationid");
-                int stationnameIndex = b.h.b.f_2.w(cursor, "stationname");
-                int stationcodeIndex = b.h.b.f_2.w(cursor, "stationcode");
+                int srNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "srNumber");
+                int stationidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stationid");
+                int stationnameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stationname");
+                int stationcodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stationcode");
                 list = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     StopCodeModel model = new StopCodeModel();
@@ -57,7 +60,7 @@ public class StopCodeRepository {
                 }
             } finally {
                 cursor.close();
-                query.T();
+                query.release();
             }
             return list;
 
@@ -80,24 +83,16 @@ public class StopCodeRepository {
         public Void doInBackground(String... params) {
             StopCodeDaoImpl daoImpl = (StopCodeDaoImpl) database.stopCodeDao();
             List<StopCodeModel> stopCodeList = stopCodes;
-            daoImpl.__db.b();
-            daoImpl.__db.c();
+            daoImpl.__db.assertNotMainThread();
+            daoImpl.__db.beginTransaction();
             try {
-                b.v.b_2<StopCodeModel> adapter = daoImpl.__insertionAdapterOfStopCodeModel;
-                b.x.a.f.f_2 stmt = adapter.a();
-                try {
-                    // If any row throws, the loop stops, d(stmt) still runs, and the outer finally
-                    // still runs before the exception propagates.
-                    for (StopCodeModel stopCode : stopCodeList) {
-                        adapter.e(stmt, stopCode);
-                        stmt.E();
-                    }
-                } finally {
-                    adapter.d(stmt);
-                }
-                daoImpl.__db.k();
+                androidx.room.EntityInsertionAdapter<StopCodeModel> adapter = daoImpl.__insertionAdapterOfStopCodeModel;
+                // If any row throws, insert releases its statement and the outer finally still runs
+                // before the exception propagates.
+                adapter.insert(stopCodeList);
+                daoImpl.__db.setTransactionSuccessful();
             } finally {
-                daoImpl.__db.f();
+                daoImpl.__db.endTransaction();
             }
             return null;
         }
@@ -111,25 +106,23 @@ public class StopCodeRepository {
         @Override
         public Void doInBackground(Void... voids) {
             StopCodeDaoImpl daoImpl = (StopCodeDaoImpl) database.stopCodeDao();
-            daoImpl.__db.b();
-            b.x.a.f.f_2 stmt = daoImpl.__preparedStmtOfDeleteAlllStops.a();
-            daoImpl.__db.c();
+            daoImpl.__db.assertNotMainThread();
+            androidx.sqlite.db.SupportSQLiteStatement stmt = daoImpl.__preparedStmtOfDeleteAlllStops.acquire();
+            daoImpl.__db.beginTransaction();
             try {
                 // On failure the statement goes to d(stmt) and the error is rethrown. On success
                 // the cached statement's flag is reset below instead.
-                stmt.N();
-                daoImpl.__db.k();
+                stmt.executeUpdateDelete();
+                daoImpl.__db.setTransactionSuccessful();
             } catch (Throwable e) {
-                daoImpl.__db.f();
-                daoImpl.__preparedStmtOfDeleteAlllStops.d(stmt);
+                daoImpl.__db.endTransaction();
+                daoImpl.__preparedStmtOfDeleteAlllStops.release(stmt);
                 throw e;
             }
-            daoImpl.__db.f();
+            daoImpl.__db.endTransaction();
             // Release the shared statement if it is the cached one
-            k deleteStatement = daoImpl.__preparedStmtOfDeleteAlllStops;
-            if (stmt == deleteStatement.c) {
-                deleteStatement.a.set(false);
-            }
+            SharedSQLiteStatement deleteStatement = daoImpl.__preparedStmtOfDeleteAlllStops;
+            deleteStatement.release(stmt);
             return null;
         }
     }

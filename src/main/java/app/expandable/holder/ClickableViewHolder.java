@@ -19,7 +19,7 @@ public abstract class ClickableViewHolder extends RecyclerView.ViewHolder implem
     // Clicks do nothing until listener is set. The listener is cast to ExpandableAdapter, so it
     // must be one.
     if (listener != null) {
-      final int pos = e();
+      final int pos = getAdapterPosition();
       ((ExpandableAdapter)listener).toggleGroup(pos);
     }
   }

@@ -26,7 +26,7 @@ public class BusStationContactsCallback implements ApiClient.StringCallback {
     }
 
     @Override
-    public void onResponse(String response, String apiName) {
+    public void onSuccess(String response, String apiName) {
         if (!TextUtils.isEmpty(response)) {
             Gson g = new Gson();
             activity.contacts = g.fromJson(response,

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 
 import app.api.ApiClient;
 import app.ui.binding.BaseCardInfoBinding;
@@ -26,7 +27,7 @@ public class BlockCardResponseCallback implements ApiClient.TypedCallback<List<R
     }
 
     @Override
-    public void onFailure(String str, @NonNull String str2) {
+    public void onError(String str, @NonNull String str2) {
         ToastHelper.showToast(this.activity, str);
     }
 
@@ -37,9 +38,9 @@ public class BlockCardResponseCallback implements ApiClient.TypedCallback<List<R
             SmartCardOtpVerificationActivity activity = this.activity;
             Dialog dialog = new Dialog(activity);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            BaseCardInfoBinding binding = (BaseCardInfoBinding) b.k.d_2.a(LayoutInflater.from(activity)
+            BaseCardInfoBinding binding = (BaseCardInfoBinding) DataBindingUtil.bind(LayoutInflater.from(activity)
                     .inflate(R.layout.dialog_success, null, false));
-            dialog.setContentView(binding.g);
+            dialog.setContentView(binding.getRoot());
             binding.setTitle(activity.getString(R.string.card_block));
             binding.setMessage(activity.getString(R.string.card_block_success_msg));
             binding.setButtonText(activity.getString(R.string.okay));

@@ -9,6 +9,7 @@ import app.util.SessionHelper;
 import c.b.b.p;
 
 import com.draladex.commuter.activity.smart_card.SmartCardOtpVerificationActivity;
+import com.android.volley.AuthFailureError;
 
 import java.io.File;
 import java.util.HashMap;
@@ -38,7 +39,7 @@ public class NewCardIssuanceRequest extends MultipartRequest {
 
     @Nullable
     @Override
-    public Map<String, String> j() throws c.b.b.a_2 {
+    public Map<String, String> j() throws AuthFailureError {
         SmartCardOtpVerificationActivity activity = this.activity;
         HashMap<String, String> hashMap = c.e.a.b.a_2.P();
         hashMap.put("intClientID", String.valueOf(1));

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.binding.AbstractApplicationSuccessBinding;
 import app.util.AppUtils;
@@ -17,6 +18,7 @@ import com.draladex.R;
 import com.draladex.commuter.activity.smart_card.SmartCardOtpVerificationActivity;
 import com.draladex.commuter.api.bean.GenericApiResponse;
 import com.draladex.commuter.api.bean.smart_card_recharge.NewSmartCardResponse;
+import com.android.volley.NetworkResponse;
 
 import java.util.List;
 
@@ -34,7 +36,7 @@ public class NewCardIssuanceSuccessListener implements p.b_2 {
 
     @Override
     public void a(Object response) {
-        c.b.b.k networkResponse = (c.b.b.k) response;
+        NetworkResponse networkResponse = (NetworkResponse) response;
         if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.cancel();
         }
@@ -53,9 +55,9 @@ public class NewCardIssuanceSuccessListener implements p.b_2 {
             Dialog dialog = new Dialog(activity);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.setCanceledOnTouchOutside(false);
-            AbstractApplicationSuccessBinding binding = (AbstractApplicationSuccessBinding) b.k.d_2.a(LayoutInflater.from(activity)
+            AbstractApplicationSuccessBinding binding = (AbstractApplicationSuccessBinding) DataBindingUtil.bind(LayoutInflater.from(activity)
                     .inflate(R.layout.dialog_new_card_apply_succeed, null, false));
-            dialog.setContentView(binding.g);
+            dialog.setContentView(binding.getRoot());
             binding.setReferenceNo(strReferenceNo);
             binding.setTotalAmount(activity.newSmartCard.getIntTotalAmountToBePaid());
             binding.btnProceed.setOnClickListener(

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 
 import app.api.ApiClient;
 import app.common.CommonConstants.CardAction;
@@ -18,6 +19,8 @@ import com.draladex.commuter.activity.smart_card.SmartCardOtpVerificationActivit
 import com.draladex.commuter.api.bean.GenericApiResponse;
 import com.draladex.commuter.api.bean.ReplaceCardResponse;
 import com.draladex.commuter.api.bean.smart_card_recharge.SmartCardSendOtpResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import java.util.HashMap;
 
@@ -30,7 +33,7 @@ public class OtpSendResponseCallback implements ApiClient.TypedCallback<SmartCar
     }
 
     @Override
-    public void onFailure(String str, @NonNull String str2) {
+    public void onError(String str, @NonNull String str2) {
         ToastHelper.showToast(this.activity, str);
     }
 
@@ -53,9 +56,9 @@ public class OtpSendResponseCallback implements ApiClient.TypedCallback<SmartCar
         } else if (otpType == CardAction.BLOCK_CARD) {
             Dialog dialog = new Dialog(this.activity);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            SmartCardHeaderBinding binding = (SmartCardHeaderBinding) b.k.d_2.a(LayoutInflater.from(this.activity)
+            SmartCardHeaderBinding binding = (SmartCardHeaderBinding) DataBindingUtil.bind(LayoutInflater.from(this.activity)
                     .inflate(R.layout.dialog_block_card_confirmation, null, false));
-            dialog.setContentView(binding.g);
+            dialog.setContentView(binding.getRoot());
             binding.btnConfirm.setOnClickListener(new BlockCardClickListener(this.activity));
             binding.btnCancel.setOnClickListener(new DismissAndResetListener(this.activity, dialog));
             dialog.show();
@@ -63,8 +66,8 @@ public class OtpSendResponseCallback implements ApiClient.TypedCallback<SmartCar
                 (this.activity)) {
             ProgressDialog progressDialog = new ProgressDialog(this.activity);
             progressDialog.setMessage(this.activity.getString(R.string.please_wait));
-            c.b.b.o requestQueue = b.h.b.f_2.I(this.activity);
-            c.b.b.n request = new NewCardIssuanceRequest(this.activity, 1,
+            RequestQueue requestQueue = b.h.b.f_2.I(this.activity);
+            Request request = new NewCardIssuanceRequest(this.activity, 1,
                     "https://transit-api.example/Service//api/SmartCard/AddNewCardIssuanceRequest",
                     new NewCardIssuanceSuccessListener(this.activity, progressDialog),
                     new NewCardIssuanceErrorListener(this.activity, progressDialog));

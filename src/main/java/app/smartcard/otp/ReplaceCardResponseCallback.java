@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 
 import app.api.ApiClient;
 import app.ui.binding.BaseReplaceCardDialogBinding;
@@ -27,7 +28,7 @@ public class ReplaceCardResponseCallback implements ApiClient.TypedCallback<List
     }
 
     @Override
-    public void onFailure(String str, @NonNull String str2) {
+    public void onError(String str, @NonNull String str2) {
         ToastHelper.showToast(this.activity, str);
     }
 
@@ -43,9 +44,9 @@ public class ReplaceCardResponseCallback implements ApiClient.TypedCallback<List
             String strReferenceNo = replaceCardResponse.getStrReferenceNo();
             Dialog dialog = new Dialog(activity);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            BaseReplaceCardDialogBinding binding = (BaseReplaceCardDialogBinding) b.k.d_2.a(LayoutInflater.from(activity)
+            BaseReplaceCardDialogBinding binding = (BaseReplaceCardDialogBinding) DataBindingUtil.bind(LayoutInflater.from(activity)
                     .inflate(R.layout.dialog_replace_card_success, null, false));
-            dialog.setContentView(binding.g);
+            dialog.setContentView(binding.getRoot());
             binding.setAmount(activity.getReplaceFees());
             dialog.setCanceledOnTouchOutside(false);
             binding.btnPayNow.setOnClickListener(

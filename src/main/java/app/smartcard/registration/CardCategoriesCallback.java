@@ -8,6 +8,7 @@ import app.ui.binding.TypeFilterBinding;
 import com.draladex.R;
 import com.draladex.commuter.api.bean.GenericApiResponse;
 import com.draladex.commuter.api.bean.smart_card_recharge.CardCategoryByTypeResponse;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
@@ -15,6 +16,9 @@ import app.api.ApiClient;
 import app.util.ToastHelper;
 
 import smartcard.recharge.list.CardCategoryAdapter;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Loads the categories for the selected card type and offers them in a new bottom sheet.
@@ -42,18 +46,18 @@ public class CardCategoriesCallback implements ApiClient.TypedCallback<List<Card
         fragment.cardCategories.clear();
         fragment.cardCategories.addAll(categories);
         List<CardCategoryByTypeResponse> items = fragment.cardCategories;
-        final c.e.a.b.f.b_2 dialog = new c.e.a.b.f.b_2(fragment.activity);
-        TypeFilterBinding binding = (TypeFilterBinding) b.k.d_2
+        final BottomSheetDialog dialog = new BottomSheetDialog(fragment.activity);
+        TypeFilterBinding binding = (TypeFilterBinding) DataBindingUtil
                 .a(LayoutInflater.from(fragment.activity).inflate(R.layout.category_bottomsheet,
                         null,
                         false));
-        dialog.setContentView(binding.g);
+        dialog.setContentView(binding.getRoot());
         binding.titleText.setText(R.string.select_card_category);
         binding.searchVisibilityLayout.setVisibility(View.GONE);
         // With no categories only the no-data text is shown, so no category can be picked and
         // top-ups stay unavailable.
         if (!items.isEmpty()) {
-            binding.typeList.g(new b.u.b.l(fragment.activity, 1));
+            binding.typeList.addItemDecoration(new DividerItemDecoration(fragment.activity, 1));
             CardCategoryAdapter mAdapter;
             // The adapter receives fragment.cardCategories itself, so a later refill of that list
             // changes the data this adapter holds.

@@ -1,6 +1,7 @@
 package app.smartcard.registration;
 
 import com.draladex.commuter.api.bean.smart_card_recharge.CardCategoryByTypeResponse;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import smartcard.recharge.list.OnItemSelectedListener;
 
@@ -10,9 +11,9 @@ import smartcard.recharge.list.OnItemSelectedListener;
 public class CardCategoryCallback implements OnItemSelectedListener {
 
     public final CardRegistrationStepFourFragment fragment;
-    public final c.e.a.b.f.b_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public CardCategoryCallback(CardRegistrationStepFourFragment fragment, c.e.a.b.f.b_2 dialog) {
+    public CardCategoryCallback(CardRegistrationStepFourFragment fragment, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -8,6 +8,7 @@ import app.ui.binding.TypeFilterBinding;
 import com.draladex.R;
 import com.draladex.commuter.api.bean.GenericApiResponse;
 import com.draladex.commuter.api.bean.smart_card_recharge.CardIssuanceType;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
@@ -15,6 +16,9 @@ import app.api.ApiClient;
 import app.util.ToastHelper;
 
 import smartcard.recharge.list.CardIssuanceTypeAdapter;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Loads the card issuance types and offers them in a new bottom sheet on every tap of the card
@@ -41,16 +45,16 @@ public class CardIssuanceTypesCallback implements ApiClient.TypedCallback<List<C
         fragment.cardIssuanceTypes.clear();
         fragment.cardIssuanceTypes.addAll(issuanceTypes);
         List<CardIssuanceType> items = fragment.cardIssuanceTypes;
-        final c.e.a.b.f.b_2 dialog = new c.e.a.b.f.b_2(fragment.activity);
-        TypeFilterBinding binding = (TypeFilterBinding) b.k.d_2.a(LayoutInflater.from(fragment.activity)
+        final BottomSheetDialog dialog = new BottomSheetDialog(fragment.activity);
+        TypeFilterBinding binding = (TypeFilterBinding) DataBindingUtil.bind(LayoutInflater.from(fragment.activity)
                 .inflate(R.layout.category_bottomsheet, null, false));
-        dialog.setContentView(binding.g);
+        dialog.setContentView(binding.getRoot());
         binding.titleText.setText(fragment.getString(R.string.select_card_type));
         binding.searchVisibilityLayout.setVisibility(View.GONE);
         // With no types only the no-data text is shown. Nothing can be picked, so the category and
         // top-up fields stay blocked by their card type checks.
         if (!items.isEmpty()) {
-            binding.typeList.g(new b.u.b.l(fragment.activity, 1));
+            binding.typeList.addItemDecoration(new DividerItemDecoration(fragment.activity, 1));
             CardIssuanceTypeAdapter mAdapter;
             // The callback receives this dialog so that the selection closes the sheet that
             // produced it.

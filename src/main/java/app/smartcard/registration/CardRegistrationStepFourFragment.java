@@ -3,6 +3,7 @@ package app.smartcard.registration;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
 
 import app.api.ApiClient;
@@ -74,12 +75,12 @@ public class CardRegistrationStepFourFragment extends BaseBindingFragment implem
                 break;
 
             case R.id.btn_cancel:
-                b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
-                builder.b(R.string.smart_card_registration_cancel_msg);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setMessage(R.string.smart_card_registration_cancel_msg);
                 // "Yes" finishes the activity. "No" only closes the prompt.
-                builder.e(R.string.yes, new ExitDialogListener(this));
-                builder.c(R.string.no, new CancelDialogListener(this));
-                builder.h();
+                builder.setPositiveButton(R.string.yes, new ExitDialogListener(this));
+                builder.setNegativeButton(R.string.no, new CancelDialogListener(this));
+                builder.show();
                 break;
 
             case R.id.tv_previous_step:

@@ -46,15 +46,15 @@ public class CardRegistrationStepOneFragment extends BaseBindingFragment impleme
      * same mapping.
      */
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
-        EncryptedPreferences secret = SessionHelper.getEncryptedPrefs(k());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        EncryptedPreferences secret = SessionHelper.getEncryptedPrefs(getActivity());
         binding3.addressInput.setText(secret.getString("USER_FULL_NAME", ""));
         binding3.emailInput.setText(secret.getString("USER_MOBILE_NO", ""));
         binding3.mobileInput.setText(secret.getString("USER_EMAIL", ""));
     }
 
     @Override
-    public void X(boolean firstVisit) {
+    public void setUserVisibleHint(boolean firstVisit) {
 
     }
 
@@ -67,33 +67,33 @@ public class CardRegistrationStepOneFragment extends BaseBindingFragment impleme
                 boolean valid = true;
 
                 if ((binding3.addressInput.getText() != null) && (binding3.addressInput.getText().toString().trim().isEmpty())) {
-                    binding3.addressLayout.setError(D(R.string.val_name_msg));
+                    binding3.addressLayout.setError(getString(R.string.val_name_msg));
                     valid = false;
                 }
                 // emailInput holds the mobile number here, so it is checked with the phone rule,
                 // not an email pattern.
                 if ((binding3.emailInput.getText() != null) && (binding3.emailInput.getText().toString().trim().isEmpty())) {
-                    binding3.emailLayout.setError(D(R.string.val_mobile_msg));
+                    binding3.emailLayout.setError(getString(R.string.val_mobile_msg));
                     valid = false;
 
                 } else if (!SessionHelper.isValidPhone(binding3.emailInput.getText().toString().trim())) {
-                    binding3.emailLayout.setError(D(R.string.enter_valid_mobile_number));
+                    binding3.emailLayout.setError(getString(R.string.enter_valid_mobile_number));
                     valid = false;
                 }
                 // mobileInput holds the email address and is matched against the platform email
                 // pattern.
                 if (TextUtils.isEmpty(binding3.mobileInput.getText().toString().trim())) {
-                    binding3.mobileLayout.setError(D(R.string.val_email_msg));
+                    binding3.mobileLayout.setError(getString(R.string.val_email_msg));
                     valid = false;
                 } else if (!TextUtils.isEmpty(binding3.mobileInput.getText().toString().trim()) && !Patterns.EMAIL_ADDRESS
                         .matcher(binding3.mobileInput.getText().toString().trim()).matches()) {
-                    binding3.mobileLayout.setError(D(R.string.val_email_format_msg));
+                    binding3.mobileLayout.setError(getString(R.string.val_email_format_msg));
                     valid = false;
                 }
                 // nameInput holds the date of birth as dd/MM/yyyy text, the same format the date
                 // picker writes.
                 if ((binding3.nameInput.getText() != null) && (binding3.nameInput.getText().toString().trim().isEmpty())) {
-                    binding3.nameLayout.setError(D(R.string.please_enter_date_of_birth));
+                    binding3.nameLayout.setError(getString(R.string.please_enter_date_of_birth));
                     valid = false;
 
                 } else {
@@ -110,7 +110,7 @@ public class CardRegistrationStepOneFragment extends BaseBindingFragment impleme
                         boolean isEligible = date <= cal.getTimeInMillis();
 
                         if (!isEligible) {
-                            binding3.nameLayout.setError(D(R.string.age_restriction_msg));
+                            binding3.nameLayout.setError(getString(R.string.age_restriction_msg));
                             valid = false;
                         }
                     } catch (ParseException e) {
@@ -130,10 +130,10 @@ public class CardRegistrationStepOneFragment extends BaseBindingFragment impleme
                     // The gender text is taken from whichever radio button in the group is
                     // checked.
                     int selectedId = binding3.genderGroup.getCheckedRadioButtonId();
-                    RadioButton radioButton = (RadioButton) binding3.g.findViewById(selectedId);
+                    RadioButton radioButton = (RadioButton) binding3.getRoot().findViewById(selectedId);
                     request.setStrGender(radioButton.getText().toString());
 
-                    NewSmartCardRegistrationActivity activity = (NewSmartCardRegistrationActivity) k();
+                    NewSmartCardRegistrationActivity activity = (NewSmartCardRegistrationActivity) getActivity();
                     activity.updateStepIndicator(1);
                     activity.scrollToTop();
                     replaceFragment(this, R.id.fragment_container, activity.step2Fragment);

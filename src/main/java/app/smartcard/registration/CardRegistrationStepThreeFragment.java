@@ -10,7 +10,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import smartcard.recharge.list.IdProofTypeAdapter;
 import app.api.ApiClient;
@@ -23,7 +26,12 @@ import com.draladex.R;
 import com.draladex.commuter.activity.smart_card.register_application.NewSmartCardRegistrationActivity;
 import com.draladex.commuter.api.bean.smart_card_recharge.IdProofTypesResponse;
 import com.draladex.commuter.api.bean.smart_card_recharge.NewSmartCardRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.vincent.filepicker.activity.ImagePickActivity;
+import com.vincent.filepicker.filter.entity.ImageFile;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -81,7 +89,7 @@ public class CardRegistrationStepThreeFragment extends BaseBindingFragment imple
         switch (action) {
             case -1:
                 imagePaths.set(index, null);
-                imageAdapter.b_4.a();
+                imageAdapter.notifyDataSetChanged();
                 break;
 
             case 1:
@@ -104,7 +112,7 @@ public class CardRegistrationStepThreeFragment extends BaseBindingFragment imple
     }
 
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // An empty list means a first visit, so it is filled with null slots. Otherwise the
         // existing slots and adapter are reattached as they are.
         if (imagePaths.isEmpty()) {
@@ -120,7 +128,7 @@ public class CardRegistrationStepThreeFragment extends BaseBindingFragment imple
         }
         // The ID proof types are requested on every call here. The callback replaces, rather than
         // appends to, idProofTypes.
-        b.b.c.h_2 mActivity = activity;
+        AppCompatActivity mActivity = activity;
         HashMap<String, Object> paramsMap = c.e.a.b.a_2.Q();
 
         final ApiClient client = new ApiClient(mActivity);
@@ -130,29 +138,28 @@ public class CardRegistrationStepThreeFragment extends BaseBindingFragment imple
 
     public final void showPassportPhoto(String path) {
         passportPhotoPath = path;
-        c.d.a.h_2 manager = c.d.a.b_2.e(activity);
+        RequestManager manager = Glide.with(activity);
         File photoFile = new File(path);
         Objects.requireNonNull(manager);
         // Loads the photo file into the preview image
-        c.d.a.g_2 builder = new c.d.a.g_2<>(manager.b_4, manager, Drawable.class, manager.c_4);
-        builder.i = photoFile;
-        builder.k = true;
-        builder.d(binding4.idProofImage.image);
+        RequestBuilder<Drawable> builder = manager.asDrawable();
+        builder.load(photoFile);
+        builder.into(binding4.idProofImage.image);
         binding4.idProofImage.deleteButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void K(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 122 fills an ID proof slot and 121 sets the passport photo. These codes must match the
         // ones passed to checkStoragePermissionAndPick.
         switch (requestCode) {
             case 122:
                 if (resultCode == Activity.RESULT_OK) {
-                    List<c.i.a.i.b.d_2> imagePathList = data.getParcelableArrayListExtra("ResultPickImage");
+                    List<ImageFile> imagePathList = data.getParcelableArrayListExtra("ResultPickImage");
                     if ((imagePathList != null) && !imagePathList.isEmpty()) {
 
                         try {
-                            File compressedImageFile = compressImage(activity, imagePathList.get(0).d);
+                            File compressedImageFile = compressImage(activity, imagePathList.get(0).getPath());
                             // Whole kilobytes by integer division. For example, 1,049,599 bytes
                             // gives 1024 and is accepted, while 1,049,600 gives 1025 and is
                             // rejected.
@@ -160,12 +167,12 @@ public class CardRegistrationStepThreeFragment extends BaseBindingFragment imple
                             if (imageSizeInKb <= 1024) {
                                 // The slot keeps the picked path; the compressed copy only decides
                                 // the size check.
-                                imagePaths.set(pendingImageIndex, imagePathList.get(0).d);
+                                imagePaths.set(pendingImageIndex, imagePathList.get(0).getPath());
                                 if (!imagePaths.isEmpty()) {
                                     refreshImageList();
                                 }
                             } else {
-                                ToastHelper.showToast(activity, D(R.string.image_size_too_large));
+                                ToastHelper.showToast(activity, getString(R.string.image_size_too_large));
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -175,17 +182,17 @@ public class CardRegistrationStepThreeFragment extends BaseBindingFragment imple
                 break;
             case 121:
                 if (resultCode == Activity.RESULT_OK) {
-                    List<c.i.a.i.b.d_2> imagePathList = data.getParcelableArrayListExtra("ResultPickImage");
+                    List<ImageFile> imagePathList = data.getParcelableArrayListExtra("ResultPickImage");
                     if ((imagePathList != null) && !imagePathList.isEmpty()) {
                         try {
-                            File compressedImageFile = compressImage(activity, imagePathList.get(0).d);
+                            File compressedImageFile = compressImage(activity, imagePathList.get(0).getPath());
                             float imageSizeInKb = compressedImageFile.length() / 1024;
                             if (imageSizeInKb <= 1024) {
                                 // Unlike the slots, the passport photo keeps the compressed copy's
                                 // path.
                                 showPassportPhoto(compressedImageFile.getPath());
                             } else {
-                                ToastHelper.showToast(activity, D(R.string.image_size_too_large));
+                                ToastHelper.showToast(activity, getString(R.string.image_size_too_large));
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -205,7 +212,7 @@ public class CardRegistrationStepThreeFragment extends BaseBindingFragment imple
             imageAdapter = new ProofImageAdapter(imagePaths, this);
             binding4.imagesList.setAdapter(imageAdapter);
         } else {
-            imageAdapter.b_4.a();
+            imageAdapter.notifyDataSetChanged();
         }
     }
 
@@ -213,14 +220,14 @@ public class CardRegistrationStepThreeFragment extends BaseBindingFragment imple
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tie_id_proof: {
-                c.e.a.b.f.b_2 sheetDialog = new c.e.a.b.f.b_2(activity);
+                BottomSheetDialog sheetDialog = new BottomSheetDialog(activity);
                 View rootView = LayoutInflater.from(activity)
                         .inflate(R.layout.category_bottomsheet, null, false);
-                TypeFilterBinding binding = (TypeFilterBinding) b.k.d_2.a(rootView);
-                sheetDialog.setContentView(binding.g);
+                TypeFilterBinding binding = (TypeFilterBinding) DataBindingUtil.bind(rootView);
+                sheetDialog.setContentView(binding.getRoot());
                 binding.noDataText.setText(R.string.select_id_proof_type);
                 binding.searchVisibilityLayout.setVisibility(View.GONE);
-                binding.typeList.g(new b.u.b.l(activity, 1));
+                binding.typeList.addItemDecoration(new DividerItemDecoration(activity, 1));
                 IdProofTypeAdapter adapter = new IdProofTypeAdapter(idProofTypes, new IdProofSelectListener(this, sheetDialog));
                 binding.typeList.setAdapter(adapter);
                 sheetDialog.show();
@@ -230,7 +237,7 @@ public class CardRegistrationStepThreeFragment extends BaseBindingFragment imple
                 ImagePickPermissionHelper.checkStoragePermissionAndPick(this, 121);
                 break;
             case R.id.iv_delete:
-                c.d.a.b_2.e(activity).l(new c.d.a.h_2.c_2(binding4.idProofImage.image));
+                Glide.with(activity).clear(binding4.idProofImage.image);
                 binding4.idProofImage.deleteButton.setVisibility(View.GONE);
                 passportPhotoPath = null;
                 break;
@@ -239,14 +246,14 @@ public class CardRegistrationStepThreeFragment extends BaseBindingFragment imple
                 // Only the first failing check is reported: proof type, then at least one image,
                 // then the passport photo.
                 if (selectedIdProof == null) {
-                    binding4.idNumberLayout.setError(D(R.string.please_select_id_proof_type));
+                    binding4.idNumberLayout.setError(getString(R.string.please_select_id_proof_type));
                     valid = false;
                 } else if ((imagePaths.get(0) == null) &&
                         (imagePaths.get(1) == null)) {
-                    ToastHelper.showToast(activity, D(R.string.please_select_id_proof_images));
+                    ToastHelper.showToast(activity, getString(R.string.please_select_id_proof_images));
                     valid = false;
                 } else if ((passportPhotoPath == null) || passportPhotoPath.isEmpty()) {
-                    ToastHelper.showToast(activity, D(R.string.please_select_passport_photo));
+                    ToastHelper.showToast(activity, getString(R.string.please_select_passport_photo));
                     valid = false;
                 }
 
@@ -261,7 +268,7 @@ public class CardRegistrationStepThreeFragment extends BaseBindingFragment imple
                         request.setStrIDProof(imagePaths.get(1));
                     }
                     request.setStrPhotoProof(passportPhotoPath);
-                    NewSmartCardRegistrationActivity activity = (NewSmartCardRegistrationActivity) k();
+                    NewSmartCardRegistrationActivity activity = (NewSmartCardRegistrationActivity) getActivity();
                     activity.updateStepIndicator(3);
                     activity.scrollToTop();
                     replaceFragment(this, R.id.fragment_container, activity.step4Fragment);

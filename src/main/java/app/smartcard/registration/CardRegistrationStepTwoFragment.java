@@ -5,7 +5,10 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import smartcard.recharge.list.CountryStateCityAdapter;
 import smartcard.recharge.list.OnItemSelectedListener;
@@ -15,12 +18,10 @@ import app.ui.binding.FormBinding;
 import app.commuter.listener.BaseBindingFragment;
 import app.util.ToastHelper;
 
-import b.b.c.h_2;
-
 import c.e.a.b.a_2;
-import c.e.a.b.f.b_2;
 
 import com.draladex.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.draladex.commuter.activity.smart_card.register_application.NewSmartCardRegistrationActivity;
 import com.draladex.commuter.api.bean.smart_card_recharge.CountryStateCityResponse;
 import com.draladex.commuter.api.bean.smart_card_recharge.NewSmartCardRequest;
@@ -59,7 +60,7 @@ public class CardRegistrationStepTwoFragment extends BaseBindingFragment impleme
     }
 
     @Override
-    public void X(boolean value) {
+    public void setUserVisibleHint(boolean value) {
 
     }
 
@@ -71,21 +72,21 @@ public class CardRegistrationStepTwoFragment extends BaseBindingFragment impleme
      */
     private void showSelectionSheet(List<CountryStateCityResponse.CountryStateCityData> list, int level) {
         // level: 0 = country, 1 = state, 2 = city
-        b_2 dialog = new b_2(activity);
+        BottomSheetDialog dialog = new BottomSheetDialog(activity);
         CategoryBottomsheetBinding sheetBinding =
-                (CategoryBottomsheetBinding) ((b.k.d_2) null).a(LayoutInflater.from(activity).inflate(
+                (CategoryBottomsheetBinding) DataBindingUtil.bind(LayoutInflater.from(activity).inflate(
                         R.layout.category_bottomsheet, null, false));
 
         dialog.setContentView(sheetBinding.getRoot());
 
         if(level==0)
-            sheetBinding.titleText.setText(D(R.string.select_country));
+            sheetBinding.titleText.setText(getString(R.string.select_country));
         else if(level==1)
-            sheetBinding.titleText.setText(D(R.string.select_state));
+            sheetBinding.titleText.setText(getString(R.string.select_state));
         else if(level==2)
-            sheetBinding.titleText.setText(D(R.string.select_city));
+            sheetBinding.titleText.setText(getString(R.string.select_city));
         sheetBinding.optionalView.setVisibility(View.GONE);
-        sheetBinding.recyclerView.g(new b.u.b.l(activity, 1));
+        sheetBinding.recyclerView.addItemDecoration(new DividerItemDecoration(activity, 1));
 
         if (!list.isEmpty()) {
             sheetBinding.recyclerView.setAdapter(new CountryStateCityAdapter(list, new OnItemSelectedListener() {
@@ -132,7 +133,7 @@ public class CardRegistrationStepTwoFragment extends BaseBindingFragment impleme
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Local copy shadows the field so the callback gets the activity as it is now.
-        h_2 activity = CardRegistrationStepTwoFragment.this.activity;
+        AppCompatActivity activity = CardRegistrationStepTwoFragment.this.activity;
 
         // Make API call to get countries, states, cities
         HashMap<String, Object> map = a_2.Q();
@@ -155,35 +156,35 @@ public class CardRegistrationStepTwoFragment extends BaseBindingFragment impleme
 
             // Every check runs without returning early, so all field errors show at once.
             if (selectedCountry==null) {
-                binding5.phoneLayout.setError(D(R.string.please_select_country));
+                binding5.phoneLayout.setError(getString(R.string.please_select_country));
                 isValid = false;
             }
 
             if (selectedState==null) {
-                binding5.cityLayout.setError(D(R.string.please_select_state));
+                binding5.cityLayout.setError(getString(R.string.please_select_state));
                 isValid = false;
             }
 
             if (selectedCity==null) {
-                binding5.emailLayout.setError(D(R.string.please_select_city));
+                binding5.emailLayout.setError(getString(R.string.please_select_city));
                 isValid = false;
             }
 
             // An empty or blank pincode gives the "enter" error. Otherwise the untrimmed text must
             // be exactly 6 characters, so "56001" (5) gets the "valid pincode" error.
             if (binding5.addressInput.getText() != null && binding5.addressInput.getText().toString().trim().isEmpty()) {
-                binding5.addressLayout.setError(D(R.string.please_enter_pincode));
+                binding5.addressLayout.setError(getString(R.string.please_enter_pincode));
                 isValid = false;
             } else {
                 boolean a=binding5.addressInput.getText().toString().length() == 6;
                 if (!a) {
-                    binding5.addressLayout.setError(D(R.string.please_enter_valid_pincode));
+                    binding5.addressLayout.setError(getString(R.string.please_enter_valid_pincode));
                     isValid = false;
                 }
             }
 
             if (binding5.nameInput.getText() != null && binding5.nameInput.getText().toString().trim().isEmpty()) {
-                binding5.nameLayout.setError(D(R.string.enter_address));
+                binding5.nameLayout.setError(getString(R.string.enter_address));
                 isValid = false;
             }
 

@@ -1,6 +1,7 @@
 package app.smartcard.registration;
 
 import com.draladex.commuter.api.bean.smart_card_recharge.CSPCenterResponse;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import smartcard.replace.flow.CspCenterAdapter;
 
@@ -10,9 +11,9 @@ import smartcard.replace.flow.CspCenterAdapter;
 public class CspCenterCallback implements CspCenterAdapter.CspCenterSelectListener {
 
     public final CardRegistrationStepFourFragment fragment;
-    public final c.e.a.b.f.b_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public CspCenterCallback(CardRegistrationStepFourFragment fragment, c.e.a.b.f.b_2 dialog) {
+    public CspCenterCallback(CardRegistrationStepFourFragment fragment, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

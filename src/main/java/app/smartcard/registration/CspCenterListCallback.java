@@ -7,12 +7,16 @@ import app.ui.binding.TypeFilterBinding;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.smart_card_recharge.CSPCenterResponse;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
 import app.api.ResultCallback;
 import smartcard.replace.flow.CspCenterAdapter;
 import app.util.ToastHelper;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Refills the CSP center list and opens a new bottom sheet for it on every tap of the field.
@@ -39,13 +43,13 @@ public class CspCenterListCallback implements ResultCallback {
         fragment.cspCenters.clear();
         fragment.cspCenters.addAll(csps);
         List<CSPCenterResponse> items = fragment.cspCenters;
-        final c.e.a.b.f.b_2 dialog = new c.e.a.b.f.b_2(fragment.activity);
-        TypeFilterBinding binding = (TypeFilterBinding) b.k.d_2.a(LayoutInflater.from(fragment.activity)
+        final BottomSheetDialog dialog = new BottomSheetDialog(fragment.activity);
+        TypeFilterBinding binding = (TypeFilterBinding) DataBindingUtil.bind(LayoutInflater.from(fragment.activity)
                 .inflate(R.layout.category_bottomsheet, null, false));
-        dialog.setContentView(binding.g);
+        dialog.setContentView(binding.getRoot());
         binding.titleText.setText(fragment.getString(R.string.select_csp_center_hint));
         binding.searchVisibilityLayout.setVisibility(View.GONE);
-        binding.typeList.g(new b.u.b.l(fragment.activity, 1));
+        binding.typeList.addItemDecoration(new DividerItemDecoration(fragment.activity, 1));
         // With no centers the list is hidden and the no-data text is shown. The sheet still opens.
         if (!items.isEmpty()) {
             CspCenterAdapter mAdapter;

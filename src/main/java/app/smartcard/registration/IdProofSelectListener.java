@@ -3,6 +3,7 @@ package app.smartcard.registration;
 import smartcard.recharge.list.OnItemSelectedListener;
 
 import com.draladex.commuter.api.bean.smart_card_recharge.IdProofTypesResponse;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Handles a tap on an ID proof type in the bottom sheet opened by step three.
@@ -10,9 +11,9 @@ import com.draladex.commuter.api.bean.smart_card_recharge.IdProofTypesResponse;
 public class IdProofSelectListener implements OnItemSelectedListener {
 
     public final CardRegistrationStepThreeFragment fragment;
-    public final c.e.a.b.f.b_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public IdProofSelectListener(CardRegistrationStepThreeFragment fragment, c.e.a.b.f.b_2 dialog) {
+    public IdProofSelectListener(CardRegistrationStepThreeFragment fragment, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -30,7 +30,7 @@ public class IdProofTypesCallback implements ApiClient.TypedCallback<List<IdProo
     }
 
     @Override
-    public void onResponse(GenericApiResponse<List<IdProofTypesResponse>> data, String response) {
+    public void onSuccess(GenericApiResponse<List<IdProofTypesResponse>> data, String response) {
         List<IdProofTypesResponse> proofs = data.getData();
         // The list is refilled in place, not replaced, because the bottom-sheet adapter is built
         // on this same instance. Clearing first stops repeated loads from duplicating entries.

@@ -2,7 +2,13 @@ package app.smartcard.registration;
 
 import android.Manifest;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
 import com.draladex.R;
+
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -17,9 +23,9 @@ public final class ImagePickPermissionHelper {
 
     public static void checkStoragePermissionAndPick(final CardRegistrationStepThreeFragment fragment,
                                                      final int requestCode) {
-        b.m.a.e_2 act = fragment.p0();
+        FragmentActivity act = fragment.requireActivity();
         // Already granted: the picker opens at once and no callback is stored.
-        if (h.a.c_2.a(act, STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(act, STORAGE_PERMISSIONS)) {
             fragment.launchImagePicker(requestCode);
         } else {
             // Kept in a static field for later use. It holds the fragment only weakly, so a
@@ -29,35 +35,34 @@ public final class ImagePickPermissionHelper {
             // If any permission calls for an explanation, the rationale dialog is shown first
             // instead of requesting directly.
             for (String permission : STORAGE_PERMISSIONS) {
-                b.m.a.i_2 host = fragment.u;
-                if (host != null && host.n(permission)) {
+                if (fragment.shouldShowRequestPermissionRationale(permission)) {
                     shouldExplain = true;
                     break;
                 }
             }
 
-            h.a.a_2 callback = pendingCallback;
+            GrantableRequest callback = pendingCallback;
             if (shouldExplain) {
-                b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(fragment.activity);
-                builder.b(R.string.permission_storage_rationale);
-                builder.e(R.string.grant, new PermissionGrantClickListener(fragment, callback));
-                builder.c(R.string.cancel, new PermissionCancelClickListener(fragment, callback));
-                builder.h();
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.activity);
+                builder.setMessage(R.string.permission_storage_rationale);
+                builder.setPositiveButton(R.string.grant, new PermissionGrantClickListener(fragment, callback));
+                builder.setNegativeButton(R.string.cancel, new PermissionCancelClickListener(fragment, callback));
+                builder.show();
             } else {
                 // Request code 5 is also used by the callback's request, so both paths share one
                 // result code.
-                fragment.o0(STORAGE_PERMISSIONS, 5);
+                fragment.requestPermissions(STORAGE_PERMISSIONS, 5);
             }
         }
     }
 
-    public static h.a.a_2 pendingCallback;
+    public static GrantableRequest pendingCallback;
 
     /**
      * Holds the fragment and the picker request code. One method requests the permission and the
      * other opens the picker with the stored code.
      */
-    public static final class ImagePickPermissionCallback implements h.a.a_2 {
+    public static final class ImagePickPermissionCallback implements GrantableRequest {
 
         public final WeakReference<CardRegistrationStepThreeFragment> fragmentRef;
         public final int requestCode;
@@ -68,14 +73,14 @@ public final class ImagePickPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             CardRegistrationStepThreeFragment fragment = fragmentRef.get();
             if (fragment == null) return;
-            fragment.o0(ImagePickPermissionHelper.STORAGE_PERMISSIONS, 5);
+            fragment.requestPermissions(ImagePickPermissionHelper.STORAGE_PERMISSIONS, 5);
         }
 
         @Override
-        public void b() {
+        public void grant() {
             CardRegistrationStepThreeFragment fragment = fragmentRef.get();
             if (fragment == null) return;
             fragment.launchImagePicker(requestCode);

@@ -2,14 +2,16 @@ package app.smartcard.registration;
 
 import android.content.DialogInterface;
 
+import permissions.dispatcher.PermissionRequest;
+
 /**
  * Dialog button that forwards a cancel to the pending permission callback.
  */
 public class PermissionCancelClickListener implements DialogInterface.OnClickListener {
 
-    public final h.a.b_2 callback;
+    public final PermissionRequest callback;
 
-    public PermissionCancelClickListener(CardRegistrationStepThreeFragment fragment, h.a.b_2 callback) {
+    public PermissionCancelClickListener(CardRegistrationStepThreeFragment fragment, PermissionRequest callback) {
         this.callback = callback;
     }
 

@@ -2,13 +2,15 @@ package app.smartcard.registration;
 
 import android.content.DialogInterface;
 
+import permissions.dispatcher.PermissionRequest;
+
 /**
  * Dialog button that forwards the grant choice to the pending permission callback.
  */
 public class PermissionGrantClickListener implements DialogInterface.OnClickListener {
-    public final h.a.b_2 callback;
+    public final PermissionRequest callback;
 
-    public PermissionGrantClickListener(CardRegistrationStepThreeFragment fragment, h.a.b_2 callback) {
+    public PermissionGrantClickListener(CardRegistrationStepThreeFragment fragment, PermissionRequest callback) {
         this.callback = callback;
     }
 

@@ -4,10 +4,14 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ProfileImageBinding;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.draladex.R;
 
 import java.io.File;
@@ -43,19 +47,17 @@ public class ProofImageAdapter extends RecyclerView.Adapter {
         // For an empty slot no file is loaded and the badge is hidden, so only filled slots show
         // the badge.
         if (items.get(position) == null || items.get(position).trim().isEmpty()) {
-            c.d.a.b_2.d(viewHolder.itemView.getContext())
-                    .l(new c.d.a.h_2.c_2(viewHolder.binding.avatar));
+            Glide.with(viewHolder.itemView.getContext())
+                    .clear(viewHolder.binding.avatar);
             viewHolder.binding.avatarBadge.setVisibility(View.GONE);
         } else {
-            c.d.a.h_2 requestManager = c.d.a.b_2.d(viewHolder.itemView.getContext());
+            RequestManager requestManager = Glide.with(viewHolder.itemView.getContext());
             // Each non-blank entry is used as a local file path.
             File file = new File(items.get(position));
             // build the image request for the stored file and load it into the preview
-            c.d.a.g_2 request = new c.d.a.g_2<>(requestManager.b_4, requestManager, Drawable.class,
-                    requestManager.c_4);
-            request.i = file;
-            request.k = true;
-            request.d(viewHolder.binding.avatar);
+            RequestBuilder<Drawable> request = requestManager.asDrawable();
+            request.load(file);
+            request.into(viewHolder.binding.avatar);
             viewHolder.binding.avatarBadge.setVisibility(View.VISIBLE);
         }
     }
@@ -72,7 +74,7 @@ public class ProofImageAdapter extends RecyclerView.Adapter {
 
         public ProofViewHolder(View itemView) {
             super(itemView);
-            binding = (ProfileImageBinding) b.k.d_2.a(itemView);
+            binding = (ProfileImageBinding) DataBindingUtil.bind(itemView);
             binding.setClickListener(this);
         }
 
@@ -83,16 +85,16 @@ public class ProofImageAdapter extends RecyclerView.Adapter {
                 // listener must also implement ProofImageHandler. ProofClickListener declares no
                 // methods, so any other implementation fails this cast.
                 case R.id.iv_delete:
-                    ((ProofImageHandler) listener).onImageActionSelected(e(), -1);
+                    ((ProofImageHandler) listener).onImageActionSelected(getAdapterPosition(), -1);
                     break;
 
                 case R.id.iv_id_proof:
                     // This uses the same emptiness test as onBindViewHolder, so the tap action
                     // matches what the row shows: capture when empty, view when filled.
-                    if (items.get(e()) == null || items.get(e()).trim().isEmpty())
-                        ((ProofImageHandler) listener).onImageActionSelected(e(), 1);
+                    if (items.get(getAdapterPosition()) == null || items.get(getAdapterPosition()).trim().isEmpty())
+                        ((ProofImageHandler) listener).onImageActionSelected(getAdapterPosition(), 1);
                     else
-                        ((ProofImageHandler) listener).onImageActionSelected(e(), 2);
+                        ((ProofImageHandler) listener).onImageActionSelected(getAdapterPosition(), 2);
                     break;
             }
         }

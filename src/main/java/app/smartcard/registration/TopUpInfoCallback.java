@@ -3,6 +3,7 @@ package app.smartcard.registration;
 import app.adapter.SmartCardTopUpAdapter;
 
 import com.draladex.commuter.api.bean.smart_card_recharge.SmartCardTopUpInfo;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Stores the picked top-up and derives the total payable from it.
@@ -10,9 +11,9 @@ import com.draladex.commuter.api.bean.smart_card_recharge.SmartCardTopUpInfo;
 public class TopUpInfoCallback implements SmartCardTopUpAdapter.TopUpSelectListener {
 
     public final CardRegistrationStepFourFragment fragment;
-    public final c.e.a.b.f.b_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public TopUpInfoCallback(CardRegistrationStepFourFragment fragment, c.e.a.b.f.b_2 dialog) {
+    public TopUpInfoCallback(CardRegistrationStepFourFragment fragment, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -8,11 +8,15 @@ import app.ui.binding.TypeFilterBinding;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.smart_card_recharge.SmartCardTopUpInfo;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
 import app.api.ResultCallback;
 import app.util.ToastHelper;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Loads the top-up amounts for the selected category and offers them in a new bottom sheet.
@@ -37,17 +41,17 @@ public class TopUpListCallback implements ResultCallback {
         // response list topUps rather than fragment.topUpInfos.
         fragment.topUpInfos.clear();
         fragment.topUpInfos.addAll(topUps);
-        final c.e.a.b.f.b_2 dialog = new c.e.a.b.f.b_2(fragment.activity);
-        TypeFilterBinding binding = (TypeFilterBinding) b.k.d_2.a(LayoutInflater.from(fragment.activity)
+        final BottomSheetDialog dialog = new BottomSheetDialog(fragment.activity);
+        TypeFilterBinding binding = (TypeFilterBinding) DataBindingUtil.bind(LayoutInflater.from(fragment.activity)
                 .inflate(R.layout.category_bottomsheet, null, false));
-        dialog.setContentView(binding.g);
+        dialog.setContentView(binding.getRoot());
         binding.titleText.setText(fragment.getString(R.string.select_top_up));
         binding.searchVisibilityLayout.setVisibility(View.GONE);
         // With no amounts only the no-data text is shown. No top-up can be picked, so the total
         // stays unset.
         if (!topUps.isEmpty()) {
             SmartCardTopUpAdapter mAdapter;
-            binding.typeList.g(new b.u.b.l(fragment.activity, 1));
+            binding.typeList.addItemDecoration(new DividerItemDecoration(fragment.activity, 1));
             mAdapter = new SmartCardTopUpAdapter(topUps, new TopUpInfoCallback(fragment, dialog));
             binding.typeList.setAdapter(mAdapter);
         } else {

@@ -26,12 +26,12 @@ public class TicketClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Any isExpired value other than 1 counts as not expired, matching the adapter's coloring
         // rule.
-        int isExpired = adapter.tickets.get(holder.e()).getIsExpired();
-        boolean isUsed = adapter.tickets.get(holder.e()).getUsed();
+        int isExpired = adapter.tickets.get(holder.getAdapterPosition()).getIsExpired();
+        boolean isUsed = adapter.tickets.get(holder.getAdapterPosition()).getUsed();
         // Only tickets that are neither expired nor used open the QR screen
         if (isExpired != 1 && !isUsed) {
             TicketHistoryAdapter.TicketClickCallback callback = adapter.clickCallback;
-            TicketHistoryModal.TicketHistory ticketHistoryModal = adapter.tickets.get(holder.e());
+            TicketHistoryModal.TicketHistory ticketHistoryModal = adapter.tickets.get(holder.getAdapterPosition());
             // The adapter's callback must be a ViewTicketClickHandler, or this cast throws
             // ClassCastException.
             ViewTicketClickHandler clickHandler = (ViewTicketClickHandler) callback;

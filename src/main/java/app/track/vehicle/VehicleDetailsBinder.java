@@ -5,7 +5,7 @@ import com.draladex.commuter.activity.track_bus_by_vehicle_number.TrackByVehicle
 /**
  * Hands a ready map to the details activity, then asks the activity to refresh its marker.
  */
-public class VehicleDetailsBinder implements c.e.a.a.h.d_2 {
+public class VehicleDetailsBinder implements com.google.android.gms.maps.OnMapReadyCallback {
 
     public final TrackByVehicleNoDetailsActivity activity;
 
@@ -14,13 +14,13 @@ public class VehicleDetailsBinder implements c.e.a.a.h.d_2 {
     }
 
     @Override
-    public void u(c.e.a.a.h.b_2 map) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap map) {
         // Keep the ready map on the activity
         activity.map = map;
 
         // Turn off two of the map's UI settings
-        map.e().a(false);
-        activity.map.e().c(false);
+        map.getUiSettings().setCompassEnabled(false);
+        activity.map.getUiSettings().setZoomControlsEnabled(false);
 
         // Update map marker location if applicable
         activity.updateMapLocation();

@@ -19,7 +19,7 @@ public class VehicleListCallback implements ApiClient.ObjectCallback {
     }
 
     @Override
-    public void onVehicleListResult(ApiStatus result, String from) {
+    public void onSuccess(ApiStatus result, String from) {
         // A null or failed result leaves the current list and screen unchanged.
         if (result != null && result.isIssuccess()) {
             // Assumes every successful result here is an AllVehicleListResponse. Any other type
@@ -39,6 +39,6 @@ public class VehicleListCallback implements ApiClient.ObjectCallback {
     }
 
     @Override
-    public void onVehicleListError(String message, String from) {
+    public void onError(String message, String from) {
     }
 }

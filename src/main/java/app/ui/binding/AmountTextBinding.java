@@ -3,7 +3,9 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.draladex.R;
 
@@ -17,11 +19,11 @@ public class AmountTextBinding extends AvailableBalanceBinding {
     public final TextView mboundView0;
     public final TextView mboundView1;
 
-    public AmountTextBinding(b.k.c_2 bindingComponent, View[] roots) {
+    public AmountTextBinding(DataBindingComponent bindingComponent, View[] roots) {
         this(bindingComponent, roots, mapRootBindings(bindingComponent, roots));
     }
 
-    private AmountTextBinding(b.k.c_2 bindingComponent, View[] roots, Object[] bindings) {
+    private AmountTextBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0
         );
         this.mboundView0 = (TextView) bindings[0];
@@ -31,34 +33,30 @@ public class AmountTextBinding extends AvailableBalanceBinding {
         for (View root : roots) {
             root.setTag(R.id.dataBinding, this);
         }
-        i();
+        invalidateAll();
     }
 
     // Collects the bound views of all roots into one array
-    private static Object[] mapRootBindings(b.k.c_2 bindingComponent, View[] roots) {
-        final Object[] bindings = new Object[2];
-        for(int i = 0; i < roots.length; i++) {
-            // Each call fills the same two-slot array, so views found under any root end up side
-            // by side.
-            ViewDataBinding.k(bindingComponent, roots[i], bindings, null, null, true);
-        }
-        return bindings;
+    private static Object[] mapRootBindings(DataBindingComponent bindingComponent, View[] roots) {
+        // Each root fills the same two-slot array, so views found under any root end up side
+        // by side.
+        return ViewDataBinding.mapBindings(bindingComponent, roots, 2, null, null);
     }
 
     /**
-     * Bit 0x4 is the full-rebind bit. It is inside both masks in c(), so the next pass writes both
+     * Bit 0x4 is the full-rebind bit. It is inside both masks in executeBindings(), so the next pass writes both
      * views.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,14 +67,14 @@ public class AmountTextBinding extends AvailableBalanceBinding {
 
     @Override
     public void setBalance(int Balance) {
-        // The field is written first, then the flag is set under the lock. c() reads the field
+        // The field is written first, then the flag is set under the lock. executeBindings() reads the field
         // only after it has taken the flags.
         this.mBalance = Balance;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(11);
-        n();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
     @Override
     public void setCardNumber(String CardNumber) {
@@ -84,12 +82,12 @@ public class AmountTextBinding extends AvailableBalanceBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(16);
-        n();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared together. A setter that runs during this pass therefore
         // sets bits for the next pass instead of losing them.
@@ -109,12 +107,25 @@ public class AmountTextBinding extends AvailableBalanceBinding {
                 balanceInt = String.valueOf(balance);
         }
         if (androidTextBalance) {
-            b.h.b.f_2.Y(this.mboundView0, balanceInt);
+            TextViewBindingAdapter.setText(this.mboundView0, balanceInt);
         }
         if (cardNumberFlag) {
-            b.h.b.f_2.Y(this.mboundView1, cardNumber);
+            TextViewBindingAdapter.setText(this.mboundView1, cardNumber);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 11) setBalance((int) variable);
+        else if (variableId == 16) setCardNumber((String) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

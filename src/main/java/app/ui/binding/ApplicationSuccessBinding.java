@@ -6,7 +6,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.draladex.R;
 
@@ -23,11 +25,11 @@ public class ApplicationSuccessBinding extends AbstractApplicationSuccessBinding
     // views
     public final LinearLayout mboundView0;
 
-    public ApplicationSuccessBinding(b.k.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, sViewsWithIds));
+    public ApplicationSuccessBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ApplicationSuccessBinding(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private ApplicationSuccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[3]
             , (TextView) bindings[1]
@@ -37,22 +39,22 @@ public class ApplicationSuccessBinding extends AbstractApplicationSuccessBinding
         this.mboundView0.setTag(null);
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
      * Bit 0x4 is the full-rebind bit. setDetailTwo sets 0x1 and setDetailOne sets 0x2.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,8 +69,8 @@ public class ApplicationSuccessBinding extends AbstractApplicationSuccessBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(35);
-        n();
+        notifyPropertyChanged(35);
+        requestRebind();
     }
     @Override
     public void setDetailOne(String DetailOne) {
@@ -76,12 +78,12 @@ public class ApplicationSuccessBinding extends AbstractApplicationSuccessBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(2);
-        n();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -98,9 +100,22 @@ public class ApplicationSuccessBinding extends AbstractApplicationSuccessBinding
                 androidTextTextStringFormatMDetailOneM = String.format(this.titleView.getResources().getString(R.string.application_success_details), detailOne, detailTwo);
         }
         if (androidTextTextViewAndroidStringApplicationSuccessDetailsMDetailOneMDetailTwoJavaLangObjectM) {
-            b.h.b.f_2.Y(this.titleView, androidTextTextStringFormatMDetailOneM);
+            TextViewBindingAdapter.setText(this.titleView, androidTextTextStringFormatMDetailOneM);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 35) setDetailTwo((String) variable);
+        else if (variableId == 2) setDetailOne((String) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

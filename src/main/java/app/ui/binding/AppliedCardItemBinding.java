@@ -137,4 +137,16 @@ public class AppliedCardItemBinding extends AbstractAppliedCardsBinding {
         flag 0 (0x1L): appliedCards
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) setAppliedCards((AppliedCardListResponse) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.draladex.R;
@@ -14,7 +15,7 @@ import com.draladex.R;
  */
 public class ApplySmartCardBindingImpl extends ButtonsRecyclerBinding {
     
-    public static final ViewDataBinding.c_2 INCLUDES = new ViewDataBinding.c_2(6);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(6);
     
     public static final SparseIntArray VIEWS_WITH_IDS;
     
@@ -27,14 +28,14 @@ public class ApplySmartCardBindingImpl extends ButtonsRecyclerBinding {
     
     public final LinearLayout rootLayout;
     
-    public ApplySmartCardBindingImpl(b.k.c_2 bindingComponent, View root) {
+    public ApplySmartCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The six slots are 0 root layout, 1 and 2 the buttons, 3 the included toolbar, 4 the list
         // and 5 the no-data layout.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
                 6, INCLUDES, VIEWS_WITH_IDS));
     }
     
-    private ApplySmartCardBindingImpl(b.k.c_2 bindingComponent, View root,
+    private ApplySmartCardBindingImpl(DataBindingComponent bindingComponent, View root,
                                       Object[] bindings) {
         super(bindingComponent, root, 0,
                 (android.widget.Button) bindings[1],
@@ -46,17 +47,17 @@ public class ApplySmartCardBindingImpl extends ButtonsRecyclerBinding {
         this.toolbarBinding = (SmartCardToolbarBinding) bindings[3];
         // The toolbar slot is null-checked before this binding is stored in its m field.
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.m = this;
+            setContainedBinding(this.toolbarBinding);
         }
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // i() replaces the initial -1 with only the full-rebind bit (0x2).
-        i();
+        // invalidateAll() replaces the initial -1 with only the full-rebind bit (0x2).
+        invalidateAll();
     }
     
     static {
-        INCLUDES.a(0,
+        INCLUDES.setIncludes(0,
                 new String[]{"include_smart_card_toolbar"},
                 new int[]{3},
                 new int[]{R.layout.include_smart_card_toolbar});
@@ -65,7 +66,7 @@ public class ApplySmartCardBindingImpl extends ButtonsRecyclerBinding {
         VIEWS_WITH_IDS.put(R.id.ll_no_data_found, 5);
     }
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock. A setter that runs during a pass then sets
         // bits for the next pass, and those bits are not lost.
@@ -91,7 +92,7 @@ public class ApplySmartCardBindingImpl extends ButtonsRecyclerBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             
                 // The title is a fixed string resource, so it is loaded only on a full rebind.
-                toolbarBindingTitle = g.getResources().getString(R.string.applied_smart_card);
+                toolbarBindingTitle = getRoot().getResources().getString(R.string.applied_smart_card);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             
@@ -104,31 +105,31 @@ public class ApplySmartCardBindingImpl extends ButtonsRecyclerBinding {
             this.toolbarBinding.setTitle(toolbarBindingTitle);
         }
         // This call is made on every pass, not only when flags are set.
-        toolbarBinding.d();
+        toolbarBinding.executePendingBindings();
     }
     
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included toolbar also counts as pending here.
-        if (toolbarBinding.h()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x2L;
         }
         // A full rebind also reaches the included toolbar.
-        toolbarBinding.i();
-        n();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
     
     @Override
@@ -137,13 +138,13 @@ public class ApplySmartCardBindingImpl extends ButtonsRecyclerBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(7);
-        super.n();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
     
     /**
      * A single listener object whose target is swapped on each pass. onClick expects clickListener
-     * to be set, and c() sets it before attaching the forwarder.
+     * to be set, and executeBindings() sets it before attaching the forwarder.
      */
     public static class ApplySmartCardClickForwarder implements android.view.View.OnClickListener {
         public android.view.View.OnClickListener clickListener;
@@ -154,4 +155,16 @@ public class ApplySmartCardBindingImpl extends ButtonsRecyclerBinding {
         }
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) setClickListener((android.view.View.OnClickListener) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.draladex.R;
 
@@ -57,15 +58,15 @@ public class BalanceSummaryBinding extends BaseCardInfoBinding {
 
         // Null text is passed through unchanged.
         if ((0xcL & dirty) != 0L) {
-            b.h.b.f_2.Y(this.actionButton, footer);
+            TextViewBindingAdapter.setText(this.actionButton, footer);
         }
 
         if (bodyDirty != 0L) {
-            b.h.b.f_2.Y(this.bodyView, body);
+            TextViewBindingAdapter.setText(this.bodyView, body);
         }
 
         if (headerDirty != 0L) {
-            b.h.b.f_2.Y(this.headerView, header);
+            TextViewBindingAdapter.setText(this.headerView, header);
         }
     }
 
@@ -118,5 +119,19 @@ public class BalanceSummaryBinding extends BaseCardInfoBinding {
         this.notifyPropertyChanged(31);
         this.requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 5) setFooter((String) variable);
+        else if (variableId == 30) setBody((String) variable);
+        else if (variableId == 31) setHeader((String) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

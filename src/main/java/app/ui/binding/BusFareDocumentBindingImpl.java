@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.draladex.R;
@@ -41,11 +42,11 @@ public class BusFareDocumentBindingImpl extends BusFareDocumentBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public BusFareDocumentBindingImpl(b.k.c_2 bindingComponent, View root) {
+    public BusFareDocumentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private BusFareDocumentBindingImpl(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private BusFareDocumentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 0
                 , (android.widget.Button) bindings[3]
@@ -151,5 +152,18 @@ public class BusFareDocumentBindingImpl extends BusFareDocumentBinding {
         public void onClick(android.view.View arg0) {
             this.delegate.onClick(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) setClickListener((View.OnClickListener) variable);
+        else if (variableId == 33) setToolbarTitle((String) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

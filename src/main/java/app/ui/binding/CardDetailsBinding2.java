@@ -12,18 +12,18 @@ import androidx.databinding.ViewDataBinding;
 import com.draladex.R;
 import com.draladex.commuter.api.bean.smart_card_recharge.CardDetailsResponse;
 
-import b.h.b.f_2;
-import b.k.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Flag bit 1 marks new cardDetails and bit 2 the full rebind from i().
+ * Flag bit 1 marks new cardDetails and bit 2 the full rebind from invalidateAll().
  */
 public class CardDetailsBinding2 extends CardDetailsBaseBinding {
 
     public long mDirtyFlags = -1;
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Id-only views fill slots 5 to 9 of 10. Slots 1 to 4 are the text views that c() writes.
+        // Id-only views fill slots 5 to 9 of 10. Slots 1 to 4 are the text views that executeBindings() writes.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_card_chip, 5);
         sViewsWithIds.put(R.id.start_guideline, 6);
@@ -37,7 +37,7 @@ public class CardDetailsBinding2 extends CardDetailsBaseBinding {
      */
     public final TextView mboundView4;
 
-    private CardDetailsBinding2(c_2 bindingComponent, View root, Object[] bindings) {
+    private CardDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Guideline) bindings[8], (Guideline) bindings[9], (ImageView) bindings[5]
             , (Guideline) bindings[6], (Guideline) bindings[7], (TextView) bindings[3]
@@ -50,14 +50,14 @@ public class CardDetailsBinding2 extends CardDetailsBaseBinding {
         validityView.setTag(null);
         categoryView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
-    public CardDetailsBinding2(c_2 bindingComponent, View root) {
+    public CardDetailsBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,16 +67,16 @@ public class CardDetailsBinding2 extends CardDetailsBaseBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Overwrites any pending bit 1. Mask 3 in c() still covers it.
+            // Overwrites any pending bit 1. Mask 3 in executeBindings() still covers it.
             mDirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -106,10 +106,10 @@ public class CardDetailsBinding2 extends CardDetailsBaseBinding {
                 }
         }
         if ((dirtyFlags & 3) != 0) {
-            f_2.Y(this.mboundView4, cardDetailsStrCardHolderName);
-            f_2.Y(this.cardNumberView, cardDetailsStrCardNo);
-            f_2.Y(this.validityView, cardDetailsDteCardSoftValidity);
-            f_2.Y(this.categoryView, cardDetailsStrCardCategory);
+            TextViewBindingAdapter.setText(this.mboundView4, cardDetailsStrCardHolderName);
+            TextViewBindingAdapter.setText(this.cardNumberView, cardDetailsStrCardNo);
+            TextViewBindingAdapter.setText(this.validityView, cardDetailsDteCardSoftValidity);
+            TextViewBindingAdapter.setText(this.categoryView, cardDetailsStrCardCategory);
         }
     }
     @Override
@@ -120,8 +120,19 @@ public class CardDetailsBinding2 extends CardDetailsBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 1;
         }
-        b(6);
-        n();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 6) setCardDetails((CardDetailsResponse) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

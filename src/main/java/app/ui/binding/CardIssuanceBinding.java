@@ -187,4 +187,16 @@ public class CardIssuanceBinding extends CardIssuanceBaseBinding {
             this.delegate.onClick(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) setClickListener((View.OnClickListener) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,7 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.draladex.R;
 
@@ -24,11 +26,11 @@ public class CardNumberLabelBinding extends AbstractCardNumberLabelBinding {
     // views
     public final ConstraintLayout mboundView0;
 
-    public CardNumberLabelBinding(b.k.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, null, sViewsWithIds));
+    public CardNumberLabelBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private CardNumberLabelBinding(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private CardNumberLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Guideline) bindings[4]
             , (TextView) bindings[1]
@@ -39,23 +41,23 @@ public class CardNumberLabelBinding extends AbstractCardNumberLabelBinding {
         this.mboundView0.setTag(null);
         this.labelView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
-     * Bit 0x2 is the full-rebind bit. This class has no setter, so the pass after i() is the only
+     * Bit 0x2 is the full-rebind bit. This class has no setter, so the pass after invalidateAll() is the only
      * one this code starts.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +68,7 @@ public class CardNumberLabelBinding extends AbstractCardNumberLabelBinding {
 
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -74,9 +76,19 @@ public class CardNumberLabelBinding extends AbstractCardNumberLabelBinding {
         }
         // labelView is given null, and nothing in this class supplies another value.
         if ((dirtyFlags & 0x3L) != 0) {
-            b.h.b.f_2.Y(this.labelView, null);
+            TextViewBindingAdapter.setText(this.labelView, null);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

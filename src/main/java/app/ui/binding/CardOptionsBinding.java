@@ -46,7 +46,7 @@ public class CardOptionsBinding extends CardOptionsBaseBinding {
         this.toolbarBinding = (SmartCardToolbarBinding) bindings[5];
         // The containing-binding link is set only when the include was found.
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.mContainingBinding = this;
+            setContainedBinding(this.toolbarBinding);
         }
 
         this.rootLayout = (LinearLayout) bindings[0];
@@ -79,7 +79,7 @@ public class CardOptionsBinding extends CardOptionsBaseBinding {
 
         // The toolbar title is set only on a full rebind.
         if ((dirty & 2L) != 0L) {
-            this.toolbarBinding.setTitle(this.mRoot.getResources().getString(R.string.smart_card));
+            this.toolbarBinding.setTitle(getRoot().getResources().getString(R.string.smart_card));
         }
 
         // Runs last, so the null listener and the title set above apply in this pass.
@@ -106,5 +106,15 @@ public class CardOptionsBinding extends CardOptionsBaseBinding {
 
         this.toolbarBinding.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.draladex.R;
@@ -13,7 +14,7 @@ import com.draladex.commuter.api.bean.smart_card_recharge.CardDetailsResponse;
  * and an action button.
  */
 public class CardRechargeBindingImpl extends CardDetailsBinding {
-    public static final ViewDataBinding.c_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public CardRechargeClickForwarder clickForwarder;
     // bit 0: title, bit 1: card details, bit 2: click listener, bit 3: full rebind pending
     public long dirtyFlags = -1L;
@@ -22,20 +23,20 @@ public class CardRechargeBindingImpl extends CardDetailsBinding {
     public final AvailableBalanceBinding availableBalanceBinding;
     public final CardDetailsBaseBinding cardDetailsBinding;
     public final SmartCardToolbarBinding toolbarBinding;
-    public CardRechargeBindingImpl(b.k.c_2 bindingComponent, View root) {
+    public CardRechargeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots: 0 root, 1 content layout, 2 action button, 3 toolbar, 4 available balance, 5
         // card details. There is no id map, hence the null.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
                 6, INCLUDES, null));
     }
-    private CardRechargeBindingImpl(b.k.c_2 bindingComponent, View root,
+    private CardRechargeBindingImpl(DataBindingComponent bindingComponent, View root,
                                     Object[] bindings) {
         super(bindingComponent, root, 0,
                 (android.widget.Button) bindings[2]);
         this.actionButton.setTag(null);
         this.availableBalanceBinding = (AvailableBalanceBinding) bindings[4];
         if (this.availableBalanceBinding != null) {
-            this.availableBalanceBinding.m = this;
+            setContainedBinding(this.availableBalanceBinding);
         }
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -43,31 +44,31 @@ public class CardRechargeBindingImpl extends CardDetailsBinding {
         this.contentLayout.setTag(null);
         this.cardDetailsBinding = (CardDetailsBaseBinding) bindings[5];
         if (this.cardDetailsBinding != null) {
-            this.cardDetailsBinding.m = this;
+            setContainedBinding(this.cardDetailsBinding);
         }
         this.toolbarBinding = (SmartCardToolbarBinding) bindings[3];
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.m = this;
+            setContainedBinding(this.toolbarBinding);
         }
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     
     static {
-        INCLUDES = new ViewDataBinding.c_2(6);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(6);
         // Includes are registered per parent slot. The toolbar sits under the root (slot 0), and
         // the balance and details sit under the content layout (slot 1).
-        INCLUDES.a(0,
+        INCLUDES.setIncludes(0,
                 new String[]{"include_smart_card_toolbar"},
                 new int[]{3},
                 new int[]{R.layout.include_smart_card_toolbar});
-        INCLUDES.a(1,
+        INCLUDES.setIncludes(1,
                 new String[]{"merge_available_balance", "include_card_details"},
                 new int[]{4, 5},
                 new int[]{R.layout.merge_available_balance, R.layout.include_card_details});
     }
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -81,7 +82,7 @@ public class CardRechargeBindingImpl extends CardDetailsBinding {
         
         if ((dirtyFlags & 0x8L) != 0) {
             
-                availableBalanceBindingCardNumber = g.getResources().getString(R.string.available_balance);
+                availableBalanceBindingCardNumber = getRoot().getResources().getString(R.string.available_balance);
         }
         // 0xc means the listener changed (0x4) or a full rebind (0x8). A null listener leaves the
         // forwarder null, which clears the button's listener.
@@ -115,45 +116,45 @@ public class CardRechargeBindingImpl extends CardDetailsBinding {
             
             this.cardDetailsBinding.setCardDetails(cardDetails);
         }
-        // d() is called on all three included bindings on every pass, in toolbar, balance, details
+        // executePendingBindings() is called on all three included bindings on every pass, in toolbar, balance, details
         // order.
-        toolbarBinding.d();
-        availableBalanceBinding.d();
-        cardDetailsBinding.d();
+        toolbarBinding.executePendingBindings();
+        availableBalanceBinding.executePendingBindings();
+        cardDetailsBinding.executePendingBindings();
     }
     
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in any included binding counts as pending here.
-        if (toolbarBinding.h()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (availableBalanceBinding.h()) {
+        if (availableBalanceBinding.hasPendingBindings()) {
             return true;
         }
-        if (cardDetailsBinding.h()) {
+        if (cardDetailsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Replaces the initial -1 with only the full-rebind bit. Setters called later
                 // still add their own bits.
                 dirtyFlags = 0x8L;
         }
         // A full rebind also reaches every included binding.
-        toolbarBinding.i();
-        availableBalanceBinding.i();
-        cardDetailsBinding.i();
-        n();
+        toolbarBinding.invalidateAll();
+        availableBalanceBinding.invalidateAll();
+        cardDetailsBinding.invalidateAll();
+        requestRebind();
     }
     
     @Override
@@ -162,8 +163,8 @@ public class CardRechargeBindingImpl extends CardDetailsBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        b(6);
-        super.n();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
     
     @Override
@@ -172,8 +173,8 @@ public class CardRechargeBindingImpl extends CardDetailsBinding {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        b(7);
-        super.n();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
     
     @Override
@@ -182,8 +183,8 @@ public class CardRechargeBindingImpl extends CardDetailsBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(33);
-        super.n();
+        notifyPropertyChanged(33);
+        super.requestRebind();
     }
     
     /**
@@ -197,5 +198,19 @@ public class CardRechargeBindingImpl extends CardDetailsBinding {
         public void onClick(android.view.View view) {
             this.clickListener.onClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 6) setCardDetails((CardDetailsResponse) variable);
+        else if (variableId == 7) setClickListener((android.view.View.OnClickListener) variable);
+        else if (variableId == 33) setTitle((String) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.draladex.R;
@@ -26,12 +27,12 @@ public class ConfirmDialogBinding extends SmartCardHeaderBinding {
     // views
     public final LinearLayout mboundView00;
 
-    public ConfirmDialogBinding(b.k.c_2 bindingComponent, View root) {
+    public ConfirmDialogBinding(DataBindingComponent bindingComponent, View root) {
         // Size 5 covers slot 0, the root layout, plus the four id slots.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ConfirmDialogBinding(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private ConfirmDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[3]
             , (ImageView) bindings[4]
@@ -41,22 +42,22 @@ public class ConfirmDialogBinding extends SmartCardHeaderBinding {
         this.mboundView00 = (LinearLayout) bindings[0];
         this.mboundView00.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
-     * Sets the single bit so h() reports pending work until c() clears it.
+     * Sets the single bit so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,11 +68,21 @@ public class ConfirmDialogBinding extends SmartCardHeaderBinding {
 
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

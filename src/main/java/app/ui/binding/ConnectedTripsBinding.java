@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draladex.R;
@@ -47,7 +48,7 @@ public class ConnectedTripsBinding extends ConnectedTripsBaseBinding {
         // The containing-binding link is set only when the include was found.
         ViewDataBinding toolbar = this.toolbarBinding;
         if (toolbar != null) {
-            toolbar.mContainingBinding = this;
+            setContainedBinding(toolbar);
         }
 
         this.rootLayout = (LinearLayout) bindings[0];
@@ -80,15 +81,15 @@ public class ConnectedTripsBinding extends ConnectedTripsBaseBinding {
 
         // The toolbar title is fixed to the app name and set only on a full rebind.
         if ((dirty & 16L) != 0L) {
-            this.toolbarBinding.setTitle(this.mRoot.getResources().getString(R.string.app_name));
+            this.toolbarBinding.setTitle(getRoot().getResources().getString(R.string.app_name));
         }
 
         if (titleDirty != 0L) {
-            b.h.b.f_2.Y(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
 
         if (subtitleDirty != 0L) {
-            b.h.b.f_2.Y(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
 
         // Runs last, so the listener and title set above take effect in this pass.
@@ -152,4 +153,17 @@ public class ConnectedTripsBinding extends ConnectedTripsBaseBinding {
         this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 12) setSubtitleText((String) variable);
+        else if (variableId == 17) setClickListener((View.OnClickListener) variable);
+        else if (variableId == 29) setTitleText((String) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

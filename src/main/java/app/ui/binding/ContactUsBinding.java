@@ -38,7 +38,7 @@ public class ContactUsBinding extends BaseContactUsBinding  {
         if (includedToolbar != null) {
             // Makes this binding the toolbar's container, which ViewDataBinding consults when the
             // include requests a rebind.
-            includedToolbar.mContainingBinding = this;
+            setContainedBinding(includedToolbar);
         }
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -79,11 +79,21 @@ public class ContactUsBinding extends BaseContactUsBinding  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.toolbarBinding.setTitle(mRoot.getResources().getString(R.string.contactus));
+            this.toolbarBinding.setTitle(getRoot().getResources().getString(R.string.contactus));
         }
         // Runs on every pass, not only when the title bit is set.
-        this.toolbarBinding.d();
+        this.toolbarBinding.executePendingBindings();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

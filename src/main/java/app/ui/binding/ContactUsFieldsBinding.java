@@ -51,7 +51,7 @@ public class ContactUsFieldsBinding extends BaseContactUsFieldsBinding  {
         if (includedToolbar != null) {
             // Makes this binding the toolbar's container, which ViewDataBinding consults when the
             // include requests a rebind.
-            includedToolbar.mContainingBinding = this;
+            setContainedBinding(includedToolbar);
         }
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -93,11 +93,21 @@ public class ContactUsFieldsBinding extends BaseContactUsFieldsBinding  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.toolbarBinding.setTitle(mRoot.getResources().getString(R.string.contactus));
+            this.toolbarBinding.setTitle(getRoot().getResources().getString(R.string.contactus));
         }
         // Runs on every pass, not only when the title bit is set.
-        this.toolbarBinding.d();
+        this.toolbarBinding.executePendingBindings();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.smart_card_recharge.CountryStateCityResponse;
@@ -76,9 +77,21 @@ public class CountryStateCityItemBinding extends BaseCountryStateCityItemBinding
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            b.h.b.f_2.Y(this.nameView, countryStateCityDataStrName);
+            TextViewBindingAdapter.setText(this.nameView, countryStateCityDataStrName);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) setItem((CountryStateCityResponse.CountryStateCityData) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

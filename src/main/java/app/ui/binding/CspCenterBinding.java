@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.smart_card_recharge.CSPCenterResponse;
@@ -40,7 +41,7 @@ public class CspCenterBinding extends BaseCspCenterBinding {
         }
 
         if ((3L & dirty) != 0L) {
-            b.h.b.f_2.Y(this.nameView, centerName);
+            TextViewBindingAdapter.setText(this.nameView, centerName);
         }
 
     }
@@ -73,5 +74,17 @@ public class CspCenterBinding extends BaseCspCenterBinding {
         }
         this.notifyPropertyChanged(10);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 10) setCspCenter((CSPCenterResponse) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

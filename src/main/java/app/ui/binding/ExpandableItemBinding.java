@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.draladex.R;
 
@@ -103,12 +104,25 @@ public class ExpandableItemBinding extends BaseExpandableItemBinding  {
         // Example: setTitle alone gives dirtyFlags 0x1. Since 0x1 & 0x6 is 0, the subtitle is left
         // as it is, while 0x1 & 0x5 rewrites the title.
         if ((dirtyFlags & 0x6L) != 0) {
-            b.h.b.f_2.Y(this.subtitleView, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            b.h.b.f_2.Y(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 36) setSubtitle((String) variable);
+        else if (variableId == 37) setTitle((String) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -126,4 +126,16 @@ public class FilterStopsListBindingImpl extends FilterStopsListBinding{
             this.listener.onClick(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) setClickHandler((View.OnClickListener) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -126,4 +126,16 @@ public class GrievanceBindingImpl extends GrievanceBinding  {
         flag 1 (0x2L): clickHandler
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 17) setClickHandler((android.view.View.OnClickListener) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.draladex.R;
@@ -58,11 +59,11 @@ public class GrievanceFormBindingImpl extends GrievanceFormBinding implements Po
      */
     public long mDirtyFlags = -1L;
 
-    public GrievanceFormBindingImpl(b.k.c_2 bindingComponent, View root) {
+    public GrievanceFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
 
-    private GrievanceFormBindingImpl(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private GrievanceFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         // 1 is the local field count passed to the base class. Each cast index must match the
         // parameter order of GrievanceFormBinding.
@@ -259,4 +260,15 @@ public class GrievanceFormBindingImpl extends GrievanceFormBinding implements Po
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 17) setClickListener((android.view.View.OnClickListener) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draladex.R;
 
-import b.k.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Flag bit 2 marks a new click handler and bit 4 a full rebind. The included toolbar occupies slot
@@ -35,46 +35,46 @@ public class GrievanceListBinding extends RecyclerToolbarBaseBinding {
 
     public final LinearLayout rootLayout;
 
-    private GrievanceListBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private GrievanceListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (IncludedToolbarBinding) bindings[1], (RecyclerView) bindings[2], (TextView) bindings[3]
             );
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.m = this;
+            setContainedBinding(this.toolbarBinding);
         }
         rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
-    public GrievanceListBinding(c_2 bindingComponent, View root) {
+    public GrievanceListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.h()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4;
         }
-        toolbarBinding.i();
-        n();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -88,10 +88,10 @@ public class GrievanceListBinding extends RecyclerToolbarBaseBinding {
         }
         if ((dirtyFlags & 4) != 0) {
             // The title is set only on a full rebind, not on handler changes.
-            this.toolbarBinding.setTitle(g.getResources().getString(R.string.my_grievance));
+            this.toolbarBinding.setTitle(getRoot().getResources().getString(R.string.my_grievance));
         }
         // Runs on every pass, even when none of this binding's flags were set.
-        toolbarBinding.d();
+        toolbarBinding.executePendingBindings();
     }
     @Override
     public void setClickHandler(View.OnClickListener ClickHandler) {
@@ -99,8 +99,19 @@ public class GrievanceListBinding extends RecyclerToolbarBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 2;
         }
-        b(17);
-        n();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 17) setClickHandler((View.OnClickListener) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -49,7 +49,7 @@ public class IdProofBindingImpl extends IdProofBinding {
         super(bindingComponent, view, 1, (Button) objArr[4], (ProfileImageBinding) objArr[5], (RecyclerView) objArr[6], (TextInputEditText) objArr[2], (TextInputLayout) objArr[1], (TextView) objArr[3]);
         this.submitButton.setTag(null);
         if (this.idProofImage != null) {
-            this.idProofImage.mContainingBinding = this;
+            setContainedBinding(this.idProofImage);
         }
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag(null);
@@ -140,5 +140,17 @@ public class IdProofBindingImpl extends IdProofBinding {
         public void onClick(View view) {
             this.listener.onClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) setClickHandler((View.OnClickListener) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

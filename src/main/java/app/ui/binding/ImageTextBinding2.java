@@ -9,37 +9,37 @@ import androidx.databinding.ViewDataBinding;
 
 import com.draladex.R;
 
-import b.k.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds an icon and a label. Bit 1 marks a new click handler and bit 2 the full rebind from i().
+ * Binds an icon and a label. Bit 1 marks a new click handler and bit 2 the full rebind from invalidateAll().
  */
 public class ImageTextBinding2 extends ImageTextBinding {
 
     public ClickDelegate clickDelegate;
     /**
-     * Starts at -1. The constructor's i() sets it to 2.
+     * Starts at -1. The constructor's invalidateAll() sets it to 2.
      */
     public long mDirtyFlags = -1;
     public final LinearLayout mboundView0;
 
-    private ImageTextBinding2(c_2 bindingComponent, View root, Object[] bindings) {
+    private ImageTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[1]);
         iconImage.setTag(null);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
         labelText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
-    public ImageTextBinding2(c_2 bindingComponent, View root) {
+    public ImageTextBinding2(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root layout, 1 the label and 2 the icon. There are no id-only
         // views, so no map is passed.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,16 +49,16 @@ public class ImageTextBinding2 extends ImageTextBinding {
     }
 
     @Override
-    public void i() {
-        // Overwrites any pending bit 1. Mask 3 in c() still rewires the listeners.
+    public void invalidateAll() {
+        // Overwrites any pending bit 1. Mask 3 in executeBindings() still rewires the listeners.
         synchronized(this) {
             mDirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -101,7 +101,19 @@ public class ImageTextBinding2 extends ImageTextBinding {
             // Bit 1 makes the next pass reattach the delegate to both views.
             mDirtyFlags |= 1;
         }
-        b(15);
-        n();
+        notifyPropertyChanged(15);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 15) setClickHandler((View.OnClickListener) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

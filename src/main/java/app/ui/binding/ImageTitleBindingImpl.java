@@ -3,6 +3,8 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.draladex.R;
 
@@ -23,12 +25,12 @@ public class ImageTitleBindingImpl extends ImageTitleBinding implements Position
      */
     public long mDirtyFlags = -1L;
 
-    public ImageTitleBindingImpl(b.k.c_2 bindingComponent, View root) {
+    public ImageTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots with no includes or id-only views: root, back icon, title and share icon.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private ImageTitleBindingImpl(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private ImageTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[1]
@@ -82,7 +84,7 @@ public class ImageTitleBindingImpl extends ImageTitleBinding implements Position
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            b.h.b.f_2.Y(this.tvBusEditCardScreenTitle, title);
+            TextViewBindingAdapter.setText(this.tvBusEditCardScreenTitle, title);
         }
     }
 
@@ -100,4 +102,15 @@ public class ImageTitleBindingImpl extends ImageTitleBinding implements Position
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 33) setTitle((String) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

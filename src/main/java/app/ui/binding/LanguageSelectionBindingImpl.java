@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.draladex.R;
 import com.draladex.commuter.custom_view.CustomTextview;
@@ -46,7 +47,7 @@ public class LanguageSelectionBindingImpl extends RadioSelectionBinding  {
     private LanguageSelectionBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 1, (SmartCardToolbarBinding) objArr[4], (RadioButton) objArr[1], (RadioButton) objArr[3], (RadioButton) objArr[2], (RadioGroup) objArr[6], (CustomTextview) objArr[5], (CustomTextview) objArr[7]);
         if (this.includedLayout != null) {
-            this.includedLayout.mContainingBinding = this;
+            setContainedBinding(this.includedLayout);
         }
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag(null);
@@ -90,9 +91,9 @@ public class LanguageSelectionBindingImpl extends RadioSelectionBinding  {
         // Radio one pairs with "en", two with "gu" and three with "hi". Any other code passes
         // false for all three.
         if ((j & 6) != 0) {
-            b.h.b.f_2.Q(this.radioOne, equals2);
-            b.h.b.f_2.Q(this.radioTwo, equals);
-            b.h.b.f_2.Q(this.radioThree, z);
+            CompoundButtonBindingAdapter.setChecked(this.radioOne, equals2);
+            CompoundButtonBindingAdapter.setChecked(this.radioTwo, equals);
+            CompoundButtonBindingAdapter.setChecked(this.radioThree, z);
         }
         // The included toolbar is flushed on every pass, even when no flag of this binding is set.
         this.includedLayout.executePendingBindings();
@@ -132,5 +133,17 @@ public class LanguageSelectionBindingImpl extends RadioSelectionBinding  {
         }
         notifyPropertyChanged(27);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 27) setSelectedValue((String) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -58,7 +58,7 @@ public class LinkCardBindingImpl extends LinkCardBinding {
         this.secondImage.setTag(null);
         this.toolbarLayout = (SmartCardToolbarBinding) objArr[5];
         if (this.toolbarLayout != null) {
-            this.toolbarLayout.mContainingBinding = this;
+            setContainedBinding(this.toolbarLayout);
         }
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag(null);
@@ -122,5 +122,13 @@ public class LinkCardBindingImpl extends LinkCardBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

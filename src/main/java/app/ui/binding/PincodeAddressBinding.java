@@ -12,18 +12,18 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.draladex.R;
 
-import b.k.c_2;
+import androidx.databinding.DataBindingComponent;
 import c.e.a.b.a_2;
 
 /**
  * Binds the pincode address form. Flag bit 1 marks a new click handler and bit 2 a full rebind
- * requested by i().
+ * requested by invalidateAll().
  */
 public class PincodeAddressBinding extends FormBinding {
 
     public ClickDelegate clickDelegate;
     /**
-     * Starts with every bit set. The constructor's call to i() narrows it to 2, so the first pass
+     * Starts with every bit set. The constructor's call to invalidateAll() narrows it to 2, so the first pass
      * is a full bind.
      */
     public long mDirtyFlags = -1;
@@ -33,7 +33,7 @@ public class PincodeAddressBinding extends FormBinding {
      * bindings has 13 slots from mapBindings. Slots 11 and 12 are the id-only views from
      * sViewsWithIds.
      */
-    private PincodeAddressBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private PincodeAddressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[10], (TextInputEditText) bindings[12],
                 (TextInputEditText) bindings[7], (TextInputEditText) bindings[2], (TextInputEditText) bindings[11],
                 (TextInputEditText) bindings[4], (TextInputLayout) bindings[8], (TextInputLayout) bindings[6],
@@ -52,14 +52,14 @@ public class PincodeAddressBinding extends FormBinding {
         cityLayout.setTag(null);
         titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
-    public PincodeAddressBinding(c_2 bindingComponent, View root) {
+    public PincodeAddressBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,11 +69,11 @@ public class PincodeAddressBinding extends FormBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     /**
@@ -86,7 +86,7 @@ public class PincodeAddressBinding extends FormBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock, so changes made during this pass set fresh
         // bits for the next one.
@@ -143,7 +143,19 @@ public class PincodeAddressBinding extends FormBinding {
             // Bit 1 makes the next pass rewire the listeners without redoing the layout calls.
             mDirtyFlags |= 1;
         }
-        b(7);
-        n();
+        notifyPropertyChanged(7);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) setClickHandler((View.OnClickListener) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

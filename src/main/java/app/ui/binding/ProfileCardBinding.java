@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.draladex.R;
@@ -20,12 +21,12 @@ public class ProfileCardBinding extends ProfileImageBinding {
     // listeners
     public ProfileClickListener mAndroidViewViewOnClickListener;
 
-    public ProfileCardBinding(b.k.c_2 bindingComponent, View root) {
+    public ProfileCardBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root layout, 1 the avatar and 2 the badge.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private ProfileCardBinding(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
             , (CircleImageView) bindings[1]
@@ -35,23 +36,23 @@ public class ProfileCardBinding extends ProfileImageBinding {
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
      * Bit 0x2 is the full-rebind bit and setClickListener sets 0x1. Both fall inside the 0x3 mask
-     * used by c().
+     * used by executeBindings().
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,12 +67,12 @@ public class ProfileCardBinding extends ProfileImageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(7);
-        n();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -113,4 +114,16 @@ public class ProfileCardBinding extends ProfileImageBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) setClickListener((android.view.View.OnClickListener) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

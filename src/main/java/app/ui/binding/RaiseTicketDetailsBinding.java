@@ -13,11 +13,11 @@ import com.draladex.R;
 import com.draladex.commuter.api.bean.GetRaiseTicketResponse;
 import com.draladex.commuter.api.bean.RaiseticketdetailsmodelItem;
 
-import b.h.b.f_2;
-import b.k.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Flag bit 1 marks a new ticketItem, bit 2 new ticketData and bit 4 the full rebind from i().
+ * Flag bit 1 marks a new ticketItem, bit 2 new ticketData and bit 4 the full rebind from invalidateAll().
  */
 public class RaiseTicketDetailsBinding extends RaiseTicketBindingBase {
 
@@ -25,7 +25,7 @@ public class RaiseTicketDetailsBinding extends RaiseTicketBindingBase {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // Slots 12 to 31 are id-only views that c() never writes. Slots 1 to 11 hold the eleven
+        // Slots 12 to 31 are id-only views that executeBindings() never writes. Slots 1 to 11 hold the eleven
         // text views it does write.
         sViewsWithIds.put(R.id.rl_complainer_data, 12);
         sViewsWithIds.put(R.id.view_separator, 13);
@@ -50,7 +50,7 @@ public class RaiseTicketDetailsBinding extends RaiseTicketBindingBase {
     }
     public final RelativeLayout rootLayout;
 
-    private RaiseTicketDetailsBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private RaiseTicketDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order, so each cast
         // index must stay paired with its parameter.
         super(bindingComponent, root, 0
@@ -79,15 +79,15 @@ public class RaiseTicketDetailsBinding extends RaiseTicketBindingBase {
         incidentDateView.setTag(null);
         routeNameView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
-    public RaiseTicketDetailsBinding(c_2 bindingComponent, View root) {
+    public RaiseTicketDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // 32 slots, indices 0 to 31, which covers the highest index in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, null, sViewsWithIds));
     }
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,17 +97,17 @@ public class RaiseTicketDetailsBinding extends RaiseTicketBindingBase {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 4 is set. Both masks 5 and 6 include it, so one full pass fills all eleven
             // views.
             mDirtyFlags = 4;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -170,19 +170,19 @@ public class RaiseTicketDetailsBinding extends RaiseTicketBindingBase {
                 }
         }
         if ((dirtyFlags & 6) != 0) {
-            f_2.Y(this.busNoView, ticketDataBusNo);
-            f_2.Y(this.stationNameView, ticketDataStationName);
-            f_2.Y(this.filenamesView, ticketDataFilenames);
-            f_2.Y(this.complainerEmailView, ticketDataComplaineremailid);
-            f_2.Y(this.complainerMobileView, ticketDataComplainermobileno);
-            f_2.Y(this.complainerNameView, ticketDataComplainername);
-            f_2.Y(this.problemDescriptionView, ticketDataProblemdescription);
-            f_2.Y(this.incidentDateView, ticketDataIncidentDate);
-            f_2.Y(this.routeNameView, ticketDataRouteName);
+            TextViewBindingAdapter.setText(this.busNoView, ticketDataBusNo);
+            TextViewBindingAdapter.setText(this.stationNameView, ticketDataStationName);
+            TextViewBindingAdapter.setText(this.filenamesView, ticketDataFilenames);
+            TextViewBindingAdapter.setText(this.complainerEmailView, ticketDataComplaineremailid);
+            TextViewBindingAdapter.setText(this.complainerMobileView, ticketDataComplainermobileno);
+            TextViewBindingAdapter.setText(this.complainerNameView, ticketDataComplainername);
+            TextViewBindingAdapter.setText(this.problemDescriptionView, ticketDataProblemdescription);
+            TextViewBindingAdapter.setText(this.incidentDateView, ticketDataIncidentDate);
+            TextViewBindingAdapter.setText(this.routeNameView, ticketDataRouteName);
         }
         if ((dirtyFlags & 5) != 0) {
-            f_2.Y(this.ticketChangeDateView, ticketTicketchangedate);
-            f_2.Y(this.statusNameView, ticketStatusname);
+            TextViewBindingAdapter.setText(this.ticketChangeDateView, ticketTicketchangedate);
+            TextViewBindingAdapter.setText(this.statusNameView, ticketStatusname);
         }
     }
     @Override
@@ -192,8 +192,8 @@ public class RaiseTicketDetailsBinding extends RaiseTicketBindingBase {
         synchronized(this) {
             mDirtyFlags |= 1;
         }
-        b(19);
-        n();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
     @Override
     public void setTicketData(GetRaiseTicketResponse.RaiseTicketData TicketData) {
@@ -202,8 +202,20 @@ public class RaiseTicketDetailsBinding extends RaiseTicketBindingBase {
         synchronized(this) {
             mDirtyFlags |= 2;
         }
-        b(18);
-        n();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 19) setTicketItem((RaiseticketdetailsmodelItem) variable);
+        else if (variableId == 18) setTicketData((GetRaiseTicketResponse.RaiseTicketData) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

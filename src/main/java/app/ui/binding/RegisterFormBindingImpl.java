@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.draladex.R;
@@ -18,13 +19,13 @@ public class RegisterFormBindingImpl extends RegisterFormBinding {
     // bit 0: click listener changed, bit 1: full rebind pending
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
-    public RegisterFormBindingImpl(b.k.c_2 bindingComponent, View root) {
+    public RegisterFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eighteen slots: 0 root, 1 footer text, 2 submit button, 3 header text, and 4 to 17 the
         // id-mapped views. There are no includes, hence the null.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
                 18, null, VIEWS_WITH_IDS));
     }
-    private RegisterFormBindingImpl(b.k.c_2 bindingComponent, View root,
+    private RegisterFormBindingImpl(DataBindingComponent bindingComponent, View root,
                                     Object[] bindings) {
         super(bindingComponent, root, 0,
                 (androidx.appcompat.widget.AppCompatButton) bindings[2],
@@ -52,7 +53,7 @@ public class RegisterFormBindingImpl extends RegisterFormBinding {
         root.setTag(R.id.dataBinding, this);
         // Replaces the initial -1 with the full-rebind bit, so the first pass wires all three
         // listeners.
-        i();
+        invalidateAll();
     }
     
     static {
@@ -75,7 +76,7 @@ public class RegisterFormBindingImpl extends RegisterFormBinding {
         VIEWS_WITH_IDS.put(R.id.radioFemale, 17);
     }
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -106,7 +107,7 @@ public class RegisterFormBindingImpl extends RegisterFormBinding {
     }
     
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         // Nothing is included, so only this binding's own flags count.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -117,11 +118,11 @@ public class RegisterFormBindingImpl extends RegisterFormBinding {
     }
     
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
     
     @Override
@@ -130,8 +131,8 @@ public class RegisterFormBindingImpl extends RegisterFormBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(7);
-        super.n();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
     
     /**
@@ -147,4 +148,16 @@ public class RegisterFormBindingImpl extends RegisterFormBinding {
         }
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) setClickListener((android.view.View.OnClickListener) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

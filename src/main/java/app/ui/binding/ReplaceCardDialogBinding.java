@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.draladex.R;
 
@@ -100,9 +101,21 @@ public class ReplaceCardDialogBinding extends BaseReplaceCardDialogBinding  {
             feesMessage = String.format(this.titleView.getResources().getString(R.string.replace_card_fees_msg), cardNumber);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            b.h.b.f_2.Y(this.titleView, feesMessage);
+            TextViewBindingAdapter.setText(this.titleView, feesMessage);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 22) setCardNumber((String) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

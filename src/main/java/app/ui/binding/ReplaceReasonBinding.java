@@ -87,4 +87,16 @@ public class ReplaceReasonBinding extends ReplaceReasonBindingBase {
         flag 0 (0x1L): reason
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 21) setReason((ReplaceCardReason) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

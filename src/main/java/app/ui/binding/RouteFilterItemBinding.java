@@ -108,4 +108,16 @@ public class RouteFilterItemBinding extends AbstractAllRoutesBinding {
         flag 0 (0x1L): allRoutes
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 23) setAllRoutes((AllRouteData) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

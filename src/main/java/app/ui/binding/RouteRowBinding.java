@@ -7,7 +7,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.RMTSRouteList;
@@ -24,11 +26,11 @@ public class RouteRowBinding extends AbstractRouteRowBinding {
         sViewsWithIds.put(R.id.iv_RightArraw, 5);
     }
 
-    public RouteRowBinding(b.k.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, null, sViewsWithIds));
+    public RouteRowBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private RouteRowBinding(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private RouteRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[3]
             , (CardView) bindings[0]
@@ -41,22 +43,22 @@ public class RouteRowBinding extends AbstractRouteRowBinding {
         this.routeNoView.setTag(null);
         this.routeNameView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
      * Bit 0x2 is the full-rebind bit, and setRoute sets 0x1.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,12 +73,12 @@ public class RouteRowBinding extends AbstractRouteRowBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(24);
-        n();
+        notifyPropertyChanged(24);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -92,16 +94,28 @@ public class RouteRowBinding extends AbstractRouteRowBinding {
                 // With no route, both strings stay null and both views are given null.
                 if (routeNull) {
                     // Values are read only when the flags are set. Changes inside the same route
-                    // object after setRoute go unseen until setRoute or i() runs again.
+                    // object after setRoute go unseen until setRoute or invalidateAll() runs again.
                     routeRouteno = route.getRouteno();
                     routeRoutename = route.getRoutename();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            b.h.b.f_2.Y(this.routeNoView, routeRouteno);
-            b.h.b.f_2.Y(this.routeNameView, routeRoutename);
+            TextViewBindingAdapter.setText(this.routeNoView, routeRouteno);
+            TextViewBindingAdapter.setText(this.routeNameView, routeRoutename);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 24) setRoute((RMTSRouteList.RMTSRoute) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.ScheduleInGeneralHalt;
@@ -166,13 +167,13 @@ public class ScheduleHaltItemBindingImpl extends ScheduleHaltItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            b.h.b.f_2.Y(this.endTimeView, haltInfoEndTime);
-            b.h.b.f_2.Y(this.haltStationNameView, haltInfoHaltStationName);
-            b.h.b.f_2.Y(this.routeNoView, haltInfoRouteNo);
-            b.h.b.f_2.Y(this.haltTimeView, haltTimeViewJavaLangObjectNullStringHaltTimeText);
-            b.h.b.f_2.Y(this.vehicleNoView, haltInfoVehicleNo);
-            b.h.b.f_2.Y(this.fromStationNameView, haltInfoFromStationName);
-            b.h.b.f_2.Y(this.startTimeView, haltInfoStartTime);
+            TextViewBindingAdapter.setText(this.endTimeView, haltInfoEndTime);
+            TextViewBindingAdapter.setText(this.haltStationNameView, haltInfoHaltStationName);
+            TextViewBindingAdapter.setText(this.routeNoView, haltInfoRouteNo);
+            TextViewBindingAdapter.setText(this.haltTimeView, haltTimeViewJavaLangObjectNullStringHaltTimeText);
+            TextViewBindingAdapter.setText(this.vehicleNoView, haltInfoVehicleNo);
+            TextViewBindingAdapter.setText(this.fromStationNameView, haltInfoFromStationName);
+            TextViewBindingAdapter.setText(this.startTimeView, haltInfoStartTime);
         }
     }
     /**
@@ -185,4 +186,16 @@ public class ScheduleHaltItemBindingImpl extends ScheduleHaltItemBinding  {
         flag 2 (0x4L): haltInfo.haltTime == null
         flag 3 (0x8L): haltInfo.haltTime != null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 25) setHaltInfo((ScheduleInGeneralHalt) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

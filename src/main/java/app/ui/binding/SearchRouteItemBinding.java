@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.SearchedRouteData;
@@ -181,16 +182,28 @@ public class SearchRouteItemBinding extends app.ui.binding.SearchedRouteItemBind
         // Views are written only when a relevant bit is set, so a pass with no changes touches no
         // view.
         if ((dirtyFlags & 0x3L) != 0) {
-            b.h.b.f_2.Y(this.mboundView2, originDepartureText);
-            b.h.b.f_2.Y(this.mboundView1, destinationArrivalText);
+            TextViewBindingAdapter.setText(this.mboundView2, originDepartureText);
+            TextViewBindingAdapter.setText(this.mboundView1, destinationArrivalText);
             this.routeNumberTv.setTextColor(routeNumberTvTextColor);
-            b.h.b.f_2.Y(this.routeNumberTv, routeNameText);
+            TextViewBindingAdapter.setText(this.routeNumberTv, routeNameText);
             this.tvFare.setTextColor(tvFareTextColor);
-            b.h.b.f_2.Y(this.tvFare, routeNoText);
-            b.h.b.f_2.Y(this.tvTime, routeDataGetDestinationtime);
-            b.h.b.f_2.Y(this.tvStatus, routeDataSourcetime);
+            TextViewBindingAdapter.setText(this.tvFare, routeNoText);
+            TextViewBindingAdapter.setText(this.tvTime, routeDataGetDestinationtime);
+            TextViewBindingAdapter.setText(this.tvStatus, routeDataSourcetime);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 26) setRouteData((SearchedRouteData) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.draladex.R;
 
@@ -58,11 +59,21 @@ public class SimpleLabelBindingImpl extends SimpleLabelBinding  {
         // invalidateAll runs.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            b.h.b.f_2.Y(this.messageText, (java.lang.String)null);
+            TextViewBindingAdapter.setText(this.messageText, (java.lang.String)null);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

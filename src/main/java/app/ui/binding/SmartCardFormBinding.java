@@ -5,29 +5,31 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.draladex.R;
 
 public class SmartCardFormBinding extends AbstractSmartCardFormBinding {
 
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
         // Four slots: the root in 0, the hint view in 1, the action button in 2 and the toolbar
         // include in 3.
-        sIncludes = new ViewDataBinding.c_2(4);
-        sIncludes.a(0, new String[] {"include_smart_card_toolbar"}, new int[] { 3}, new int[] { R.layout.include_smart_card_toolbar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[] {"include_smart_card_toolbar"}, new int[] { 3}, new int[] { R.layout.include_smart_card_toolbar});
     }
     // views
     public final ConstraintLayout mboundView0;
     // listeners
     public SmartCardFormClickListener mAndroidViewViewOnClickListener;
 
-    public SmartCardFormBinding(b.k.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, sIncludes, null));
+    public SmartCardFormBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, null));
     }
 
-    private SmartCardFormBinding(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private SmartCardFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (Button) bindings[2]
             , (IncludedToolbarBinding) bindings[3]
@@ -35,36 +37,36 @@ public class SmartCardFormBinding extends AbstractSmartCardFormBinding {
             );
         this.actionButton.setTag(null);
         if(this.toolbar != null) {
-            this.toolbar.m = this;
+            setContainedBinding(this.toolbar);
         }
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.hintView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
-     * Bit 0x10 is the full-rebind bit and lies inside every mask in c(). The toolbar also gets a
+     * Bit 0x10 is the full-rebind bit and lies inside every mask in executeBindings(). The toolbar also gets a
      * full rebind.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        this.toolbar.i();
-        n();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.h()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -79,8 +81,8 @@ public class SmartCardFormBinding extends AbstractSmartCardFormBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(33);
-        n();
+        notifyPropertyChanged(33);
+        requestRebind();
     }
     @Override
     public void setButtonText(String ButtonText) {
@@ -88,8 +90,8 @@ public class SmartCardFormBinding extends AbstractSmartCardFormBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        b(4);
-        n();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
     @Override
     public void setOnClick(android.view.View.OnClickListener clickListener) {
@@ -97,12 +99,12 @@ public class SmartCardFormBinding extends AbstractSmartCardFormBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        b(7);
-        n();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -140,13 +142,13 @@ public class SmartCardFormBinding extends AbstractSmartCardFormBinding {
             this.hintView.setOnClickListener(androidViewViewOnClickListener);
         }
         if (buttonTextFlag) {
-            b.h.b.f_2.Y(this.actionButton, buttonText);
+            TextViewBindingAdapter.setText(this.actionButton, buttonText);
         }
         if (titleFlag) {
             this.toolbar.setTitle(title);
         }
         // Called on every pass, after the toolbar setters above.
-        toolbar.d();
+        toolbar.executePendingBindings();
     }
     // Listener Stub Implementations
     public static class SmartCardFormClickListener implements android.view.View.OnClickListener{
@@ -158,4 +160,18 @@ public class SmartCardFormBinding extends AbstractSmartCardFormBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 33) setTitle((String) variable);
+        else if (variableId == 4) setButtonText((String) variable);
+        else if (variableId == 7) setOnClick((android.view.View.OnClickListener) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -17,13 +18,13 @@ import com.draladex.R;
  */
 public class SmartCardRechargeBinding extends AddCardFormBinding {
 
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Ten slots, matching the size passed in the public constructor. The toolbar include goes
         // into slot 6 under the root in slot 0, and ids fill slots 7 to 9.
-        sIncludes = new ViewDataBinding.c_2(10);
-        sIncludes.a(0, new String[] {"include_smart_card_toolbar"}, new int[] { 6}, new int[] { R.layout.include_smart_card_toolbar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(0, new String[] {"include_smart_card_toolbar"}, new int[] { 6}, new int[] { R.layout.include_smart_card_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tie_card_number, 7);
         sViewsWithIds.put(R.id.til_remarks, 8);
@@ -35,11 +36,11 @@ public class SmartCardRechargeBinding extends AddCardFormBinding {
     // listeners
     public SmartCardClickListener mAndroidViewViewOnClickListener;
 
-    public SmartCardRechargeBinding(b.k.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public SmartCardRechargeBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private SmartCardRechargeBinding(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private SmartCardRechargeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[5]
             , (TextInputEditText) bindings[7]
@@ -53,7 +54,7 @@ public class SmartCardRechargeBinding extends AddCardFormBinding {
         this.submitButton.setTag(null);
         this.toolbar = (IncludedToolbarBinding) bindings[6];
         if(this.toolbar != null) {
-            this.toolbar.m = this;
+            setContainedBinding(this.toolbar);
         }
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -62,33 +63,33 @@ public class SmartCardRechargeBinding extends AddCardFormBinding {
         this.secondInputLayout.setTag(null);
         this.firstInputLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
      * Bit 0x4 is the full-rebind bit and the only bit that runs the two layout calls at the end of
-     * c(). The toolbar gets its own full rebind as well.
+     * executeBindings(). The toolbar gets its own full rebind as well.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        this.toolbar.i();
-        n();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Reports pending work when either this binding or the included toolbar is dirty.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.h()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,8 +104,8 @@ public class SmartCardRechargeBinding extends AddCardFormBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(7);
-        n();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
     @Override
     public void setTitle(String Title) {
@@ -112,12 +113,12 @@ public class SmartCardRechargeBinding extends AddCardFormBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(33);
-        n();
+        notifyPropertyChanged(33);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -156,14 +157,14 @@ public class SmartCardRechargeBinding extends AddCardFormBinding {
         if (titleFlag) {
             this.toolbar.setTitle(title);
         }
-        // Runs only when 0x4 was in the snapshot, i.e. on the pass after i().
+        // Runs only when 0x4 was in the snapshot, i.e. on the pass after invalidateAll().
         if (dirtyFlagsNULL) {
             c.e.a.b.a_2.S(this.secondInputLayout, true);
             c.e.a.b.a_2.S(this.firstInputLayout, true);
         }
         // Called on every pass, after the toolbar setters above, whether or not this binding
         // changed.
-        toolbar.d();
+        toolbar.executePendingBindings();
     }
     // Listener Stub Implementations
     public static class SmartCardClickListener implements android.view.View.OnClickListener{
@@ -175,4 +176,17 @@ public class SmartCardRechargeBinding extends AddCardFormBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) setClickListener((android.view.View.OnClickListener) variable);
+        else if (variableId == 33) setTitle((String) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -72,7 +72,7 @@ public class SmartCardRechargeBinding2 extends BaseCardDetailsBinding {
         // The containing-binding link is set only when the include was found. executeBindings and
         // invalidateAll still call these bindings without a null check.
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.mContainingBinding = this;
+            setContainedBinding(this.toolbarBinding);
         }
 
         this.topLayout = (LinearLayout) bindings[0];
@@ -81,12 +81,12 @@ public class SmartCardRechargeBinding2 extends BaseCardDetailsBinding {
         this.bottomLayout.setTag(null);
         this.availableBalanceBinding = (AvailableBalanceBinding) bindings[7];
         if (this.availableBalanceBinding != null) {
-            this.availableBalanceBinding.mContainingBinding = this;
+            setContainedBinding(this.availableBalanceBinding);
         }
 
         this.cardDetailsBinding = (CardDetailsBaseBinding) bindings[8];
         if (this.cardDetailsBinding != null) {
-            this.cardDetailsBinding.mContainingBinding = this;
+            setContainedBinding(this.cardDetailsBinding);
         }
 
         this.cardNumberField.setTag(null);
@@ -151,9 +151,9 @@ public class SmartCardRechargeBinding2 extends BaseCardDetailsBinding {
         // Bit 4 is set only by invalidateAll, so the title, label and layout call run once per
         // full rebind.
         if ((4L & dirty) != 0L) {
-            this.toolbarBinding.setTitle(this.mRoot.getResources().getString(R.string.smart_card_recharge));
+            this.toolbarBinding.setTitle(getRoot().getResources().getString(R.string.smart_card_recharge));
 
-            this.availableBalanceBinding.setCardNumber(this.mRoot.getResources().getString(R.string.available_balance));
+            this.availableBalanceBinding.setCardNumber(getRoot().getResources().getString(R.string.available_balance));
 
             c.e.a.b.a_2.S(this.cardNumberLayout, true);
         }
@@ -248,5 +248,18 @@ public class SmartCardRechargeBinding2 extends BaseCardDetailsBinding {
             // A forwarder is attached to views only after delegate was given a non-null listener.
             this.delegate.onClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 6) setCardDetails((CardDetailsResponse) variable);
+        else if (variableId == 7) setClickListener((View.OnClickListener) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -84,4 +84,14 @@ public class SmartCardSearchBinding extends AbstractSingleButtonBinding {
         flag 1 (0x2L): null
     flag mapping end*/
     public final IncludedToolbarBinding toolbarBinding;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

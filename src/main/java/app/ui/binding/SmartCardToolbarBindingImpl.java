@@ -2,7 +2,9 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.draladex.R;
 
@@ -20,14 +22,14 @@ public class SmartCardToolbarBindingImpl extends SmartCardToolbarBinding impleme
     public final android.view.View.OnClickListener secondaryClickListener;
     public final android.view.View.OnClickListener primaryClickListener;
     
-    public SmartCardToolbarBindingImpl(b.k.c_2 bindingComponent, View root) {
+    public SmartCardToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 toolbar root, 1 back icon, 2 title, 3 help icon. There are no includes and
         // no id map.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
                 4, null, null));
     }
     
-    private SmartCardToolbarBindingImpl(b.k.c_2 bindingComponent, View root,
+    private SmartCardToolbarBindingImpl(DataBindingComponent bindingComponent, View root,
                                         Object[] bindings) {
         super(bindingComponent, root, 0,
                 (android.widget.ImageView) bindings[1],
@@ -40,10 +42,10 @@ public class SmartCardToolbarBindingImpl extends SmartCardToolbarBinding impleme
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // These positions must match the cases in onItemClick: 1 is the back icon and 2 the help
-        // icon. The listeners are built before i(), so the first pass has them.
+        // icon. The listeners are built before invalidateAll(), so the first pass has them.
         this.secondaryClickListener = new app.ui.listeners.PositionClickListener(this, 2);
         this.primaryClickListener = new app.ui.listeners.PositionClickListener(this, 1);
-        i();
+        invalidateAll();
     }
     /**
      * Unknown positions are ignored, and so are clicks while the listener is null.
@@ -71,7 +73,7 @@ public class SmartCardToolbarBindingImpl extends SmartCardToolbarBinding impleme
     }
     
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -89,12 +91,12 @@ public class SmartCardToolbarBindingImpl extends SmartCardToolbarBinding impleme
         // is.
         if ((dirtyFlags & 0x5L) != 0) {
             
-            b.h.b.f_2.Y(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
     
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -104,12 +106,12 @@ public class SmartCardToolbarBindingImpl extends SmartCardToolbarBinding impleme
     }
     
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Overwrites the initial -1 with only the full-rebind bit.
                 dirtyFlags = 0x4L;
         }
-        n();
+        requestRebind();
     }
     
     @Override
@@ -118,8 +120,8 @@ public class SmartCardToolbarBindingImpl extends SmartCardToolbarBinding impleme
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        b(17);
-        super.n();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
     
     @Override
@@ -128,7 +130,20 @@ public class SmartCardToolbarBindingImpl extends SmartCardToolbarBinding impleme
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(33);
-        super.n();
+        notifyPropertyChanged(33);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 17) setClickListener((android.view.View.OnClickListener) variable);
+        else if (variableId == 33) setTitle((String) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

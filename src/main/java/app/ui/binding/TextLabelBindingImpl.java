@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.draladex.R;
 
@@ -42,7 +43,7 @@ public class TextLabelBindingImpl extends TextLabelBinding {
         // Nothing here sets bit 1, so only a full rebind (bit 2) reaches this. The label is then
         // passed null.
         if ((j & 3) != 0) {
-            b.h.b.f_2.Y(this.labelText, null);
+            TextViewBindingAdapter.setText(this.labelText, null);
         }
     }
 
@@ -63,5 +64,15 @@ public class TextLabelBindingImpl extends TextLabelBinding {
             this.dirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

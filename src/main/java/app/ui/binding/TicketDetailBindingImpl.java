@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import com.draladex.R;
 import com.draladex.commuter.api.bean.GetRaiseTicketResponse;
 
@@ -31,11 +34,11 @@ public class TicketDetailBindingImpl extends TicketDetailBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public TicketDetailBindingImpl(b.k.c_2 bindingComponent, View root) {
+    public TicketDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private TicketDetailBindingImpl(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private TicketDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[3]
@@ -117,9 +120,9 @@ public class TicketDetailBindingImpl extends TicketDetailBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            b.h.b.f_2.Y(this.tvRtcTicketDetailAdapterticketcode, ticketStringItemnameRt);
-            b.h.b.f_2.Y(this.tvRtcTicketDetailAdaptertvModulenname, ticketStringModulenameRt);
-            b.h.b.f_2.Y(this.tvRtcTicketDetailAdaptertvOpenDate, ticketStringOpendateRt);
+            TextViewBindingAdapter.setText(this.tvRtcTicketDetailAdapterticketcode, ticketStringItemnameRt);
+            TextViewBindingAdapter.setText(this.tvRtcTicketDetailAdaptertvModulenname, ticketStringModulenameRt);
+            TextViewBindingAdapter.setText(this.tvRtcTicketDetailAdaptertvOpenDate, ticketStringOpendateRt);
             // set status background in the colour of the matching ticket status
             TextView statusView = this.tvRtcTicketDetailAdaptertvStatus;
             CommonConstants.TicketStatus.values();
@@ -130,7 +133,7 @@ public class TicketDetailBindingImpl extends TicketDetailBinding {
                 if (statuses[i].statusId != ticketDataTicketstatusidRt) {
                     continue;
                 }
-                int color = b.h.c.a_2.b(statusView.getContext(), statuses[i].colorRes);
+                int color = androidx.core.content.ContextCompat.getColor(statusView.getContext(), statuses[i].colorRes);
                 // Equal start and end colours give a flat fill. A 50 px corner radius fully rounds
                 // any view up to 100 px tall, giving a pill shape.
                 GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
@@ -139,9 +142,9 @@ public class TicketDetailBindingImpl extends TicketDetailBinding {
                 statusView.setBackground(drawable);
                 break;
             }
-            b.h.b.f_2.Y(this.tvRtcTicketDetailAdaptertvStatus, ticketStringTicketstatusnameRt);
-            b.h.b.f_2.Y(this.tvRtcTicketDetailAdapterviewjObservationitem, ticketStringTicketcodeRt);
-            b.h.b.f_2.Y(this.tvRtcTicketDetailAdapterviewjttvclosedate, ticketDataClosedateRt);
+            TextViewBindingAdapter.setText(this.tvRtcTicketDetailAdaptertvStatus, ticketStringTicketstatusnameRt);
+            TextViewBindingAdapter.setText(this.tvRtcTicketDetailAdapterviewjObservationitem, ticketStringTicketcodeRt);
+            TextViewBindingAdapter.setText(this.tvRtcTicketDetailAdapterviewjttvclosedate, ticketDataClosedateRt);
         }
     }
 
@@ -156,4 +159,15 @@ public class TicketDetailBindingImpl extends TicketDetailBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 20) setTicketData((GetRaiseTicketResponse.RaiseTicketData) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

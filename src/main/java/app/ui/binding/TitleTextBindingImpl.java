@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.draladex.R;
@@ -14,18 +15,18 @@ public class TitleTextBindingImpl extends TitleTextBinding {
     
     public long dirtyFlags = -1L;
     
-    public TitleTextBindingImpl(b.k.c_2 bindingComponent, View root) {
+    public TitleTextBindingImpl(DataBindingComponent bindingComponent, View root) {
         // A single slot, where slot 0 is both the root and titleText.
         super(bindingComponent, root, 0,
-                (android.widget.TextView) ViewDataBinding.l(bindingComponent, root, 1,
+                (android.widget.TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1,
                         null,
                         null)[0]);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void executeBindings() {
         // no bound variables; only clears the pending flag
         synchronized (this) {
             dirtyFlags = 0;
@@ -33,7 +34,7 @@ public class TitleTextBindingImpl extends TitleTextBinding {
     }
     
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -43,12 +44,22 @@ public class TitleTextBindingImpl extends TitleTextBinding {
     }
     
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-                // The only flag, which c() clears.
+                // The only flag, which executeBindings() clears.
                 dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.draladex.R;
 
 import app.ui.listeners.PositionClickListener;
-import b.k.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Implements the item callback so that clicks on the icon route through onItemClick.
@@ -21,21 +21,21 @@ public class ToolbarBackBinding extends CardItemBinding implements PositionClick
     public long mDirtyFlags = -1;
     public final View.OnClickListener mCallback0;
 
-    private ToolbarBackBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarBackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[3],
                 (ImageView) bindings[1], (TextView) bindings[2]);
         rootLayout.setTag(null);
         iconImage.setTag(null);
         root.setTag(R.id.dataBinding, this);
         mCallback0 = new PositionClickListener(this, 1);
-        i();
+        invalidateAll();
     }
 
-    public ToolbarBackBinding(c_2 bindingComponent, View root) {
+    public ToolbarBackBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,11 +45,11 @@ public class ToolbarBackBinding extends CardItemBinding implements PositionClick
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -60,7 +60,7 @@ public class ToolbarBackBinding extends CardItemBinding implements PositionClick
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -88,10 +88,22 @@ public class ToolbarBackBinding extends CardItemBinding implements PositionClick
         // the argument is not stored; the handler is always cleared
         this.mClickHandler = null;
         synchronized(this) {
-            // c() tests only bit 2, so this bit by itself changes no view.
+            // executeBindings() tests only bit 2, so this bit by itself changes no view.
             mDirtyFlags |= 1;
         }
-        b(17);
-        n();
+        notifyPropertyChanged(17);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 17) setClickHandler((View.OnClickListener) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.smart_card_recharge.SmartCardTopUpInfo;
@@ -76,7 +77,7 @@ public class TopUpAmountBindingImpl extends TopUpAmountBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            b.h.b.f_2.Y(this.amountView, stringFormatAndroidContentResourcesGetStringR_String_rupeeSymbolWithDigitJavaLangObject0Null);
+            TextViewBindingAdapter.setText(this.amountView, stringFormatAndroidContentResourcesGetStringR_String_rupeeSymbolWithDigitJavaLangObject0Null);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;
@@ -84,4 +85,16 @@ public class TopUpAmountBindingImpl extends TopUpAmountBinding  {
         flag 0 (0x1L): topUpInfo
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 28) setTopUpInfo((SmartCardTopUpInfo) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

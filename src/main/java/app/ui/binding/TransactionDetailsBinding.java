@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.smart_card_recharge.CommonTransactionHistory;
@@ -128,19 +129,19 @@ public class TransactionDetailsBinding extends TicketExpandedRowBinding {
         if (historyDirty != 0L) {
             c.e.a.b.a_2.w(this.tvAlightingStation, toStation);
 
-            b.h.b.f_2.Y(this.tvBalanceAfterTransaction, balanceText);
+            TextViewBindingAdapter.setText(this.tvBalanceAfterTransaction, balanceText);
 
             c.e.a.b.a_2.w(this.tvBoardingStation, fromStation);
 
-            b.h.b.f_2.Y(this.tvTransactionStatus, status);
+            TextViewBindingAdapter.setText(this.tvTransactionStatus, status);
 
-            b.h.b.f_2.Y(this.tvRoute, routeName);
+            TextViewBindingAdapter.setText(this.tvRoute, routeName);
 
-            b.h.b.f_2.Y(this.tvRouteNo, routeNo);
+            TextViewBindingAdapter.setText(this.tvRouteNo, routeNo);
 
-            b.h.b.f_2.Y(this.tvTransactionAmount, amountText);
+            TextViewBindingAdapter.setText(this.tvTransactionAmount, amountText);
 
-            b.h.b.f_2.Y(this.tvTransactionNumber, referenceNo);
+            TextViewBindingAdapter.setText(this.tvTransactionNumber, referenceNo);
 
         }
     }
@@ -170,5 +171,17 @@ public class TransactionDetailsBinding extends TicketExpandedRowBinding {
         }
         this.notifyPropertyChanged(32);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 32) setTransactionHistory((CommonTransactionHistory) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draladex.R;
 
-import b.k.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Flag bit 1 marks a new click handler and bit 2 a full rebind. The toolbar gets its own field
@@ -35,48 +35,48 @@ public class TransactionHistoryBinding extends RecyclerTextBaseBinding {
     }
     public final LinearLayout mboundView0;
 
-    private TransactionHistoryBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private TransactionHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[2], (TextView) bindings[3]);
         this.toolbarBinding = (IncludedToolbarBinding) bindings[1];
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.m = this;
+            setContainedBinding(this.toolbarBinding);
         }
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
-    public TransactionHistoryBinding(c_2 bindingComponent, View root) {
+    public TransactionHistoryBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         // Also pending while the included toolbar has unflushed changes.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.h()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         // A full rebind also invalidates the included toolbar.
         synchronized(this) {
             mDirtyFlags = 2;
         }
-        toolbarBinding.i();
-        n();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -89,10 +89,10 @@ public class TransactionHistoryBinding extends RecyclerTextBaseBinding {
             this.toolbarBinding.setClickListener(clickHandler);
         }
         if ((dirtyFlags & 2) != 0) {
-            this.toolbarBinding.setTitle(g.getResources().getString(R.string.view_all_transaction_history));
+            this.toolbarBinding.setTitle(getRoot().getResources().getString(R.string.view_all_transaction_history));
         }
         // Runs on every pass, regardless of this binding's flags.
-        toolbarBinding.d();
+        toolbarBinding.executePendingBindings();
     }
     @Override
     public void setClickHandler(View.OnClickListener ClickHandler) {
@@ -100,8 +100,19 @@ public class TransactionHistoryBinding extends RecyclerTextBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 1;
         }
-        b(7);
-        n();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) setClickHandler((View.OnClickListener) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

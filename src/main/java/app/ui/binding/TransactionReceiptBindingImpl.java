@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.smart_card_recharge.CardDetailsResponse;
@@ -236,25 +237,25 @@ public class TransactionReceiptBindingImpl extends TransactionReceiptBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            b.h.b.f_2.Y(this.amountToBeAddedView, transactionHistoryIntAmountToBeAddedJavaLangStringOfTransactionHistoryIntAmountToBeAdded);
-            b.h.b.f_2.Y(this.balanceAfterTopupView, transactionHistoryIntNewCardBalanceJavaLangStringOfTransactionHistoryIntNewCardBalance);
-            b.h.b.f_2.Y(this.balanceBeforeTopupView, transactionHistoryIntPrevCardBalanceJavaLangStringOfTransactionHistoryIntPrevCardBalance);
-            b.h.b.f_2.Y(this.expiryDateAfterTopupView, transactionHistoryDteCardValidityNew);
-            b.h.b.f_2.Y(this.expiryDateBeforeTopupView, transactionHistoryDteCardValidityOld);
-            b.h.b.f_2.Y(this.smartCardNumberView, transactionHistoryStrCardNo);
-            b.h.b.f_2.Y(this.smartCardUidView, transactionHistoryStrCardUID);
-            b.h.b.f_2.Y(this.topUpAmountView, transactionHistoryIntTopupAmountJavaLangStringOfTransactionHistoryIntTopupAmount);
-            b.h.b.f_2.Y(this.transactionDateView, transactionHistoryTransactionDate);
+            TextViewBindingAdapter.setText(this.amountToBeAddedView, transactionHistoryIntAmountToBeAddedJavaLangStringOfTransactionHistoryIntAmountToBeAdded);
+            TextViewBindingAdapter.setText(this.balanceAfterTopupView, transactionHistoryIntNewCardBalanceJavaLangStringOfTransactionHistoryIntNewCardBalance);
+            TextViewBindingAdapter.setText(this.balanceBeforeTopupView, transactionHistoryIntPrevCardBalanceJavaLangStringOfTransactionHistoryIntPrevCardBalance);
+            TextViewBindingAdapter.setText(this.expiryDateAfterTopupView, transactionHistoryDteCardValidityNew);
+            TextViewBindingAdapter.setText(this.expiryDateBeforeTopupView, transactionHistoryDteCardValidityOld);
+            TextViewBindingAdapter.setText(this.smartCardNumberView, transactionHistoryStrCardNo);
+            TextViewBindingAdapter.setText(this.smartCardUidView, transactionHistoryStrCardUID);
+            TextViewBindingAdapter.setText(this.topUpAmountView, transactionHistoryIntTopupAmountJavaLangStringOfTransactionHistoryIntTopupAmount);
+            TextViewBindingAdapter.setText(this.transactionDateView, transactionHistoryTransactionDate);
             // Unlike the other fields, the reference number goes through
             // ParamMapFactory.setTextIfNotNull. How a null number is handled depends on that
             // helper.
             ParamMapFactory.setTextIfNotNull(this.transactionNumberView, transactionHistoryStrTransactionReferenceNo);
-            b.h.b.f_2.Y(this.transactionStatusView, transactionHistoryStrStatus);
+            TextViewBindingAdapter.setText(this.transactionStatusView, transactionHistoryStrStatus);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            b.h.b.f_2.Y(this.cardHolderNameView, cardDetailsStrCardHolderName);
-            b.h.b.f_2.Y(this.mobileNumberView, cardDetailsStrPhoneNo);
+            TextViewBindingAdapter.setText(this.cardHolderNameView, cardDetailsStrCardHolderName);
+            TextViewBindingAdapter.setText(this.mobileNumberView, cardDetailsStrPhoneNo);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;
@@ -263,4 +264,17 @@ public class TransactionReceiptBindingImpl extends TransactionReceiptBinding  {
         flag 1 (0x2L): cardDetails
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 34) setTransactionHistory((CommonTransactionHistory) variable);
+        else if (variableId == 6) setCardDetails((CardDetailsResponse) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.TypeResponse;
@@ -38,7 +39,7 @@ public class TypeDataBindingImpl extends TypeDataBinding {
         // for a non-null item. Otherwise the label is passed null.
         String data = ((j & 3) == 0 || typeData == null) ? null : typeData.getData();
         if ((j & 3) != 0) {
-            b.h.b.f_2.Y(this.labelText, data);
+            TextViewBindingAdapter.setText(this.labelText, data);
         }
     }
 
@@ -71,5 +72,17 @@ public class TypeDataBindingImpl extends TypeDataBinding {
         }
         notifyPropertyChanged(38);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 38) setData((TypeResponse.TypeData) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

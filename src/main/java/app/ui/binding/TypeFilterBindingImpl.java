@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.draladex.R;
@@ -19,13 +20,13 @@ public class TypeFilterBindingImpl extends TypeFilterBinding {
     
     public final LinearLayout rootLayout;
     
-    public TypeFilterBindingImpl(b.k.c_2 bindingComponent, View root) {
+    public TypeFilterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots: 0 is the root layout, and 1 to 6 are mapped by id in the static block.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
                 7, null, VIEWS_WITH_IDS));
     }
     
-    private TypeFilterBindingImpl(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private TypeFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (android.widget.EditText) bindings[3],
                 (android.widget.ImageView) bindings[4],
@@ -36,8 +37,8 @@ public class TypeFilterBindingImpl extends TypeFilterBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Sets the single pending bit, so h() reports pending work until c() runs.
-        i();
+        // Sets the single pending bit, so hasPendingBindings() reports pending work until executeBindings() runs.
+        invalidateAll();
     }
     
     static {
@@ -52,7 +53,7 @@ public class TypeFilterBindingImpl extends TypeFilterBinding {
         VIEWS_WITH_IDS.put(R.id.tv_no_data_found, 6);
     }
     @Override
-    public void c() {
+    public void executeBindings() {
         // no bound variables; only clears the pending flag
         synchronized (this) {
             dirtyFlags = 0;
@@ -60,7 +61,7 @@ public class TypeFilterBindingImpl extends TypeFilterBinding {
     }
     
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,11 +71,21 @@ public class TypeFilterBindingImpl extends TypeFilterBinding {
     }
     
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -45,7 +45,7 @@ public class WebViewBindingImpl extends WebViewBinding {
         super(bindingComponent, view, 0, (ProgressBar) objArr[3], (WebView) objArr[2]);
         this.toolbarLayout = (SmartCardToolbarBinding) objArr[1];
         if (this.toolbarLayout != null) {
-            this.toolbarLayout.mContainingBinding = this;
+            setContainedBinding(this.toolbarLayout);
         }
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag(null);
@@ -113,4 +113,15 @@ public class WebViewBindingImpl extends WebViewBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) setClickHandler((View.OnClickListener) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.AbstractAppliedCardsBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import c.b.a.a.a_2;
 
@@ -56,7 +56,7 @@ public class AppliedCardAdapter extends RecyclerView.Adapter<AppliedCardAdapter.
 
             // This cast only holds while row_applied_card_item keeps AbstractAppliedCardsBinding
             // as its binding.
-            binding = (AbstractAppliedCardsBinding) d_2.a(itemView);
+            binding = (AbstractAppliedCardsBinding) DataBindingUtil.bind(itemView);
         }
     }
 }

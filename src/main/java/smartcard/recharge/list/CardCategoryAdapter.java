@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.TitleTextBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import c.b.a.a.a_2;
 
@@ -58,7 +58,7 @@ public class CardCategoryAdapter extends RecyclerView.Adapter<CardCategoryAdapte
 
         public CardCategoryViewHolder(View itemView) {
             super(itemView);
-            binding = (TitleTextBinding) d_2.a(itemView);
+            binding = (TitleTextBinding) DataBindingUtil.bind(itemView);
             itemView.setOnClickListener(this);
         }
 
@@ -66,7 +66,7 @@ public class CardCategoryAdapter extends RecyclerView.Adapter<CardCategoryAdapte
         public void onClick(View view) {
             // Clicks are ignored while no listener is set.
             if (listener != null) {
-                listener.select(items.get(e()));
+                listener.select(items.get(getAdapterPosition()));
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.BaseCspCenterBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import c.b.a.a.a_2;
 
@@ -63,7 +63,7 @@ public class CspCenterAdapter extends RecyclerView.Adapter<CspCenterAdapter.CspC
 
         public CspCenterViewHolder(View itemView) {
             super(itemView);
-            binding = (BaseCspCenterBinding) d_2.a(itemView);
+            binding = (BaseCspCenterBinding) DataBindingUtil.bind(itemView);
             itemView.setOnClickListener(this);
         }
 
@@ -71,7 +71,7 @@ public class CspCenterAdapter extends RecyclerView.Adapter<CspCenterAdapter.CspC
         public void onClick(View view) {
             // The listener is called with no null check, so it must be set before any row can be
             // clicked.
-            listener.select(items.get(e()));
+            listener.select(items.get(getAdapterPosition()));
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ReplaceReasonBindingBase;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import c.b.a.a.a_2;
 
@@ -62,7 +62,7 @@ public class ReplaceCardReasonAdapter extends RecyclerView.Adapter<ReplaceCardRe
 
         public ReplaceCardReasonViewHolder(View itemView) {
             super(itemView);
-            binding = (ReplaceReasonBindingBase) d_2.a(itemView);
+            binding = (ReplaceReasonBindingBase) DataBindingUtil.bind(itemView);
             itemView.setOnClickListener(this);
         }
 
@@ -70,7 +70,7 @@ public class ReplaceCardReasonAdapter extends RecyclerView.Adapter<ReplaceCardRe
         public void onClick(View view) {
             // The listener is called with no null check, so it must be set before any row can be
             // clicked.
-            listener.select(items.get(e()));
+            listener.select(items.get(getAdapterPosition()));
         }
     }
 }

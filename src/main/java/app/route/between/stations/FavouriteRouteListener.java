@@ -26,7 +26,7 @@ public class FavouriteRouteListener implements ApiClient.ObjectCallback {
     }
 
     @Override
-    public void onResponse(ApiStatus apiStatus, String str) {
+    public void onSuccess(ApiStatus apiStatus, String str) {
         FavouriteItemResponse favouriteItemResponse = (FavouriteItemResponse) apiStatus;
         List<FavouriteItemResponse.StatusData> data = favouriteItemResponse.getData();
         // A null or empty data list shows no toast at all.

@@ -33,7 +33,7 @@ public class RecentSearchListener implements ApiClient.ObjectCallback {
     }
 
     @Override
-    public void onResponse(ApiStatus apiStatus, String str) {
+    public void onSuccess(ApiStatus apiStatus, String str) {
         // A null or unsuccessful response leaves the section exactly as it was.
         if (apiStatus == null || !apiStatus.isIssuccess()) {
             return;
@@ -62,7 +62,7 @@ public class RecentSearchListener implements ApiClient.ObjectCallback {
 
                 // A new adapter and layout manager are built on every response.
                 RecentSearchAdapter adapter = new RecentSearchAdapter(activity, activity.recentSearches, new RecentSearchItemCallback(activity));
-                RecyclerView.LayoutManager manager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+                RecyclerView.LayoutManager manager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
                 activity.recentSearchList.setLayoutManager(manager);
                 ViewUtils.setupRecyclerView(activity.recentSearchList);
                 activity.recentSearchList.setAdapter(adapter);

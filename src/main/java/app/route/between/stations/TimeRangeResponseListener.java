@@ -20,7 +20,7 @@ public class TimeRangeResponseListener implements ApiClient.ObjectCallback {
     }
 
     @Override
-    public void onResponse(ApiStatus apiStatus, String str) {
+    public void onSuccess(ApiStatus apiStatus, String str) {
         if (apiStatus == null || !apiStatus.isIssuccess()) return;
 
         TimeRangeModelResponse response = (TimeRangeModelResponse) apiStatus;

@@ -22,7 +22,7 @@ public class VehicleItemClickListener implements View.OnClickListener {
         VehicleNumberAdapter.VehicleItemListener listener = adapter.listener;
         // Indexes filteredVehicles, the same list onBindViewHolder reads, so the tap matches the
         // row as shown after filtering.
-        VehicleNumberInfo ad = adapter.filteredVehicles.get(holder.e());
+        VehicleNumberInfo ad = adapter.filteredVehicles.get(holder.getAdapterPosition());
         // Assumes the adapter's listener is always a TrackByVehicleNumber.VehicleListener. Its
         // this$0 is the activity that starts the details screen.
         TrackByVehicleNumber.VehicleListener vehicleListener = (TrackByVehicleNumber.VehicleListener) listener;

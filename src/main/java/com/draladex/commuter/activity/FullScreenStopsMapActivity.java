@@ -34,15 +34,18 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
-import app.maps.api.CameraUpdate;
-import app.maps.api.GoogleMap;
-import app.maps.api.OnMapReadyCallback;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MapStyleOptions;
@@ -436,7 +439,7 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements OnM
                     currentLocationMarker = map.addMarker(new MarkerOptions()
                                     .position(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()))
                                     .title("I am Here")
-                                    .icon(c.e.a.a.b.a_2.s(R.drawable.current_location_dinamic))
+                                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.current_location_dinamic))
 
                          );
                 }
@@ -445,14 +448,14 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements OnM
                     currentLocationMarker = map.addMarker(new MarkerOptions()
                                     .position(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()))
                                     .title("I am Here")
-                                    .icon(c.e.a.a.b.a_2.s(R.drawable.current_location_dinamic))
+                                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.current_location_dinamic))
 
                     );
                 }
 
                 // With no stop markers yet, the camera goes to a fixed point at zoom 14.
                 if (stopMarkers.size() <= 0) {
-                    map.moveCamera(c.e.a.a.b.a_2.z(new com.google.android.gms.maps.model.LatLng(22.7196,75.8577), 14));
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(new com.google.android.gms.maps.model.LatLng(22.7196,75.8577), 14));
                 }
 
                 map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
@@ -522,7 +525,7 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements OnM
                             marker = map.addMarker(new MarkerOptions()
                                     .position(new LatLng(mmlat, mmlongi))
                                     .title(stoplist.get(i).getStationname())
-                                    .icon(c.e.a.a.b.a_2.s(R.drawable.bus_station))
+                                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.bus_station))
                             );
 
                             stopMarkers.add(marker);
@@ -538,7 +541,7 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements OnM
 
                     // Centres on the last stop at mapZoom. When any marker was added, the bounds
                     // move below overrides this.
-                    map.moveCamera(c.e.a.a.b.a_2.z(new com.google.android.gms.maps.model.LatLng(mmlat,mmlongi), mapZoom));
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(new com.google.android.gms.maps.model.LatLng(mmlat,mmlongi), mapZoom));
 
                     if (stopMarkers.size() > 0) {
                         // Latitude limits start at ±infinity so the first point sets both.
@@ -580,10 +583,10 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements OnM
                             }
                         }
 
-                        c.e.a.a.b.a_2.j(!Double.isNaN(dminLong), "no included points");
+                        Preconditions.checkState(!Double.isNaN(dminLong), "no included points");
                         LatLngBounds bounds = new LatLngBounds(new LatLng(dminLat, dminLong), new LatLng(dmaxLat, dmaxLong));
                         int padding = 80;
-                        CameraUpdate cu = c.e.a.a.b.a_2.y(bounds, padding);
+                        CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, padding);
                         map.moveCamera(cu);
                     }
 

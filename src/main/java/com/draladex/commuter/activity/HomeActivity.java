@@ -696,7 +696,7 @@ public class HomeActivity extends BaseLocalizedActivity implements NavigationVie
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                RequestQueue requestQueue = b.h.b.f_2.I(this);
+                RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
                 Request<?> versionRequest = new VersionCheckRequest(versionService, 1, versionCheckUrl, requestBody,
                         new VersionResponseListener(versionService, versionCallback, VersionResponse.class, versionCheckUrl),
                         new VersionErrorListener(versionService, versionCallback, versionCheckUrl, this));

@@ -103,7 +103,7 @@ public class LastWeekArrivalPunctuality extends AppCompatActivity implements Api
     }
 
     @Override
-    public void onResponse(ApiStatus apiStatus, String type) {
+    public void onSuccess(ApiStatus apiStatus, String type) {
         if (apiStatus != null) {
             if (apiStatus.isIssuccess()) {
 

@@ -5,7 +5,6 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.RemoteException;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
@@ -27,18 +26,18 @@ import app.util.EncryptedPreferences;
 import app.util.SessionHelper;
 
 import com.android.volley.Request;
-import com.google.android.gms.dynamic.ObjectWrapper;
-import app.maps.api.CameraUpdate;
-import app.maps.api.GoogleMap;
-import app.maps.api.OnMapReadyCallback;
-import app.maps.api.Projection;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.Projection;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.draladex.R;
 import com.draladex.commuter.api.bean.GenericApiResponse;
 import com.draladex.commuter.api.bean.TripInfo;
@@ -117,7 +116,7 @@ public class LiveLocationVehicleActivity
                 refreshInterval = intent.getIntExtra("Duration", 10000);
             }
 
-            SupportMapFragment mapFragment = (SupportMapFragment) y().b(R.id.map);
+            SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
             mapFragment.getMapAsync(this);
 
             new Handler().postDelayed(new Runnable() {
@@ -169,23 +168,23 @@ public class LiveLocationVehicleActivity
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         if (googleMap != null) {
-            CameraUpdate cameraUpdate = c.e.a.a.b.a_2.z(CommonConstants.DEFAULT_LOCATION, 11);
-            googleMap.f(cameraUpdate);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(CommonConstants.DEFAULT_LOCATION, 11);
+            googleMap.moveCamera(cameraUpdate);
         }
 
         ArrayList<TripInfo> tripData = (ArrayList<TripInfo>) getIntent().getSerializableExtra("tripData");
         tripStatus = ((TripInfo) tripData.get(0)).getTripStatus();
         for (int position = 0; position < tripData.size(); position++) {
             MarkerOptions markerOptions = new MarkerOptions();
-            markerOptions.c_4 = ((TripInfo) tripData.get(position)).getStopname();
-            markerOptions.d = ((TripInfo) tripData.get(position)).getETA();
+            markerOptions.title(((TripInfo) tripData.get(position)).getStopname());
+            markerOptions.snippet(((TripInfo) tripData.get(position)).getETA());
             markerOptions.position(new LatLng(((TripInfo) tripData.get(position)).getStopLat(), ((TripInfo) tripData.get(position)).getStopLong()));
             if (position == 0) {
-                markerOptions.e = AppUtils.createBitmapDescriptor(this, R.drawable.ic_map_marker_green);
+                markerOptions.icon(AppUtils.createBitmapDescriptor(this, R.drawable.ic_map_marker_green));
             } else if (position == tripData.size() - 1) {
-                markerOptions.e = AppUtils.createBitmapDescriptor(this, R.drawable.ic_map_marker_red);
+                markerOptions.icon(AppUtils.createBitmapDescriptor(this, R.drawable.ic_map_marker_red));
             } else {
-                markerOptions.e = AppUtils.createBitmapDescriptor(this, R.drawable.ic_map_marker_light_blue);
+                markerOptions.icon(AppUtils.createBitmapDescriptor(this, R.drawable.ic_map_marker_light_blue));
             }
             this.googleMap.addMarker(markerOptions);
         }
@@ -206,10 +205,10 @@ public class LiveLocationVehicleActivity
 
     public final void showVehicleOnMap() {
         float zoomLevel;
-        zoomLevel = (this.googleMap.c().c_4 <= 13 ? 13 : this.googleMap.c().c_4);
+        zoomLevel = (this.googleMap.getCameraPosition().zoom <= 13 ? 13 : this.googleMap.getCameraPosition().zoom);
 
-        this.googleMap.e().b(false);
-        this.googleMap.e().a(false);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        this.googleMap.getUiSettings().setCompassEnabled(false);
 
         if (this.latitude != null && this.longitude != null) {
             double currentCarLat = Double.parseDouble(this.latitude);
@@ -217,39 +216,31 @@ public class LiveLocationVehicleActivity
 
             if (tripStatus.equalsIgnoreCase("Running")) {
                 currentLatLng = new LatLng(Double.valueOf(latitude), Double.valueOf(longitude));
-                BitmapDescriptor image = c.e.a.a.b.a_2.s(R.drawable.ic_ctu_bus);
+                BitmapDescriptor image = BitmapDescriptorFactory.fromResource(R.drawable.ic_ctu_bus);
                 if (vehicleMarker == null) {
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(currentLatLng);
-                    markerOptions.e = image;
+                    markerOptions.icon(image);
                     vehicleMarker = this.googleMap.addMarker(markerOptions);
                 } else {
                     // Animate the marker from its current on-screen position to the new location
                     Handler animationHandler = new Handler();
                     long startTime = SystemClock.uptimeMillis();
-                    Projection projection = this.googleMap.d();
-                    LatLng markerPosition = vehicleMarker.a();
+                    Projection projection = this.googleMap.getProjection();
+                    LatLng markerPosition = vehicleMarker.getPosition();
                     Point startPoint;
-                    try {
-                        startPoint = (Point) ObjectWrapper.j(projection.a.o(markerPosition));
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    startPoint = projection.toScreenLocation(markerPosition);
                     LatLng startLatLng;
-                    try {
-                        startLatLng = projection.a.y(new ObjectWrapper<>(startPoint));
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    startLatLng = projection.fromScreenLocation(startPoint);
                     LinearInterpolator interpolator = new LinearInterpolator();
                     animationHandler.post(new MarkerAnimationRunnable(startTime, interpolator, currentLatLng,
                             startLatLng, vehicleMarker, animationHandler, false));
                 }
             }
             if (destLatitude.equalsIgnoreCase("")) {
-                CameraUpdate cameraUpdate = c.e.a.a.b.a_2.z
+                CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom
                         (new LatLng(currentCarLat, currentCarLng), zoomLevel);
-                this.googleMap.b(cameraUpdate);
+                this.googleMap.animateCamera(cameraUpdate);
             } else {
                 double destLat = Double.parseDouble(destLatitude);
                 double destLon = Double.parseDouble(destLongitude);
@@ -260,43 +251,35 @@ public class LiveLocationVehicleActivity
                 builder.include(destLocation);
                 LatLngBounds bounds = builder.build();
                 int padding = 30; // offset from edges of the map in pixels
-                CameraUpdate cameraUpdate = c.e.a.a.b.a_2.y(bounds, padding);
-                this.googleMap.b(cameraUpdate);
+                CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, padding);
+                this.googleMap.animateCamera(cameraUpdate);
             }
 
             this.googleMap.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
                 @Override
-                public View a(Marker marker) {
+                public View getInfoContents(Marker marker) {
                     View view = getLayoutInflater().inflate(R.layout.custom_info_window_live_vehicle, null);
                     TextView tvVehicleNo = view.findViewById(R.id.tv_vehicle_no);
-                    if (marker.b() == null) {
+                    if (marker.getTitle() == null) {
                         tvVehicleNo.setText(vehicleNo);
                     } else {
-                        tvVehicleNo.setText(marker.b());
+                        tvVehicleNo.setText(marker.getTitle());
                     }
                     TextView tvCurrentAddress = view.findViewById(R.id.tv_current_address);
                     String snippet;
-                    try {
-                        snippet = marker.a.m0();
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    snippet = marker.getSnippet();
                     if (snippet == null) {
                         tvCurrentAddress.setText(currentAddress);
                     } else {
                         String currentSnippet;
-                        try {
-                            currentSnippet = marker.a.m0();
-                        } catch (RemoteException e) {
-                            throw new RuntimeRemoteException(e);
-                        }
+                        currentSnippet = marker.getSnippet();
                         tvCurrentAddress.setText(currentSnippet);
                     }
                     return view;
                 }
 
                 @Override
-                public View b(Marker marker) {
+                public View getInfoWindow(Marker marker) {
                     return null;
                 }
             });

@@ -92,7 +92,7 @@ public class OTPVerificationActivity
     }
 
     @Override
-    public void onResponse(ApiStatus response, String url) {
+    public void onSuccess(ApiStatus response, String url) {
         if (url.equals("https://commuter.example/Transistservice/mobileadminvalidateotp")) {
             if (response != null && response.isIssuccess()) {
                 MobileSentOtpResponse otpResponse = (MobileSentOtpResponse) response;

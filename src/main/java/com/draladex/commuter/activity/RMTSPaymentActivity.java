@@ -23,7 +23,7 @@ import app.listeners.PaymentResultListener;
 import app.adapter.RouteListAdapter2;
 import app.api.JsonApiRequest;
 import app.api.JsonPostTask;
-import app.api.RouteApiClient;
+import app.api.ApiClient;
 import app.data.dao.FavouriteRepository;
 import app.util.AppUtils;
 import app.util.SessionHelper;
@@ -240,12 +240,12 @@ public class RMTSPaymentActivity extends BaseLocalizedActivity implements View.O
                         favouriteMaster.setModifiedon(now);
                         // The repository is initialized before its static database field is read
                         // on the next line.
-                        FavouriteRepository.initialize(this);
+                        FavouriteRepository.getInstance(this);
                         // The check listener is attached above, so when this call changes the
                         // state it also reaches FavouriteCheckListener. The box is ticked when at
                         // least one stored favourite matches the record built here.
                         favouriteCheckBox.setChecked(
-                                FavouriteRepository.database.favouriteDao.getFavouriteCount(favouriteMaster) > 0);
+                                FavouriteRepository.RepositoryHolder.instance.countFavourites(favouriteMaster) > 0);
 
                     }
                 }
@@ -418,11 +418,10 @@ public class RMTSPaymentActivity extends BaseLocalizedActivity implements View.O
             params.put("strLan", ParamMapFactory.currentLanguage().toUpperCase());
             new Gson().toJson(params);
 
-            new RouteApiClient(this).fetchRoutes(params,
+            new ApiClient(this).sendStringRequest(params,
                     "https://api.transit.example/V3/AFCS_API/MobileAPI/GetRoute",
                     "GetRoute",
-                    1,
-                    new RouteApiClient.ApiCallback() {
+                    new ApiClient.StringCallback() {
                         @Override
                         public void onSuccess(String response, String apiName) {
                             try {

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.b.f_2;
+import com.android.volley.toolbox.Volley;
 
-import c.b.b.o;
+import com.android.volley.RequestQueue;
 
 import app.adapter.StopsFilterAdapter;
 import app.api.StationsApiHelper;
@@ -100,14 +100,14 @@ public class RajkotStopsListActivity extends BaseLocalizedActivity implements Vi
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
             }
-            o requestQueue = f_2.I(stationsApiHelper.context);
+            RequestQueue requestQueue = Volley.newRequestQueue(stationsApiHelper.context);
             // POST request for the stations of the selected transport type
             StationsRequest request = new StationsRequest(stationsApiHelper, 1,
                     "https://mobileapi.transit.example/V3/CITYAFCS_API/MobileAPI/GetStations",
                     new StationsListener(stationsApiHelper, callback),
                     new StationsErrorListener(stationsApiHelper, callback), type);
             stationsApiHelper.prepareRequest(request);
-            requestQueue.a(request);
+            requestQueue.add(request);
         } else {
             SessionHelper.showNoInternetDialog(stationsApiHelper.context);
         }

@@ -105,8 +105,8 @@ public class RouteListByStopActivity extends BaseLocalizedActivity implements Vi
         favouriteMaster.setModifiedon(timeStamp);
         // initialize is called before InstanceHolder.INSTANCE is read, here and before each
         // repository use in onClick.
-        FavouriteRepository.initialize(RouteListByStopActivity.this);
-        long count = FavouriteRepository.InstanceHolder.INSTANCE.countFavourites(favouriteMaster);
+        FavouriteRepository.getInstance(RouteListByStopActivity.this);
+        long count = FavouriteRepository.RepositoryHolder.instance.countFavourites(favouriteMaster);
 
         // A count above 0 means the stop is already a favourite.
         if (count > 0) {
@@ -138,8 +138,8 @@ public class RouteListByStopActivity extends BaseLocalizedActivity implements Vi
                 String timeStamp = String.valueOf(System.currentTimeMillis());
                 favouriteMaster.setCreatedon(timeStamp);
                 favouriteMaster.setModifiedon(timeStamp);
-                FavouriteRepository.initialize(RouteListByStopActivity.this);
-                FavouriteRepository favouriteRepository = FavouriteRepository.InstanceHolder.INSTANCE;
+                FavouriteRepository.getInstance(RouteListByStopActivity.this);
+                FavouriteRepository favouriteRepository = FavouriteRepository.RepositoryHolder.instance;
                 long count = favouriteRepository.countFavourites(favouriteMaster);
 
                 if (count > 0) {
@@ -154,17 +154,17 @@ public class RouteListByStopActivity extends BaseLocalizedActivity implements Vi
                     timeStamp = String.valueOf(System.currentTimeMillis());
                     favouriteMaster.setCreatedon(timeStamp);
                     favouriteMaster.setModifiedon(timeStamp);
-                    FavouriteRepository.initialize(RouteListByStopActivity.this);
+                    FavouriteRepository.getInstance(RouteListByStopActivity.this);
                     long count1 = favouriteRepository.countFavourites(favouriteMaster);
 
                     if (count1 > 0) {
-                        FavouriteRepository.initialize(RouteListByStopActivity.this);
+                        FavouriteRepository.getInstance(RouteListByStopActivity.this);
                         int deleteResult = 0;
                         try {
                             // get() waits for the task's result here. If the task fails or is
                             // interrupted, deleteResult stays 0, so the icon and toast stay
                             // unchanged.
-                            deleteResult = favouriteRepository.new DeleteFavouriteTask(null)
+                            deleteResult = favouriteRepository.new DeleteByFromIdNameToIdTask()
                                     .execute("" + stopId, stopName, "0").get();
                         } catch (ExecutionException e) {
                             e.printStackTrace();
@@ -183,7 +183,7 @@ public class RouteListByStopActivity extends BaseLocalizedActivity implements Vi
                     }
 
                 } else {
-                    FavouriteRepository.initialize(RouteListByStopActivity.this);
+                    FavouriteRepository.getInstance(RouteListByStopActivity.this);
 
                     // Inserts the object built above. Only a result above 0 switches to the filled
                     // icon and shows the success toast.

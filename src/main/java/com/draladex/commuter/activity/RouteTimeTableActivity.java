@@ -122,7 +122,7 @@ public class RouteTimeTableActivity extends BaseLocalizedActivity implements Vie
         // getInstance is called before Holder.INSTANCE is read. Its return value is not used.
         FavouriteRepository.getInstance(this);
         // If no match is found, the icon stays as the outline set above.
-        if (FavouriteRepository.Holder.INSTANCE.countFavourites(master) > 0) {
+        if (FavouriteRepository.RepositoryHolder.instance.countFavourites(master) > 0) {
             favouriteIcon.setImageResource(R.drawable.ic_favourite_white_filled_icon);
         }
 
@@ -181,7 +181,7 @@ public class RouteTimeTableActivity extends BaseLocalizedActivity implements Vie
                 master.setModifiedon(epoch);
 
                 FavouriteRepository.getInstance(this);
-                if (FavouriteRepository.Holder.INSTANCE.countFavourites(master) > 0) {
+                if (FavouriteRepository.RepositoryHolder.instance.countFavourites(master) > 0) {
 
                     deviceID = SessionHelper.getEncryptedPrefs(this).getString("DEVICE_ID", "0");
 
@@ -198,14 +198,14 @@ public class RouteTimeTableActivity extends BaseLocalizedActivity implements Vie
                     master.setCreatedon(epoch);
                     master.setModifiedon(epoch);
                     FavouriteRepository.getInstance(this);
-                    if (FavouriteRepository.Holder.INSTANCE.countFavourites(master) > 0) {
+                    if (FavouriteRepository.RepositoryHolder.instance.countFavourites(master) > 0) {
                         FavouriteRepository.getInstance(this);
                         int del = 0;
                         try {
                             // get() blocks the UI thread until the delete task finishes. The
                             // delete is keyed by the route id as text plus the route name. On
                             // interruption or failure, del stays 0 and the icon is left as it is.
-                            del = FavouriteRepository.Holder.INSTANCE.new DeleteFavouriteTask(null).execute(routeId + "", routeName).get();
+                            del = FavouriteRepository.RepositoryHolder.instance.new DeleteByFromIdNameTask().execute(routeId + "", routeName).get();
                         } catch (ExecutionException e) {
                             e.printStackTrace();
                         } catch (InterruptedException e) {
@@ -217,7 +217,7 @@ public class RouteTimeTableActivity extends BaseLocalizedActivity implements Vie
                         }
                     } else {
                         FavouriteRepository.getInstance(this);
-                        long id = FavouriteRepository.Holder.INSTANCE.insertFavourite(master);
+                        long id = FavouriteRepository.RepositoryHolder.instance.insertFavourite(master);
                         if (id > 0) {
                             favouriteIcon.setImageResource(R.drawable.ic_favourite_white_filled_icon);
                             Toast.makeText(RouteTimeTableActivity.this, getString(R.string.fav_route_success_msg), Toast.LENGTH_SHORT).show();
@@ -227,7 +227,7 @@ public class RouteTimeTableActivity extends BaseLocalizedActivity implements Vie
                 } else {
 
                     FavouriteRepository.getInstance(this);
-                    long id = FavouriteRepository.Holder.INSTANCE.insertFavourite(master);
+                    long id = FavouriteRepository.RepositoryHolder.instance.insertFavourite(master);
                     if (id > 0) {
                         favouriteIcon.setImageResource(R.drawable.ic_favourite_white_filled_icon);
                         Toast.makeText(RouteTimeTableActivity.this, getString(R.string.fav_route_success_msg), Toast.LENGTH_SHORT).show();

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.PassPagerAdapter;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.draladex.R;
@@ -21,7 +21,7 @@ import com.draladex.commuter.activity.search_bus_stops_near_me.StopActivity;
  * Route screen with "All Routes" and "Favourites" pages. The bottom links open journey planning or
  * stop search and close this screen.
  */
-public class SearchByRoutes extends h_2 {
+public class SearchByRoutes extends AppCompatActivity {
     public ImageView backButton, clockIncon;
     public TextView txt_title;
     public LinearLayout searchLayout, stopLayout;
@@ -52,7 +52,7 @@ public class SearchByRoutes extends h_2 {
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The page count comes from the tab count, so both tabs must be added before the adapter
         // is built.
-        PassPagerAdapter adapter = new PassPagerAdapter(y(), tabLayout.getTabCount());
+        PassPagerAdapter adapter = new PassPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         // This listener and the one below keep tabs and pager in step both ways: swipes select the
         // tab, and tab taps move the page.

@@ -14,7 +14,7 @@ import app.listeners.PlanJourneyClickListener;
 import app.listeners.ServiceNumberSearchWatcher;
 import app.listeners.StopActivityClickListener;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.ServiceNumberInfo;
@@ -25,7 +25,7 @@ import java.util.HashMap;
 /**
  * Lists scheduled and running vehicles, filtered by the text typed into the search field.
  */
-public class SearchByServiceNumber extends h_2{
+public class SearchByServiceNumber extends AppCompatActivity{
 
     public EditText searchEdittext;
     public ListView list_item;

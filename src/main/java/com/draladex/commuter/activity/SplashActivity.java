@@ -19,18 +19,16 @@ import app.listeners.SplashDialogDismissListener;
 import app.alarm.DatabaseInitializer;
 import app.util.SessionHelper;
 import app.util.EncryptedPreferences;
-import c.h.a.b_2;
+import com.scottyab.rootbeer.RootBeer;
+import com.scottyab.rootbeer.util.QLog;
 
 import com.draladex.R;
 import com.draladex.commuter.dbhelper.AppDatabase;
-import com.scottyab.rootbeer.RootBeerNative;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.NoSuchElementException;
 import java.util.Scanner;
@@ -98,16 +96,14 @@ public class SplashActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        b_2 rootBeer = new b_2(SplashActivity.this);
+        RootBeer rootBeer = new RootBeer(SplashActivity.this);
         // Known root management apps
-        boolean isRooted = rootBeer.b(new ArrayList<>(Arrays.asList(c.h.a.a_2.a)));
+        boolean isRooted = rootBeer.detectRootManagementApps();
         // Potentially dangerous apps
         if (!isRooted) {
-            ArrayList<String> dangerousAppsPackages = new ArrayList<>();
-            dangerousAppsPackages.addAll(Arrays.asList(c.h.a.a_2.b));
-            isRooted = rootBeer.b(dangerousAppsPackages);
+            isRooted = rootBeer.detectPotentiallyDangerousApps();
         }
-        isRooted = isRooted || rootBeer.a("su");
+        isRooted = isRooted || rootBeer.checkForBinary("su");
 
         // System properties that are only set on debuggable or insecure builds
         if (!isRooted) {
@@ -132,7 +128,7 @@ public class SplashActivity extends Activity {
                         if (line.contains(key)) {
                             String badValue = "[" + dangerousProps.get(key) + "]";
                             if (line.contains(badValue)) {
-                                c.h.a.c.a_2.c(key + " = " + badValue + " detected!");
+                                QLog.v(key + " = " + badValue + " detected!");
                                 isRooted = true;
                             }
                         }
@@ -143,40 +139,7 @@ public class SplashActivity extends Activity {
 
         // System paths that are mounted read-write
         if (!isRooted) {
-            String[] mountLines;
-            try {
-                InputStream inputStream = Runtime.getRuntime().exec("mount").getInputStream();
-                if (inputStream != null) {
-                    mountLines = new Scanner(inputStream).useDelimiter("\\A").next().split("\n");
-                } else {
-                    mountLines = null;
-                }
-            } catch (IOException | NoSuchElementException e) {
-                e.printStackTrace();
-                mountLines = null;
-            }
-            if (mountLines != null) {
-                for (String line : mountLines) {
-                    String[] mountFields = line.split(" ");
-                    if (mountFields.length < 4) {
-                        c.h.a.c.a_2.a("Error formatting mount line: " + line);
-                    } else {
-                        String mountPoint = mountFields[1];
-                        String mountOptions = mountFields[3];
-                        for (String pathToCheck : c.h.a.a_2.d) {
-                            if (mountPoint.equalsIgnoreCase(pathToCheck)) {
-                                for (String option : mountOptions.split(",")) {
-                                    if (option.equalsIgnoreCase("rw")) {
-                                        c.h.a.c.a_2.c(pathToCheck + " path is mounted with rw permissions! " + line);
-                                        isRooted = true;
-                                        break;
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+            isRooted = rootBeer.checkForRWPaths();
         }
 
         if (!isRooted) {
@@ -202,26 +165,10 @@ public class SplashActivity extends Activity {
 
         // Native su lookup
         if (!isRooted) {
-            boolean nativeLibraryLoaded = RootBeerNative.a;
-            if (!nativeLibraryLoaded) {
-                c.h.a.c.a_2.a("We could not load the native library to test for root");
-            } else {
-                String[] suDirectories = c.h.a.a_2.a();
-                String[] suPaths = new String[suDirectories.length];
-                for (int i = 0; i < suDirectories.length; i++) {
-                    suPaths[i] = suDirectories[i] + "su";
-                }
-                RootBeerNative rootBeerNative = new RootBeerNative();
-                try {
-                    rootBeerNative.setLogDebugMessages(true);
-                    isRooted = rootBeerNative.checkForRoot(suPaths) > 0;
-                } catch (UnsatisfiedLinkError e) {
-                    isRooted = false;
-                }
-            }
+            isRooted = rootBeer.checkForRootNative();
         }
 
-        isRooted = isRooted || rootBeer.a("magisk");
+        isRooted = isRooted || rootBeer.checkForBinary("magisk");
 
         if (isRooted) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(SplashActivity.this);

@@ -44,8 +44,8 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.maps.CameraUpdateFactory;
-import app.maps.api.GoogleMap;
-import app.maps.api.OnMapReadyCallback;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -150,7 +150,7 @@ public class StopByRoute extends AppCompatActivity implements OnMapReadyCallback
                             .title(stationName)
                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_atal_city_bus_stop)));
                     // For zooming automatically to the location of the marker
-                    googleMap.f(CameraUpdateFactory.newLatLngZoom(new LatLng(slatitude,slongitude), cameraZoom));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(slatitude,slongitude), cameraZoom));
                 }
 
             } else {
@@ -159,8 +159,8 @@ public class StopByRoute extends AppCompatActivity implements OnMapReadyCallback
                         currentLocation.getLongitude()));
             }
 
-            googleMap.i(true);
-            googleMap.getUiSettings().a(false);
+            googleMap.setTrafficEnabled(true);
+            googleMap.getUiSettings().setCompassEnabled(false);
         }
     }
 
@@ -212,9 +212,9 @@ public class StopByRoute extends AppCompatActivity implements OnMapReadyCallback
         // a new one and asks the settings API to check it. setAlwaysShow makes the system dialog
         // appear without a "never" option.
         this.locationRequest = new LocationRequest();
-        locationRequest.c(30*1000);
-        locationRequest.b(5*1000);
-        locationRequest.d(100);
+        locationRequest.setInterval(30*1000);
+        locationRequest.setFastestInterval(5*1000);
+        locationRequest.setPriority(100);
         ArrayList<LocationRequest> requests = new ArrayList<>();
         if(this.locationRequest != null)
             requests.add(this.locationRequest);
@@ -436,9 +436,9 @@ public class StopByRoute extends AppCompatActivity implements OnMapReadyCallback
 
 
             locationRequest = new LocationRequest();
-            locationRequest.c(10 * 1000);
-            locationRequest.b(5 * 1000);
-            locationRequest.d(100);
+            locationRequest.setInterval(10 * 1000);
+            locationRequest.setFastestInterval(5 * 1000);
+            locationRequest.setPriority(100);
             ArrayList<LocationRequest> requests = new ArrayList<>();
             if (locationRequest != null)
                 requests.add(locationRequest);
@@ -503,7 +503,7 @@ public class StopByRoute extends AppCompatActivity implements OnMapReadyCallback
             }
         }
         @Override
-        public void onResponse(String string, String requestID) {
+        public void onSuccess(String string, String requestID) {
             System.out.println("GET_NEAR_BY_STOPS Response : "+string);
             if (TextUtils.equals(requestID, "ADD_FAVOURITE")) {
                 try {
@@ -732,8 +732,8 @@ public class StopByRoute extends AppCompatActivity implements OnMapReadyCallback
     public void onMapReady(GoogleMap map) {
 
         this.googleMap = map;
-        googleMap.getUiSettings().a(false);
-        googleMap.getUiSettings().c(false);
+        googleMap.getUiSettings().setCompassEnabled(false);
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
 
         try {
 

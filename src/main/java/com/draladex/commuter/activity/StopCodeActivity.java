@@ -70,7 +70,7 @@ public class StopCodeActivity extends BaseLocalizedActivity implements View.OnCl
         HashMap<String, Object> paramObject = ParamMapFactory.create();
         paramObject.put("stationid", 0);
         // progress dialog only when not triggered by pull-to-refresh
-        ApiClient apiCaller = new ApiClient(this, !swipeRefreshLayout.f);
+        ApiClient apiCaller = new ApiClient(this, !swipeRefreshLayout.isRefreshing());
         apiCaller.sendTypedRequest(1, paramObject, "https://transit-api.example/Transistservice/getStationNameSMS",
                 new ApiClient.TypedCallback<List<StopCodeModel>>() {
                     @Override
@@ -91,13 +91,13 @@ public class StopCodeActivity extends BaseLocalizedActivity implements View.OnCl
 
                         //save data in database
                         try {
-                            StopCodeRepository.initialize(StopCodeActivity.this);
-                            StopCodeRepository repository = StopCodeRepository.SingletonHolder.instance;
+                            StopCodeRepository.getInstance(StopCodeActivity.this);
+                            StopCodeRepository repository = StopCodeRepository.InstanceHolder.INSTANCE;
                             // Clear is issued before save so the fetched rows replace the stored
                             // ones instead of being added to them.
-                            repository.new ClearStopsTask().execute();
-                            StopCodeRepository.initialize(StopCodeActivity.this);
-                            repository.new SaveStopsTask(data).execute();
+                            repository.new ClearStopCodesTask().execute();
+                            StopCodeRepository.getInstance(StopCodeActivity.this);
+                            repository.new InsertStopCodesTask(data).execute();
 
                             //save current language
                             EncryptedPreferences preferences = SessionHelper.getPreferences(StopCodeActivity.this);
@@ -150,12 +150,12 @@ public class StopCodeActivity extends BaseLocalizedActivity implements View.OnCl
 
 
         //get data from db
-        StopCodeRepository.initialize(this);
-        StopCodeRepository repository = StopCodeRepository.SingletonHolder.instance;
+        StopCodeRepository.getInstance(this);
+        StopCodeRepository repository = StopCodeRepository.InstanceHolder.INSTANCE;
         List<StopCodeModel> stopCodeList = null;
         try {
             // Waits for the load so the cache-or-fetch decision below can use the stored list.
-            stopCodeList = repository.new LoadStopsTask(null).execute().get();
+            stopCodeList = repository.new LoadStopCodesTask().execute().get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {

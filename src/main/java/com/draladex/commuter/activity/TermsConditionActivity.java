@@ -34,12 +34,12 @@ public class TermsConditionActivity extends BaseLocalizedActivity implements Vie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terms_condition);
-        if (D() != null)
+        if (getSupportActionBar() != null)
         {
             Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.ic_arrow_back);
             upArrow.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
-            D().n(upArrow);
-            D().m(true);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         toolbarTitle = (TextView) findViewById(R.id.tv_toolbar_title);
@@ -68,7 +68,7 @@ public class TermsConditionActivity extends BaseLocalizedActivity implements Vie
     public void onClick(View v) {
         switch(v.getId()){
             case R.id.img_back:
-                f.a();
+                getOnBackPressedDispatcher().onBackPressed();
                 break;
         }
     }

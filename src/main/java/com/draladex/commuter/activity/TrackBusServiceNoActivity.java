@@ -21,7 +21,7 @@ import app.data.dao.RecentSearch2;
 import app.util.AppUtils;
 import app.util.SessionHelper;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.EmergencyMessageInfo;
@@ -40,7 +40,7 @@ import java.util.concurrent.ExecutionException;
  * search (type 1), and the heart icon saves it as a favourite (type 2). The announcement banner
  * follows the emergency status for "3".
  */
-public class TrackBusServiceNoActivity extends h_2 implements EmergencyMessages.DisplayStatusCallback {
+public class TrackBusServiceNoActivity extends AppCompatActivity implements EmergencyMessages.DisplayStatusCallback {
     public ImageView backButton, filterButton;
     public TextView toolbarTitle, noRecentText, totalCountText;
     public LinearLayout trackBusButton;
@@ -62,17 +62,17 @@ public class TrackBusServiceNoActivity extends h_2 implements EmergencyMessages.
     public static void addRecentSearch(TrackBusServiceNoActivity activity,String serviceNo) {
         String deviceID = SessionHelper.getEncryptedPrefs(activity).getString("DEVICE_ID", "");
         RecentSearch2 recentSearch = new RecentSearch2();
-        recentSearch.searchType = 1;
+        recentSearch.recentType = 1;
         recentSearch.deviceId = Integer.parseInt(deviceID);
         recentSearch.serviceNo = serviceNo;
-        recentSearch.createdOn = String.valueOf(System.currentTimeMillis());
-        recentSearch.modifiedOn = String.valueOf(System.currentTimeMillis());
+        recentSearch.createdon = String.valueOf(System.currentTimeMillis());
+        recentSearch.modifiedon = String.valueOf(System.currentTimeMillis());
 
         // The static database field is set before the singleton is taken, in the same order as
         // refreshRecentSearches.
-        RecentRepository.appDatabase = AppDatabase.getInstance(activity);
-        RecentRepository repository = RecentRepository.SingletonHolder.INSTANCE;
-        repository.new InsertTask(recentSearch).execute();
+        RecentRepository.database = AppDatabase.getInstance(activity);
+        RecentRepository repository = RecentRepository.InstanceHolder.INSTANCE;
+        repository.new SaveRecentTask(recentSearch).execute();
 
         activity.refreshRecentSearches();
 
@@ -95,11 +95,11 @@ public class TrackBusServiceNoActivity extends h_2 implements EmergencyMessages.
     public final void refreshRecentSearches() {
         recentSearches.clear();
 
-        RecentRepository.appDatabase = AppDatabase.getInstance(this);
-        RecentRepository repository = RecentRepository.SingletonHolder.INSTANCE;
+        RecentRepository.database = AppDatabase.getInstance(this);
+        RecentRepository repository = RecentRepository.InstanceHolder.INSTANCE;
         List<RecentSearch2> searchList = null;
         try {
-            searchList = repository.new GetRecentListTask(null).execute(1).get();
+            searchList = repository.new LoadRecentTask().execute(1).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
@@ -255,7 +255,7 @@ public class TrackBusServiceNoActivity extends h_2 implements EmergencyMessages.
         master.setCreatedon(timestamp);
         master.setModifiedon(timestamp);
 
-        FavouriteRepository.init(this);
+        FavouriteRepository.getInstance(this);
         FavouriteRepository repository = FavouriteRepository.SingletonHolder.INSTANCE;
         // Existing matches are counted first so the same favourite is not inserted twice.
         int count = repository.countFavourites(master);
@@ -263,7 +263,7 @@ public class TrackBusServiceNoActivity extends h_2 implements EmergencyMessages.
         if (count > 0) {
             Toast.makeText(this, getString(R.string.fav_service_no_exists_msg), Toast.LENGTH_SHORT).show();
         } else {
-            FavouriteRepository.init(this);
+            FavouriteRepository.getInstance(this);
             long id = repository.insertFavourite(master);
             // Only a positive row id counts as success; any other result shows no message.
             if (id > 0) {

@@ -25,7 +25,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.a.a.b.a_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.adapter.BusTrackAdapter;
 import app.api.ApiClient;
@@ -41,9 +43,9 @@ import app.util.SessionHelper;
 import app.common.StringUtils;
 import com.common.shared.util.Helpers;
 
-import app.maps.api.CameraUpdate;
-import app.maps.api.GoogleMap;
-import app.maps.api.OnMapReadyCallback;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
@@ -620,7 +622,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
 
             System.out.println("busTrackInfos : " + TrackRepository.getInstance().busTrackInfos.size());
 
-            BitmapDescriptor destilocation_marker = a_2.s(R.drawable.ic_desti_loc);
+            BitmapDescriptor destilocation_marker = BitmapDescriptorFactory.fromResource(R.drawable.ic_desti_loc);
 
             BitmapDescriptor iBus_markerIcon = null;
             BitmapDescriptor iBus_bus_icon = null;
@@ -632,25 +634,25 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
             // Icons depend on BUS_SERVICE_TYPE, compared case-insensitively. Any unlisted or empty
             // value falls back to the last set.
             if (serviceType.equalsIgnoreCase("BRTS")) {
-                iBus_markerIcon = a_2.s(R.drawable.ic_marker_atal_city_bus);
-                iBus_bus_icon = a_2.s(R.drawable.ic_atal_city_bus_stop);
-                last_marker_icon = a_2.s(R.drawable.ic_ibus_bus);
+                iBus_markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_atal_city_bus);
+                iBus_bus_icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_atal_city_bus_stop);
+                last_marker_icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_ibus_bus);
             } else if (serviceType.equalsIgnoreCase("iBus Feeder")) {
-                iBus_markerIcon = a_2.s(R.drawable.ic_marker_ibus_feeder);
-                iBus_bus_icon = a_2.s(R.drawable.ic_ibus_feeder_bus_stop);
-                last_marker_icon = a_2.s(R.drawable.ic_ibus_feeder_bus);
+                iBus_markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_ibus_feeder);
+                iBus_bus_icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_ibus_feeder_bus_stop);
+                last_marker_icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_ibus_feeder_bus);
             } else if (serviceType.equalsIgnoreCase("Atal City Bus")) {
-                iBus_markerIcon = a_2.s(R.drawable.ic_marker_ibus_bus);
-                iBus_bus_icon = a_2.s(R.drawable.ic_ibus_bus_stop);
-                last_marker_icon = a_2.s(R.drawable.ic_atal_city_bus);
+                iBus_markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_ibus_bus);
+                iBus_bus_icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_ibus_bus_stop);
+                last_marker_icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_atal_city_bus);
             } else if (serviceType.equalsIgnoreCase("Atal City Bus (C.N.G)")) {
-                iBus_markerIcon = a_2.s(R.drawable.ic_marker_atal_city_bus_cng);
-                iBus_bus_icon = a_2.s(R.drawable.ic_atal_city_bus_cng_stop);
-                last_marker_icon = a_2.s(R.drawable.ic_atal_city_bus_cng);
+                iBus_markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_atal_city_bus_cng);
+                iBus_bus_icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_atal_city_bus_cng_stop);
+                last_marker_icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_atal_city_bus_cng);
             } else {
-                iBus_markerIcon = a_2.s(R.drawable.bus_station);
-                iBus_bus_icon = a_2.s(R.drawable.ic_atal_city_bus_stop);
-                last_marker_icon = a_2.s(R.drawable.ic_ibus_bus);
+                iBus_markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.bus_station);
+                iBus_bus_icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_atal_city_bus_stop);
+                last_marker_icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_ibus_bus);
             }
 
             // Stops are drawn only while markers is empty, which means once per activity. After
@@ -701,7 +703,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
                 if (trackByRoute.busMarker == null) {
                     trackByRoute.busMarker = trackByRoute.googleMap.addMarker(new MarkerOptions().title(currentLocationName).position(latLngCurrent).icon(last_marker_icon));
                 } else {
-                    trackByRoute.busMarker.c();
+                    trackByRoute.busMarker.remove();
                     trackByRoute.busMarker = trackByRoute.googleMap.addMarker(new MarkerOptions().title(currentLocationName).position(latLngCurrent).icon(last_marker_icon));
                 }
             }
@@ -752,14 +754,14 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
                         }
                     }
                 }
-                a_2.j(!Double.isNaN(startIncludeLongitude), "no included points");
+                Preconditions.checkState(!Double.isNaN(startIncludeLongitude), "no included points");
 
-                CameraUpdate update = a_2.y(new LatLngBounds(
+                CameraUpdate update = CameraUpdateFactory.newLatLngBounds(new LatLngBounds(
                                 new LatLng(minLatitude, startIncludeLongitude),
                                 new LatLng(maxLatitude, endIncludeLongitude)),
                         80);
 
-                trackByRoute.googleMap.f(update);
+                trackByRoute.googleMap.moveCamera(update);
             }
 
             String jSonString = SessionHelper.getEncryptedPrefs(trackByRoute).getString("POLYLINE", "");
@@ -978,7 +980,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
                 favouriteIcon.setVisibility(View.VISIBLE);
             }
 
-            slidingLayout.c(new SlidingUpPanelLayout.PanelSlideListener() {
+            slidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
 
                 @Override
                 public void onPanelSlide(View panel, float slideOffset) {
@@ -1105,8 +1107,8 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
         }
 
         if (googleMap != null) {
-            googleMap.getUiSettings().a(false);
-            googleMap.getUiSettings().c(false);
+            googleMap.getUiSettings().setCompassEnabled(false);
+            googleMap.getUiSettings().setZoomControlsEnabled(false);
         }
     }
 

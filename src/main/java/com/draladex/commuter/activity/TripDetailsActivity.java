@@ -158,7 +158,7 @@ public class TripDetailsActivity extends BaseLocalizedActivity
 		favouriteMaster.setModifiedon(ts);
 
 		FavouriteRepository.getInstance(context);
-		FavouriteRepository favouriteRepository = FavouriteRepository.InstanceHolder.INSTANCE;
+		FavouriteRepository favouriteRepository = FavouriteRepository.RepositoryHolder.instance;
 		if (favouriteRepository.countFavourites(favouriteMaster) > 0) {
 			Toast.makeText(context, context.getString(R.string.fav_trip_exists_msg), Toast.LENGTH_SHORT).show();
 		} else {
@@ -421,7 +421,7 @@ public class TripDetailsActivity extends BaseLocalizedActivity
 			recyclerView.setAdapter(adapter);
 			recyclerView.setNestedScrollingEnabled(false);
 			recyclerView.setHasFixedSize(false);
-			scrollView.x(0, 0);
+			scrollView.smoothScrollTo(0, 0);
 		} else {
 			tvNoDataFound.setVisibility(View.VISIBLE);
 			favouriteIV.setVisibility(View.GONE);
@@ -943,7 +943,7 @@ public class TripDetailsActivity extends BaseLocalizedActivity
 			recyclerView.setAdapter(adapter);
 			recyclerView.setNestedScrollingEnabled(false);
 			recyclerView.setHasFixedSize(false);
-			scrollView.x(0, 0);
+			scrollView.smoothScrollTo(0, 0);
 		}
 
 		// for Helpline IMG

@@ -19,12 +19,13 @@ import android.widget.Toast;
 import app.util.EncryptedPreferences;
 import app.util.SessionHelper;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.maps.api.b_2;
-import app.maps.api.d_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.MapStyleOptions;
 import com.draladex.R;
 import com.draladex.commuter.service.RefreshViewsService;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -33,13 +34,13 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
  * Shows route name and vehicle number from preferences, a styled map and a sliding detail panel.
  * RefreshViewsService and the countdown receiver run only between onResume and onPause.
  */
-public class VehicleDetailsActivity extends h_2 implements d_2, LocationListener {
+public class VehicleDetailsActivity extends AppCompatActivity implements OnMapReadyCallback, LocationListener {
 
     public SlidingUpPanelLayout slidingLayout;
     public TextView routeNameTxt, vehicleNoTxt, routeNameView;
     public ImageView favouriteButton;
     public ImageView infoButton;
-    public b_2 googleMap;
+    public GoogleMap googleMap;
     public ImageView backButton;
     public static final int ZERO_VALUE = 0;
 
@@ -128,8 +129,8 @@ public class VehicleDetailsActivity extends h_2 implements d_2, LocationListener
                 vehicleNoTxt.setText(vehicleNo);
             }
 
-            SupportMapFragment supportMapFragment = (SupportMapFragment) y().b(R.id.trackByRouteMap);
-            supportMapFragment.C0(this);
+            SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.trackByRouteMap);
+            supportMapFragment.getMapAsync(this);
 
             // A case-insensitive "BusTimming" hides the favourite button.
             String cheksreen = SessionHelper.getEncryptedPrefs(VehicleDetailsActivity.this).getString("CHEKSCREEN", "");
@@ -143,15 +144,15 @@ public class VehicleDetailsActivity extends h_2 implements d_2, LocationListener
             ex.printStackTrace();
         }
 
-        slidingLayout.c(new SlidingUpPanelLayout.PanelSlideListener() {
+        slidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
 
             @Override
-            public void a(View panel, float slideOffset) {
+            public void onPanelSlide(View panel, float slideOffset) {
                 Log.i("TrackByRoute", "onPanelSlide, offset " + slideOffset);
             }
 
             @Override
-            public void b(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+            public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
                 Log.i("TrackByRoute", "onPanelStateChanged " + newState);
             }
         });
@@ -221,13 +222,13 @@ public class VehicleDetailsActivity extends h_2 implements d_2, LocationListener
      * Map-ready callback: the map is stored, then styled from R.raw.map_style.
      */
     @Override
-    public void u(b_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
 
         try {
             // Customise the styling of the base map from a raw resource file.
-            c.e.a.a.h.i.d_2 style = c.e.a.a.h.i.d_2.b(this, R.raw.map_style);
-            boolean success = googleMap.h(style);
+            MapStyleOptions style = MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style);
+            boolean success = googleMap.setMapStyle(style);
 
             // False means the style JSON was rejected; the map keeps its default look.
             if (!success) {
@@ -238,9 +239,9 @@ public class VehicleDetailsActivity extends h_2 implements d_2, LocationListener
             Log.e("TrackByRoute", "Can't find style. Error: ", e);
         }
         if (this.googleMap != null) {
-            googleMap.e().a(false);
+            googleMap.getUiSettings().setCompassEnabled(false);
 
-            googleMap.e().c(false);
+            googleMap.getUiSettings().setZoomControlsEnabled(false);
 
         }
 

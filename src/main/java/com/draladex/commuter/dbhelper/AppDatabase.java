@@ -6,9 +6,10 @@ import app.data.dao.FavouriteDao;
 import app.data.dao.RecentDao;
 import app.data.dao.StopCodeDao;
 
-import b.v.f_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabase extends f_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     public static AppDatabase INSTANCE;
 
@@ -24,9 +25,9 @@ public abstract class AppDatabase extends f_2 {
      */
     public static AppDatabase getInstance(Context context) {
         if (INSTANCE == null) {
-            f_2.a_2 builder = b.h.b.f_2.s(context, AppDatabase.class, "CTU_USER");
-            builder.g = 2;
-            INSTANCE = (AppDatabase) builder.a();
+            RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "CTU_USER");
+            builder.setJournalMode(JournalMode.TRUNCATE);
+            INSTANCE = builder.build();
         }
         return INSTANCE;
     }

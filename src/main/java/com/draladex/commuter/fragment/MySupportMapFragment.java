@@ -26,7 +26,7 @@ public class MySupportMapFragment extends SupportMapFragment {
     public View onCreateView(
             LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         mapView = super.onCreateView(inflater, parent,savedInstanceState);
-        container = new MapTouchLayout(k());
+        container = new MapTouchLayout(getActivity());
         container.addView(mapView);
         // The MapTouchLayout wrapper becomes the fragment's root view.
         return container;

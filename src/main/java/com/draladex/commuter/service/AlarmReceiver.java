@@ -16,9 +16,8 @@ import android.os.Build;
 import android.os.Vibrator;
 import android.util.Log;
 
-import b.h.b.f_2;
-import b.h.b.i_2;
-import b.h.b.j;
+import androidx.core.app.NavUtils;
+import androidx.core.app.NotificationCompat;
 
 import app.util.SessionHelper;
 
@@ -75,10 +74,10 @@ public class AlarmReceiver extends BroadcastReceiver {
     // ends up first, and resultIntent is appended at the end.
     int insertAt = destIntents.size();
     try {
-      Intent parent = f_2.A(context, source);
+      Intent parent = NavUtils.getParentActivityIntent(context, source);
       while (parent != null) {
         destIntents.add(insertAt, parent);
-        parent = f_2.A(context, parent.getComponent());
+        parent = NavUtils.getParentActivityIntent(context, parent.getComponent());
       }
     } catch (PackageManager.NameNotFoundException e) {
       Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");
@@ -98,17 +97,17 @@ public class AlarmReceiver extends BroadcastReceiver {
         PendingIntent.getActivities(context, NOTIFICATION_ID, intents,
             PendingIntent.FLAG_UPDATE_CURRENT, null);
     String channelId = context.getString(R.string.default_notification_channel_id);
-    j notificationBuilder =
-        new j(context, channelId)
-            .e(remindNotificationTitle)
-            .c(true)
-            .f(defaultSoundUri)
-            .d(remindNotificationBody);
-    i_2 bigText = new i_2();
-    bigText.a(remindNotificationBody);
-    notificationBuilder.g(bigText);
-    notificationBuilder.o.icon = R.drawable.nmpml_logo;
-    notificationBuilder.f = resultPendingIntent;
+    NotificationCompat.Builder notificationBuilder =
+        new NotificationCompat.Builder(context, channelId)
+            .setContentTitle(remindNotificationTitle)
+            .setAutoCancel(true)
+            .setSound(defaultSoundUri)
+            .setContentText(remindNotificationBody);
+    NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+    bigText.bigText(remindNotificationBody);
+    notificationBuilder.setStyle(bigText);
+    notificationBuilder.setSmallIcon(R.drawable.nmpml_logo);
+    notificationBuilder.setContentIntent(resultPendingIntent);
 
     NotificationManager notificationManager =
         (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -128,7 +127,7 @@ public class AlarmReceiver extends BroadcastReceiver {
               NotificationManager.IMPORTANCE_HIGH);
       notificationManager.createNotificationChannel(notificationChannel);
     }
-    Notification notification = notificationBuilder.a();
+    Notification notification = notificationBuilder.build();
     // The fixed id makes each reminder replace the previous one instead of stacking.
     notificationManager.notify(NOTIFICATION_ID, notification);
   }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.about.AboutDialogListener;
 import app.listeners.about.CloseClickListener;
@@ -20,7 +20,7 @@ import com.draladex.R;
  * About screen: wires the toolbar, floating button and two text links to their listeners and shows
  * the installed app version.
  */
-public class AboutAPSRTCActivity extends h_2 {
+public class AboutAPSRTCActivity extends AppCompatActivity {
 
     public static final int NO_FLAG = 0;
     public TextView toolbarTitle,eTicketingText, queriesText, versionText;

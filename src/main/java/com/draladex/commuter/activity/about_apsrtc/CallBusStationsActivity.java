@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter.ContactListAdapter;
 import app.api.ApiClient;
@@ -26,7 +26,7 @@ import java.util.HashMap;
  * Bus station contacts screen. The list is filled by BusStationContactsCallback when the ContactUs
  * request started in onCreate answers.
  */
-public class CallBusStationsActivity extends h_2 implements View.OnClickListener {
+public class CallBusStationsActivity extends AppCompatActivity implements View.OnClickListener {
 
     public RecyclerView busStationsList;
     public ArrayList<BusStationContactListResponse> contacts = new ArrayList<>();

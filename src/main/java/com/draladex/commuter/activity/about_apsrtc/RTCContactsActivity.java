@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter.RtcContactsAdapter;
 import app.api.ApiClient;
@@ -37,7 +37,7 @@ import java.util.HashMap;
  * RTC contacts screen. depotId picks the contact category sent to ContactUs. The dialog opened
  * from depotLayout changes it through RtcContactTypeListener.
  */
-public class RTCContactsActivity extends h_2 implements View.OnClickListener {
+public class RTCContactsActivity extends AppCompatActivity implements View.OnClickListener {
 
     public TextView noContactsText, toolbarTitle,contactNameText;
     public RecyclerView contactsList;
@@ -97,7 +97,7 @@ public class RTCContactsActivity extends h_2 implements View.OnClickListener {
             }
 
             @Override
-            public void onResponse(String response, String message) {
+            public void onSuccess(String response, String message) {
 
                 // TextUtils.isEmpty covers both null and "". In that case nothing changes, and the
                 // list or message from the last load stays on screen.
@@ -130,7 +130,7 @@ public class RTCContactsActivity extends h_2 implements View.OnClickListener {
                             contactsList.setLayoutManager(layoutManager);
                             c.b.a.a.a_2.j(contactsList);
                             contactsList.setAdapter(adapter);
-                            adapter.b_4.a();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                     else

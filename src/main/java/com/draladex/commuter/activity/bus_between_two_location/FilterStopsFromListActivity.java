@@ -61,7 +61,7 @@ public class FilterStopsFromListActivity extends BaseLocalizedActivity implement
      * callback.
      */
     @Override
-    public void onResponse(ApiStatus response, String message) {
+    public void onSuccess(ApiStatus response, String message) {
         if (response != null) {
             if (response.isIssuccess()) {
                 StationsListResponse responseObj = (StationsListResponse) response;

@@ -114,7 +114,7 @@ public class ServiceTypeListActivity extends BaseLocalizedActivity implements Vi
                 "https://transit.example/Transistservice/GetAllServiceType",
                 new ApiClient.ObjectCallback() {
                     @Override
-                    public void onResponse(ApiStatus response, String message) {
+                    public void onSuccess(ApiStatus response, String message) {
                         if (response != null && response.isIssuccess()) {
                             AllServiceTypeResponse allServiceTypeResponse = (AllServiceTypeResponse) response;
                             List<ServiceListModel> serviceListModels = allServiceTypeResponse.getServiceList();

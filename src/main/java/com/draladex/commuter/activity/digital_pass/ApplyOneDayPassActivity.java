@@ -156,7 +156,7 @@ public class ApplyOneDayPassActivity extends BaseLocalizedActivity implements Vi
                         .putExtra("Surl", surl)
                         .putExtra("Furl", furl),
                 new PaymentResultListener(applyOneDayPassActivity)
-        ).E0(applyOneDayPassActivity.y(), "");
+        ).show(applyOneDayPassActivity.getSupportFragmentManager(), "");
     }
 
     @Override

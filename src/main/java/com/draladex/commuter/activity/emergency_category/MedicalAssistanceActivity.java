@@ -96,15 +96,15 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
     /**
      * Holds at most the latest live marker, because every location update empties it first.
      */
-    public ArrayList<c.e.a.a.h.i.e_2> markers = new ArrayList<>();
+    public ArrayList<com.google.android.gms.maps.model.Marker> markers = new ArrayList<>();
 
     @Override
     public void onLocationUpdate(String latitude, String longitude) {
 
         // Remove old marker(s) before adding a new one to keep map clean
         if (markers.size() > DEFAULT_VALUE) {
-            for (c.e.a.a.h.i.e_2 marker : markers) {
-                marker.c();
+            for (com.google.android.gms.maps.model.Marker marker : markers) {
+                marker.remove();
             }
             markers.clear();
         }
@@ -119,16 +119,16 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
             // the marker.
             if (googleMap != null) {
                 LatLng liveLocation = new LatLng(lati2, logi2);
-                c.e.a.a.h.i.f_2 markerOptions = new c.e.a.a.h.i.f_2();
-                markerOptions.b(liveLocation);
-                markerOptions.c_4 = "I am here";
-                markerOptions.e = c.e.a.a.b.a_2.s(R.drawable.my_location1);
+                com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                markerOptions.position(liveLocation);
+                markerOptions.title("I am here");
+                markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.my_location1));
 
-                c.e.a.a.h.i.e_2 liveMarker = googleMap.a(markerOptions);
+                com.google.android.gms.maps.model.Marker liveMarker = googleMap.a(markerOptions);
                 markers.add(liveMarker);
 
                 googleMap.e().b(true);
-                googleMap.f(c.e.a.a.b.a_2.z(liveLocation, 14.0f));
+                googleMap.f(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(liveLocation, 14.0f));
             }
         }
     }
@@ -260,7 +260,7 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
                     ApiClient apiClient = new ApiClient(MedicalAssistanceActivity.this);
                     apiClient.sendStringRequest(params, "https://api.example/Transistservice/InsertEmergencyCatData_Pilot", "InsertEmergencyCatData_Pilot", new ApiClient.StringCallback() {
                         @Override
-                        public void onFailure(String errorMsg,String statusCode) {
+                        public void onError(String errorMsg,String statusCode) {
                             Toast.makeText(MedicalAssistanceActivity.this, getResources().getString(R.string.problem_occured_try_again), Toast.LENGTH_SHORT).show();
                         }
 

@@ -27,10 +27,11 @@ import app.util.SessionHelper;
 import app.api.ApiClient;
 import app.common.StringUtils;
 import app.support.view.input.ViewUtils;
-import c.e.a.a.b.a_2;
-import app.maps.api.b_2;
-import c.e.a.a.h.i.e_2;
-import c.e.a.a.h.i.f_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -54,7 +55,7 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
     public Switch switchButton;
     public EditText mobileNumberInput, serviceNumberInput, familyNumberInput, friendNumberInput, feedbackInput;
     public TextView toolbarTitle,openMapText;
-    public b_2 googleMap;
+    public GoogleMap googleMap;
     /**
      * These hold the latest fix from onLocationUpdate. As double fields they start at 0.0, so a
      * submit before any fix sends "0.0" for both coordinates.
@@ -149,21 +150,21 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
         //Radio button listener for vehicle number and service number
         serviceTypeGroup.setOnCheckedChangeListener(new AccidentTypeChangeListener(this));
 
-        SupportMapFragment supportMapFragment = (SupportMapFragment) y().b(R.id.map);
-        supportMapFragment.C0(new ReportAccidentMapCallback(this));
+        SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        supportMapFragment.getMapAsync(new ReportAccidentMapCallback(this));
 
     }
 
 
 
-    public ArrayList<e_2> locationMarkers = new ArrayList<>();
+    public ArrayList<Marker> locationMarkers = new ArrayList<>();
     @Override
     public void onLocationUpdate(String latitude, String longitude) {
         // Every marker from the previous fix is processed and the list emptied first, so after
         // each update the list holds at most the one new marker.
         if (locationMarkers.size() > 0) {
-            for (e_2 marker : locationMarkers) {
-                marker.c();
+            for (Marker marker : locationMarkers) {
+                marker.remove();
             }
             locationMarkers.clear();
         }
@@ -177,14 +178,14 @@ public class ReportAccidentActivity extends LocationPermissionActivity {
             // sends the latest fix. Only the marker depends on the map.
             if (googleMap!= null) {
                 LatLng myLocation = new LatLng(latitude3, longitude3);
-                f_2 markerOptions = new f_2();
-                markerOptions.b(myLocation);
-                markerOptions.c_4 = "I am here";
-                markerOptions.e = a_2.s(R.drawable.my_location1);
-                e_2 locationMarker = googleMap.a(markerOptions);
+                MarkerOptions markerOptions = new MarkerOptions();
+                markerOptions.position(myLocation);
+                markerOptions.title("I am here");
+                markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.my_location1));
+                Marker locationMarker = googleMap.addMarker(markerOptions);
                 locationMarkers.add(locationMarker);
-                googleMap.e().b(true);
-                googleMap.f(a_2.z(myLocation,14f));
+                googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(myLocation,14f));
 
             }
 
@@ -250,12 +251,12 @@ public View.OnClickListener submitClickListener = new View.OnClickListener() {
                             "InsertEmergencyCatData_Pilot",
                             new ApiClient.StringCallback() {
                         @Override
-                        public void onFailure(String response, String ex) {
+                        public void onError(String response, String ex) {
                             Toast.makeText(ReportAccidentActivity.this, getResources().getString(R.string.problem_occured_try_again), Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
-                        public void onResponse(String response, String errorResponse) {
+                        public void onSuccess(String response, String errorResponse) {
 
                             try {
 

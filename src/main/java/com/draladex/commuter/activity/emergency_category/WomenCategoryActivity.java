@@ -27,10 +27,11 @@ import app.util.SessionHelper;
 import app.util.EncryptedPreferences;
 import app.api.ApiClient;
 import app.common.StringUtils;
-import c.e.a.a.b.a_2;
-import app.maps.api.b_2;
-import c.e.a.a.h.i.e_2;
-import c.e.a.a.h.i.f_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import common.view.input.util.ViewUtils;
 
 import com.google.android.gms.maps.SupportMapFragment;
@@ -58,7 +59,7 @@ public class WomenCategoryActivity extends LocationPermissionActivity {
     public String mobileNo = "", serviceTypeId = "1";
     public double latitude5, longitude5;
     public RadioGroup serviceOrMobileGroup;
-    public b_2 googleMap;
+    public GoogleMap googleMap;
     public View.OnClickListener familyContactClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -87,8 +88,8 @@ public class WomenCategoryActivity extends LocationPermissionActivity {
         // This runs before the empty-coordinate check. An update with a blank lat or lng still
         // empties markers and adds none.
         if (markers.size() > 0) {
-            for (e_2 marker : markers) {
-                marker.c();
+            for (Marker marker : markers) {
+                marker.remove();
             }
             markers.clear();
         }
@@ -101,19 +102,19 @@ public class WomenCategoryActivity extends LocationPermissionActivity {
             longitude5 = Double.valueOf(lng);
             if (googleMap != null) {
                 LatLng ny = new LatLng(latitude5, longitude5);
-                f_2 markerOptions = new f_2();
-                markerOptions.b(ny);
-                markerOptions.c_4 = "I am here";
-                markerOptions.e = a_2.s(R.drawable.my_location1);
-                e_2 currentMarker = googleMap.a(markerOptions);
+                MarkerOptions markerOptions = new MarkerOptions();
+                markerOptions.position(ny);
+                markerOptions.title("I am here");
+                markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.my_location1));
+                Marker currentMarker = googleMap.addMarker(markerOptions);
                 markers.add(currentMarker);
-                googleMap.e().b(true);
-                googleMap.f(a_2.z(ny, 14f));
+                googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(ny, 14f));
             }
         }
     }
 
-    public ArrayList<e_2> markers = new ArrayList<>();
+    public ArrayList<Marker> markers = new ArrayList<>();
 
     public View.OnClickListener submitClickListener = new View.OnClickListener() {
         @Override
@@ -183,7 +184,7 @@ public class WomenCategoryActivity extends LocationPermissionActivity {
                 ApiClient apiClient = new ApiClient(WomenCategoryActivity.this);
                 apiClient.sendStringRequest(params, "https://transitapi.example/Transistservice/InsertEmergencyCatData_Pilot", "InsertEmergencyCatData_Pilot", new ApiClient.StringCallback() {
                     @Override
-                    public void onFailure(String message, String errorResponse) {
+                    public void onError(String message, String errorResponse) {
                         Toast.makeText(WomenCategoryActivity.this, getResources().getString(R.string.problem_occured_try_again), Toast.LENGTH_SHORT).show();
                     }
 
@@ -281,8 +282,8 @@ public class WomenCategoryActivity extends LocationPermissionActivity {
         toggleSwitch.setOnCheckedChangeListener(new WomenCategoryMapToggleListener(this));
         serviceOrMobileGroup.setOnCheckedChangeListener(new WomenCategoryRadioListener(this));
 
-        SupportMapFragment mapFragment = (SupportMapFragment) y().b(R.id.map);
-        mapFragment.C0(new WomenCategoryMapCallback(this));
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        mapFragment.getMapAsync(new WomenCategoryMapCallback(this));
 
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.listeners.BaseLocalizedActivity;
 import app.ui.binding.GrievanceBinding;
@@ -21,7 +21,7 @@ public GrievanceBinding binding;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (GrievanceBinding) d_2.d(this, R.layout.activity_grievance);
+        binding = (GrievanceBinding) DataBindingUtil.setContentView(this, R.layout.activity_grievance);
         binding.includedLayout.titleView.setText(getString(R.string.feedback));
         binding.setClickHandler(this);
     }

@@ -3,7 +3,7 @@ package com.draladex.commuter.activity.grievance;
 import android.os.Bundle;
 import android.view.View;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.listeners.BaseLocalizedActivity;
 import app.adapter.GrievanceExpandableAdapter;
@@ -30,7 +30,7 @@ public class MyGrievanceActivity extends BaseLocalizedActivity implements View.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RecyclerToolbarBaseBinding) d_2.d(this, R.layout.activity_my_grievance);
+        binding = (RecyclerToolbarBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_my_grievance);
         loadTickets();
         binding.setClickHandler(this);
         binding.toolbarBinding.titleView.setText(getString(R.string.my_grievance));
@@ -45,7 +45,7 @@ public class MyGrievanceActivity extends BaseLocalizedActivity implements View.O
         ApiClient apiClient = new ApiClient(this, true);
         apiClient.sendObjectRequest(1, params, "https://transitapi.example/Transistservice/GetRaiseTicket", new ApiClient.ObjectCallback() {
             @Override
-            public void onFailure(String message, String errorResponse) {
+            public void onError(String message, String errorResponse) {
                 ToastHelper.showToast(MyGrievanceActivity.this, message);
             }
 

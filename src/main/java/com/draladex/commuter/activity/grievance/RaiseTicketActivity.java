@@ -8,15 +8,15 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import b.h.b.f_2;
-import b.k.d_2;
-import b.u.b.l;
+import com.android.volley.toolbox.Volley;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import c.b.b.n;
-import c.b.b.o;
-import c.e.a.b.f.b_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import h.a.c_2;
+import permissions.dispatcher.PermissionUtils;
 
 import app.adapter.TypeListAdapter;
 import app.api.ApiClient;
@@ -93,8 +93,8 @@ public class RaiseTicketActivity extends BaseLocalizedActivity implements View.O
      * no search. Each row's callback gets the url and the dialog.
      */
     public static void showCategorySheet(RaiseTicketActivity activity, ArrayList list, String url) {
-        b_2 bottomSheetDialog = new b_2(activity);
-        TypeFilterBinding filterBinding = (TypeFilterBinding) d_2.a(LayoutInflater.from(activity).inflate(R.layout.category_bottomsheet, null, false));
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
+        TypeFilterBinding filterBinding = (TypeFilterBinding) DataBindingUtil.bind(LayoutInflater.from(activity).inflate(R.layout.category_bottomsheet, null, false));
         bottomSheetDialog.setContentView(filterBinding.getRoot());
 
         // Both station endpoints share the bus-stop label.
@@ -109,7 +109,7 @@ public class RaiseTicketActivity extends BaseLocalizedActivity implements View.O
             filterBinding.searchVisibilityLayout.setVisibility(View.VISIBLE);
         else
             filterBinding.searchVisibilityLayout.setVisibility(View.GONE);
-        filterBinding.typeList.g(new l(activity, 1));
+        filterBinding.typeList.addItemDecoration(new DividerItemDecoration(activity, 1));
         // An empty list hides the list view and shows titleText in its place.
         if (!list.isEmpty()) {
             filterBinding.typeList.setAdapter(new TypeListAdapter(list, new TicketListCallback(activity, url, bottomSheetDialog)));
@@ -188,8 +188,8 @@ public class RaiseTicketActivity extends BaseLocalizedActivity implements View.O
         if (ImagePathList != null) {
             for (int i = 0; i < ImagePathList.size(); i++) {
                 // Each element is cast, so an element of another type throws ClassCastException.
-                c.i.a.i.b.d_2 image = (c.i.a.i.b.d_2) ImagePathList.get(i);
-                selectedImages.add(image.d);
+                com.vincent.filepicker.filter.entity.ImageFile image = (com.vincent.filepicker.filter.entity.ImageFile) ImagePathList.get(i);
+                selectedImages.add(image.getPath());
             }
         }
         // Only the first path's file name is shown, which matches MaxNumber 1.
@@ -251,19 +251,19 @@ public class RaiseTicketActivity extends BaseLocalizedActivity implements View.O
                 break;
             case R.id.tie_supporting_doc:
                 String[] storagePermissions = StoragePermissions.storagePermissions;
-                if (c_2.a(this, storagePermissions)) {
+                if (PermissionUtils.hasSelfPermissions(this, storagePermissions)) {
                     openImagePicker();
-                } else if (c_2.b(this, storagePermissions)) {
+                } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, storagePermissions)) {
                     StoragePermissions.StoragePermissionRequest storageRequest = new StoragePermissions.StoragePermissionRequest(this, null);
-                    b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(this);
-                    builder.b(R.string.permission_storage_rationale);
-                    builder.e(R.string.grant, new PermissionRetryListener(this, storageRequest));
-                    builder.c(R.string.cancel, new PermissionCancelListener(this, storageRequest));
-                    builder.h();
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+                    builder.setMessage(R.string.permission_storage_rationale);
+                    builder.setPositiveButton(R.string.grant, new PermissionRetryListener(this, storageRequest));
+                    builder.setNegativeButton(R.string.cancel, new PermissionCancelListener(this, storageRequest));
+                    builder.show();
                 } else {
                     // Request code 4 must match the check in onRequestPermissionsResult, which
                     // opens the picker once the permission is granted.
-                    b.h.b.a_2.c(this, storagePermissions, 4);
+                    androidx.core.app.ActivityCompat.requestPermissions(this, storagePermissions, 4);
                 }
                 break;
             case R.id.btn_submit:
@@ -343,8 +343,8 @@ public class RaiseTicketActivity extends BaseLocalizedActivity implements View.O
                         System.out.println(c.b.a.a.a_2.e("parameters : ").append(params.toString())
                                 .append(" apiUrl : ")
                                 .append("https://transitapi.example/Transistservice/RaiseTicket").toString());
-                        o requestQueue = f_2.I(apiClient.context);
-                        n request = new MultipartRequest(apiClient, 1, "https://transitapi.example/Transistservice/RaiseTicket",
+                        RequestQueue requestQueue = Volley.newRequestQueue(apiClient.context);
+                        Request request = new MultipartRequest(apiClient, 1, "https://transitapi.example/Transistservice/RaiseTicket",
                                 new ApiResponseListener(apiClient, raiseCallback,
                                         "https://transitapi.example/Transistservice/RaiseTicket"), new ApiErrorListener(apiClient),
                                 params, images);
@@ -354,9 +354,9 @@ public class RaiseTicketActivity extends BaseLocalizedActivity implements View.O
                             progressDialog.show();
                         }
                         // 60 s timeout, one retry, no caching of the upload
-                        request.m = new c.b.b.e_2(60000, 1, 1.0F);
-                        request.j_2 = false;
-                        requestQueue.a(request);
+                        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0F));
+                        request.setShouldCache(false);
+                        requestQueue.add(request);
                     }
                 }
                 break;
@@ -372,7 +372,7 @@ public class RaiseTicketActivity extends BaseLocalizedActivity implements View.O
         super.onCreate(savedInstanceState);
         // The binding must exist before listeners and the prefilled text are set. Missing profile
         // values prefill as "".
-        binding = (GrievanceFormBinding) d_2.d(this, R.layout.activity_raise_ticket);
+        binding = (GrievanceFormBinding) DataBindingUtil.setContentView(this, R.layout.activity_raise_ticket);
         binding.setClickListener(this);
         binding.toolbarBinding.titleText.setText(getString(R.string.submit_grievance));
         EncryptedPreferences preference = SessionHelper.getEncryptedPrefs(this);
@@ -390,7 +390,7 @@ public class RaiseTicketActivity extends BaseLocalizedActivity implements View.O
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the storage request above uses code 4. A denial does nothing.
-        if (requestCode != 4 || !c_2.c(grantResults)) {
+        if (requestCode != 4 || !PermissionUtils.verifyPermissions(grantResults)) {
             return;
         }
         openImagePicker();

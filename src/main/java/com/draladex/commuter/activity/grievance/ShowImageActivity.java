@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.b.c.h_2;
-import b.h.b.f_2;
-import b.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.toolbox.Volley;
+import androidx.databinding.DataBindingUtil;
 
-import c.b.b.o;
-import c.b.b.t;
-import c.b.b.v.i_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 
 import app.ui.binding.BasePhotoBinding;
 import app.feedback.ImageCacheListener;
@@ -21,28 +21,28 @@ import com.draladex.R;
 /**
  * Shows one image, whose url comes from the "args1" extra.
  */
-public class ShowImageActivity extends h_2 implements View.OnClickListener {
+public class ShowImageActivity extends AppCompatActivity implements View.OnClickListener {
     public BasePhotoBinding binding;
 
     @Override
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = (BasePhotoBinding) d_2.d(this, R.layout.activity_show_image);
+        binding = (BasePhotoBinding) DataBindingUtil.setContentView(this, R.layout.activity_show_image);
         binding.setClickListener(this);
         String imagePath = getIntent().getStringExtra("args1");
 
-        o mRequestQueue = f_2.I(this);
-        i_2 mImageLoader = new i_2(mRequestQueue,
+        RequestQueue mRequestQueue = Volley.newRequestQueue(this);
+        ImageLoader mImageLoader = new ImageLoader(mRequestQueue,
                 new ImageCacheListener(this));
 
         // The error image is set before loading starts, so a failed load can show it.
         binding.photoView.setErrorImageResId(R.drawable.ic_image_error);
 
-        mImageLoader.b(imagePath,
-                new i_2.e_2() {
+        mImageLoader.get(imagePath,
+                new ImageLoader.ImageListener() {
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                         // On error, photoView is revealed so that the error image is visible.
                         binding.progressBar.setVisibility(View.GONE);
                         binding.photoView.setVisibility(View.VISIBLE);
@@ -50,7 +50,7 @@ public class ShowImageActivity extends h_2 implements View.OnClickListener {
                     }
 
                     @Override
-                    public void b(i_2.d_2 response, boolean isImmediate) {
+                    public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                         // photoView is revealed here only for an immediate response. The progress
                         // bar is hidden either way.
                         if (isImmediate) {
@@ -60,9 +60,7 @@ public class ShowImageActivity extends h_2 implements View.OnClickListener {
                     }
                 }, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
         NetworkImageView photoView = binding.photoView;
-        photoView.b = imagePath;
-        photoView.e = mImageLoader;
-        photoView.a(false);
+        photoView.setImageUrl(imagePath, mImageLoader);
     }
 
     @Override
@@ -70,7 +68,7 @@ public class ShowImageActivity extends h_2 implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_cancel_image:
-                f.a();
+                getOnBackPressedDispatcher().onBackPressed();
                 break;
         }
     }

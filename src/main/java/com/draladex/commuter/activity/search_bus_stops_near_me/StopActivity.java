@@ -67,9 +67,9 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.maps.CameraUpdateFactory;
-import app.maps.api.GoogleMap;
-import app.maps.api.OnMapReadyCallback;
-import app.maps.api.Projection;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.Projection;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -877,7 +877,7 @@ public class StopActivity extends BaseLocalizedActivity implements
     }
 
     @Override
-    public void onResponse(ApiStatus apiStatus, String strLocation) {
+    public void onSuccess(ApiStatus apiStatus, String strLocation) {
         // Responses are matched by the exact URL string passed in fetchNearbyStops, so both must
         // stay identical.
         if (strLocation.equals("https://transit-api.example/V3/CITYAFCS_API/MobileAPI/GetNeaybyStops")) {
@@ -902,7 +902,7 @@ public class StopActivity extends BaseLocalizedActivity implements
     }
 
     @Override
-    public void onFetchError(String strErrorMsg, String url) {
+    public void onError(String strErrorMsg, String url) {
         showNoStops();
 
         if (TextUtils.equals(url, "GET_NEAR_BY_STOPS")) {

@@ -367,19 +367,19 @@ public View.OnClickListener filterListener = new View.OnClickListener() {
         if (flag.equalsIgnoreCase("0")) {
             iv_favorite.setVisibility(View.GONE);
         }
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // registeredFragments holds only instantiated positions. A missing entry matches
                 // neither branch, and nothing is fetched.
                 Fragment frag = null;
@@ -446,7 +446,7 @@ public class TabPagerAdapter extends BaseTabPagerAdapter {
     public final List<String> titles = new ArrayList<>();
     public SparseArray<Fragment> registeredFragments = new SparseArray<>();
 
-    public TabPagerAdapter(b.m.a.j fm) {
+    public TabPagerAdapter(androidx.fragment.app.FragmentManager fm) {
         super(fm);
     }
 

@@ -15,8 +15,8 @@ import app.ui.binding.AbstractSmartCardFormBinding;
 import app.util.SessionHelper;
 import app.util.ToastHelper;
 
-import b.b.c.g_2;
-import b.k.d_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 
 import c.e.a.b.a_2;
 
@@ -110,11 +110,11 @@ implements View.OnClickListener {
     }
 
     public static void showMessageDialog(SmartCardOtpVerificationActivity smartCardOtpVerificationActivity, String string) {
-        g_2.a_2 builder = new g_2.a_2(smartCardOtpVerificationActivity);
-        builder.a.f = string;
-        builder.f(smartCardOtpVerificationActivity.getString(R.string.okay), new DismissDialogClickListener(smartCardOtpVerificationActivity));
-        builder.a.m = new OtpDismissHandler(smartCardOtpVerificationActivity);
-        builder.h();
+        AlertDialog.Builder builder = new AlertDialog.Builder(smartCardOtpVerificationActivity);
+        builder.setMessage(string);
+        builder.setPositiveButton(smartCardOtpVerificationActivity.getString(R.string.okay), new DismissDialogClickListener(smartCardOtpVerificationActivity));
+        builder.setOnDismissListener(new OtpDismissHandler(smartCardOtpVerificationActivity));
+        builder.show();
     }
 
     @Override
@@ -156,7 +156,7 @@ implements View.OnClickListener {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = d_2.d(this, R.layout.activity_card_block_otp);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_card_block_otp);
         this.binding.setOnClick(this);
         this.otpType = (CommonConstants.CardAction)this.getIntent().getSerializableExtra("otp_type");
         switch (this.otpType.ordinal()) {

@@ -6,7 +6,6 @@ import android.location.Geocoder;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,10 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.maps.api.b_2;
-import c.e.a.a.h.i.e_2;
-import c.e.a.a.h.i.f_2;
-import c.e.a.a.h.i.i_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import c.e.a.b.a_2;
 
 import com.google.android.gms.maps.SupportMapFragment;
@@ -51,14 +51,14 @@ public class TrackByVehicleNoDetailsActivity extends BaseActivity {
     public ImageView backButton;
     public TextView tripDetailsText, vehicleNumberText, serviceTypeText, routeNameText, previousStopText, nextStopText, currentLocationText, depotText, toolbarTitle, noDataText;
     public ArrayList<VehicleDetailsInfo> vehicleDetailsList;
-    public e_2 vehicleMarker = null;
+    public Marker vehicleMarker = null;
     /**
      * Read from the "vehicleDetails" extra; it is 0 when absent, and 0 stops startRefreshTimer
      * from scheduling.
      */
     public int vehicleId;
 
-    public b_2 map;
+    public GoogleMap map;
 
     public String latitude, longitude;
     public static final int INITIAL_STATE = 0;
@@ -215,7 +215,7 @@ public class TrackByVehicleNoDetailsActivity extends BaseActivity {
 
                         // update map
                         if (map == null) {
-                            ((SupportMapFragment) y().b(R.id.map))
+                            ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map))
                                     .getMapAsync(new VehicleDetailsBinder(TrackByVehicleNoDetailsActivity.this));
                         } else {
                             updateMapLocation();
@@ -338,7 +338,7 @@ public class TrackByVehicleNoDetailsActivity extends BaseActivity {
      */
     public final void updateMapLocation() {
         if (map != null) {
-            map.f(c.e.a.a.b.a_2.z(CommonConstants.DEFAULT_LOCATION, 11.0F));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(CommonConstants.DEFAULT_LOCATION, 11.0F));
             // read vehicle latitude and longitude
             latitude = String.valueOf(vehicleDetailsList.get(0).getLattitude());
             longitude = String.valueOf(vehicleDetailsList.get(0).getLongitude());
@@ -359,25 +359,20 @@ public class TrackByVehicleNoDetailsActivity extends BaseActivity {
                 if (vehicleMarker != null) {
                     // vehicleMarker always holds the latest marker, so the next refresh can take
                     // it off before adding another.
-                    vehicleMarker.c();
+                    vehicleMarker.remove();
                 }
                 // create new marker
-                f_2 markerOptions = new f_2();
-                markerOptions.b(latLng);
-                markerOptions.e = c.e.a.a.b.a_2.s(R.drawable.ic_ctu_bus);
-                vehicleMarker = map.a(markerOptions);
+                MarkerOptions markerOptions = new MarkerOptions();
+                markerOptions.position(latLng);
+                markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_ctu_bus));
+                vehicleMarker = map.addMarker(markerOptions);
                 // Update location on map
-                map.e().b(true);
-                map.f(c.e.a.a.b.a_2.z(latLng, 14.0F));
+                map.getUiSettings().setMyLocationButtonEnabled(true);
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14.0F));
             }
         }
 
         // set the normal map type
-        try {
-            map.a.k(1);
-        } catch (RemoteException e) {
-            // Wrapping is needed because updateMapLocation declares no checked exceptions.
-            throw new i_2(e);
-        }
+        map.setMapType(1);
     }
 }

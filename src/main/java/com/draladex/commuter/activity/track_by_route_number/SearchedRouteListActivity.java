@@ -65,7 +65,7 @@ public class SearchedRouteListActivity extends BaseLocalizedActivity implements 
                 FavouriteRepository.getInstance(SearchedRouteListActivity.this);
                 // The return value of getInstance is unused; the repository is read from
                 // Holder.INSTANCE.
-                FavouriteRepository repository = FavouriteRepository.Holder.INSTANCE;
+                FavouriteRepository repository = FavouriteRepository.RepositoryHolder.instance;
                 // A matching favourite is reported and not inserted again. An insert id of 0 or
                 // less shows no message.
                 if (repository.countFavourites(favouriteMaster) > 0) {

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.e.c.h_2;
+import com.google.zxing.WriterException;
 import app.listeners.BaseLocalizedActivity;
 import app.listeners.qrcode.QrCodeEncoder;
 import app.api.JsonPostTask;
@@ -220,7 +220,7 @@ public class TicketQrActivity extends BaseLocalizedActivity implements View.OnCl
                     iv_TicketQr.setVisibility(View.GONE);
                     Toast.makeText(this, getResources().getString(R.string.qr_not_found), Toast.LENGTH_SHORT).show();
                 }
-            } catch (h_2 e) {
+            } catch (WriterException e) {
                 // An encoding failure is only logged: no toast is shown and the views keep their
                 // current state.
                 e.printStackTrace();

@@ -63,7 +63,7 @@ public class ViewTicketActivity extends BaseLocalizedActivity implements View.On
             JSONObject jsonObject = new JSONObject(json);
 
             JsonApiRequest apiRequest = new JsonApiRequest(ViewTicketActivity.this, jsonObject, "https://api.example/V3/MobileAPI/GetMobileTicketHistory", "GetMobileTicketHistory", progressBar);
-            apiRequest.send(new TicketHistoryResponseHandler(this));
+            apiRequest.execute(new TicketHistoryResponseHandler(this));
 
         } catch (Exception e) {
             // If building or sending the request throws, the not-found text replaces the list.

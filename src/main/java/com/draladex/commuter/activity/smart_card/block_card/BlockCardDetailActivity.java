@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.listeners.BaseLocalizedActivity;
 import app.ui.binding.CardDetailsBinding;
@@ -29,7 +29,7 @@ implements View.OnClickListener {
                 break;
             }
             case R.id.img_back: {
-                f.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         }
     }
@@ -37,7 +37,7 @@ implements View.OnClickListener {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = d_2.d(this, R.layout.activity_replace_card_details);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_replace_card_details);
         this.binding.setClickListener(this);
         this.binding.actionButton.setText(R.string.block_card);
         this.binding.setTitle(this.getString(R.string.block_card));

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import b.k.d_2;
-import b.u.b.l;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.common.CommonConstants;
 import app.listeners.BaseLocalizedActivity;
@@ -16,7 +16,7 @@ import app.ui.binding.AddCardFormBinding;
 import app.ui.binding.TypeFilterBinding;
 
 import c.e.a.b.a_2;
-import c.e.a.b.f.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.smart_card_recharge.CardDetailsResponse;
@@ -33,12 +33,12 @@ implements View.OnClickListener {
     public ArrayList<ReplaceCardReason> reasons = new ArrayList<>();
 
     public final void showReasonSheet(ArrayList<ReplaceCardReason> arrayList) {
-        b_2 bottomSheetDialog = new b_2(this);
-        TypeFilterBinding typeFilterBinding = (TypeFilterBinding)d_2.a(LayoutInflater.from(this).inflate(R.layout.category_bottomsheet, null, false));
-        bottomSheetDialog.setContentView(typeFilterBinding.g);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
+        TypeFilterBinding typeFilterBinding = (TypeFilterBinding)DataBindingUtil.bind(LayoutInflater.from(this).inflate(R.layout.category_bottomsheet, null, false));
+        bottomSheetDialog.setContentView(typeFilterBinding.getRoot());
         typeFilterBinding.noDataText.setText(this.getString(R.string.reason_to_replace));
         typeFilterBinding.searchVisibilityLayout.setVisibility(8);
-        typeFilterBinding.typeList.g(new l(this, 1));
+        typeFilterBinding.typeList.addItemDecoration(new DividerItemDecoration(this, 1));
         typeFilterBinding.typeList.setAdapter(new ReplaceCardReasonAdapter(arrayList, new ReplaceCardReasonAdapter.ReplaceCardReasonSelectListener(){
 
             @Override
@@ -75,7 +75,7 @@ implements View.OnClickListener {
                 break;
             }
             case R.id.img_back: {
-                f.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         }
     }
@@ -83,7 +83,7 @@ implements View.OnClickListener {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = d_2.d(this, R.layout.activity_card_block);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_card_block);
         this.binding.setTitle(this.getString(R.string.block_card));
         this.binding.numberLayout.setHint(this.getString(R.string.reason_to_block) + "*");
         this.binding.setClickListener(this);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.api.ApiClient;
 import app.listeners.BaseLocalizedActivity;
@@ -88,7 +88,7 @@ implements View.OnClickListener {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = d_2.d(this, R.layout.activity_smart_card_recharge);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_smart_card_recharge);
         this.binding.setClickListener(this);
         this.cardDetails = (CardDetailsResponse)this.getIntent().getParcelableExtra("card_details");
         this.binding.setCardDetails(this.cardDetails);

@@ -12,8 +12,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import b.b.c.g_2;
-import b.k.d_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 
 import app.smartcard.recharge.ui.DialogCloseClickListener;
 import app.smartcard.recharge.ui.DialogDismissListener;
@@ -47,14 +47,14 @@ implements View.OnClickListener {
     @Override
     public void onBackPressed() {
         if (!this.paymentDone) {
-            g_2.a_2 builder = new g_2.a_2(this);
-            builder.b(R.string.cancel_payment_msg);
-            builder.e(R.string.yes, new FinishActivityListener(this));
-            builder.c(R.string.no, new DialogDismissListener(this));
-            builder.h();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage(R.string.cancel_payment_msg);
+            builder.setPositiveButton(R.string.yes, new FinishActivityListener(this));
+            builder.setNegativeButton(R.string.no, new DialogDismissListener(this));
+            builder.show();
             return;
         }
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -69,7 +69,7 @@ implements View.OnClickListener {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = d_2.d(this, R.layout.activity_transaction_web);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_transaction_web);
         this.binding.setClickHandler(this);
         String url = this.getIntent().getStringExtra("url");
         this.topUpAmount = this.getIntent().getIntExtra("topup_amount", 0);
@@ -85,19 +85,19 @@ implements View.OnClickListener {
                 if (string.equals("https://paymentgateway.example/PaymentGateway/FURL")) {
                     TransactionWebActivity activity = TransactionWebActivity.this;
                     activity.paymentDone = true;
-                    g_2.a_2 builder = new g_2.a_2(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     String message = activity.getString(R.string.transaction_failed_message);
-                    builder.a.f = message;
-                    builder.f(activity.getString(R.string.okay), new NoOpDismissListener(activity));
-                    builder.h();
+                    builder.setMessage(message);
+                    builder.setPositiveButton(activity.getString(R.string.okay), new NoOpDismissListener(activity));
+                    builder.show();
                     return;
                 }
                 if (string.equals("https://paymentgateway.example/PaymentGateway/SURL")) {
                     TransactionWebActivity activity = TransactionWebActivity.this;
                     activity.paymentDone = true;
                     Dialog dialog = new Dialog(activity);
-                    AbstractStatusBinding statusBinding = (AbstractStatusBinding)d_2.a(LayoutInflater.from(activity).inflate(R.layout.dialog_recharge_successful, null, false));
-                    dialog.setContentView(statusBinding.g);
+                    AbstractStatusBinding statusBinding = (AbstractStatusBinding)DataBindingUtil.bind(LayoutInflater.from(activity).inflate(R.layout.dialog_recharge_successful, null, false));
+                    dialog.setContentView(statusBinding.getRoot());
                     statusBinding.setTitle(String.valueOf(activity.topUpAmount));
                     if (activity.getIntent().getBooleanExtra("isForRecharge", false)) {
                         statusBinding.subtitleView.setText(String.format(activity.getString(R.string.recharge_payment_succesfull_msg), String.valueOf(activity.topUpAmount)));

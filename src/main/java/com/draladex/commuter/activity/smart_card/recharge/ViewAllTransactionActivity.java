@@ -3,7 +3,7 @@ package com.draladex.commuter.activity.smart_card.recharge;
 import android.os.Bundle;
 import android.view.View;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.api.ApiClient;
 import app.listeners.BaseLocalizedActivity;
@@ -27,14 +27,14 @@ implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.img_back) {
-            f.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = d_2.d(this, R.layout.activity_view_all_transaction_history);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_view_all_transaction_history);
         this.binding.setClickHandler(this);
         this.cardDetails = (CardDetailsResponse)this.getIntent().getParcelableExtra("card_details");
         HashMap<String, Object> map = a_2.Q();

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import b.b.c.g_2;
-import b.m.a.a_2;
-import b.m.a.k;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.draladex.R;
 import com.draladex.commuter.activity.BaseActivity;
@@ -46,11 +46,11 @@ public class NewSmartCardRegistrationActivity extends BaseActivity implements Vi
         binding = DataBindingUtil.setContentView(this, R.layout.activity_card_registration);
         binding.setClickListener(this);
         // add first step to the fragment container
-        k manager = (k) y();
-        a_2 transaction = new a_2(manager);
-        transaction.g(binding.fragmentContainer.getId(), step1Fragment, null, 1);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(binding.fragmentContainer.getId(), step1Fragment, null);
         // commit changes
-        transaction.d();
+        transaction.commit();
         // Starts with the first circle active and every later circle idle.
         updateStepIndicator(0);
     }
@@ -68,15 +68,15 @@ public class NewSmartCardRegistrationActivity extends BaseActivity implements Vi
     public void onBackPressed() {
         // Scrolls first, so whatever shows next starts at its top.
         scrollToTop();
-        // The cancel prompt appears only when y().d() is 0 and the form is past step 0. Otherwise
+        // The cancel prompt appears only when getBackStackEntryCount() is 0 and the form is past step 0. Otherwise
         // back goes to the dispatcher as usual.
-        if (y().d() == 0 && currentStep > 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0 && currentStep > 0) {
             // Show alert dialog
-            g_2.a_2 builder = new g_2.a_2(this);
-            builder.b(R.string.smart_card_registration_cancel_msg);
-            builder.e(R.string.yes, new ConfirmCancelListener(this));
-            builder.c(R.string.no, new DismissCancelListener(this));
-            builder.h();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage(R.string.smart_card_registration_cancel_msg);
+            builder.setPositiveButton(R.string.yes, new ConfirmCancelListener(this));
+            builder.setNegativeButton(R.string.no, new DismissCancelListener(this));
+            builder.show();
         } else {
             getOnBackPressedDispatcher().onBackPressed();
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import b.u.b.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import c.e.a.b.a_2;
 
@@ -111,7 +111,7 @@ public class ReplaceCardActivity extends BaseActivity implements View.OnClickLis
         dialogBinding.noDataText.setText(getString(R.string.reason_to_replace));
         // Hide search bar
         dialogBinding.searchVisibilityLayout.setVisibility(View.GONE);
-        dialogBinding.typeList.g(new l(this, 1));
+        dialogBinding.typeList.addItemDecoration(new DividerItemDecoration(this, 1));
         dialogBinding.typeList.setAdapter(new ReplaceCardReasonAdapter(list,
                 new ReplaceCardReasonAdapter.ReplaceCardReasonSelectListener() {
                     @Override
@@ -139,7 +139,7 @@ public class ReplaceCardActivity extends BaseActivity implements View.OnClickLis
         dialogBinding.noDataText.setText(getString(R.string.select_csp_center_hint));
         // Hide search bar
         dialogBinding.searchVisibilityLayout.setVisibility(View.GONE);
-        dialogBinding.typeList.g(new l(this, 1));
+        dialogBinding.typeList.addItemDecoration(new DividerItemDecoration(this, 1));
         dialogBinding.typeList.setAdapter(new CspCenterAdapter(list,
                 new CspCenterAdapter.CspCenterSelectListener() {
                     @Override

@@ -1,0 +1,18 @@
+package app.data.dao;
+
+/**
+ * One row of RecentDataMaster: a recent search of a service number or between two stations.
+ */
+public class RecentSearch2 {
+    public Integer id;
+    public Integer recentType;
+    public Integer deviceId;
+    public Integer fromStationID;
+    public Integer toStationID;
+    public String fromStationName;
+    public String serviceNo;
+    public String servicetypeId;
+    public String toStationName;
+    public String createdon;
+    public String modifiedon;
+}
