@@ -11,7 +11,7 @@ import app.expandable.model.ExpandableGroup;
 import app.expandable.holder.BaseChildViewHolder;
 import app.expandable.holder.ClickableViewHolder;
 
-import app.common.ViewUtils;
+import common.helper.ViewUtils;
 
 import androidx.databinding.DataBindingUtil;
 

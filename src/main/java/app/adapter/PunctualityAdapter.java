@@ -13,7 +13,7 @@ import com.draladex.commuter.api.bean.LastWeekPunctualityInfo;
 
 import app.util.AppUtils;
 
-import app.common.ViewUtils;
+import common.helper.ViewUtils;
 
 import java.util.ArrayList;
 

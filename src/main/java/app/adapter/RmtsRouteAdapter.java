@@ -17,7 +17,7 @@ import com.draladex.R;
 import com.draladex.commuter.activity.RouteTimeTableActivity;
 import com.draladex.commuter.api.bean.RMTSRouteList;
 
-import app.common.ViewUtils;
+import common.helper.ViewUtils;
 
 import androidx.databinding.DataBindingUtil;
 

@@ -14,7 +14,7 @@ import com.draladex.commuter.api.bean.RouteListModal;
 
 import app.util.AppUtils;
 
-import app.common.ViewUtils;
+import common.helper.ViewUtils;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import com.draladex.commuter.api.bean.RMTSRouteListByStops.RMTSRouteListBy;
 
 import app.util.AppUtils;
 
-import app.common.ViewUtils;
+import common.helper.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

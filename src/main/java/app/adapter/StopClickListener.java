@@ -6,6 +6,7 @@ import app.api.ApiClient;
 import app.api.ApiStatus;
 import app.listeners.StopCodeCallback;
 import app.util.SessionHelper;
+import app.api.ParamMapFactory;
 
 import com.draladex.commuter.activity.StopCodeActivity;
 import com.draladex.commuter.api.bean.StopCodeModel;
@@ -37,7 +38,7 @@ public class StopClickListener implements View.OnClickListener {
         // throws ClassCastException.
         StopCodeActivity activity = ((StopCodeActivity.StopCodeListenerImpl) stopCodeListener).this$0;
         // Requests the route details of the selected station
-        HashMap<String, Object> params = c.e.a.b.a_2.Q();
+        HashMap<String, Object> params = ParamMapFactory.createParams();
         params.put("stationid", stop.getStationid());
         // Sends an empty string when no mobile number is stored.
         params.put("phoneno", SessionHelper.getPreferences(activity).getString("USER_MOBILE_NO", ""));

@@ -2,7 +2,6 @@ package app.api;
 
 import android.util.Log;
 
-import com.draladex.commuter.activity.ForgotUpdatePasswordActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -19,11 +18,10 @@ public class ForgotPasswordErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.d("ERROR", "error => " + error.toString());
-        // Cancels the owner's dialog if there is one, then reports onFailure. The callback must be
-        // a ForgotPasswordResponseHandler, or the cast throws.
+        // Cancels the owner's dialog if there is one, then reports onError.
         if (owner.progressDialog != null) {
             owner.progressDialog.cancel();
         }
-        ((ForgotUpdatePasswordActivity.ForgotPasswordResponseHandler) callback).onFailure();
+        callback.onError();
     }
 }

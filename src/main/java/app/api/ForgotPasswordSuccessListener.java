@@ -2,12 +2,10 @@ package app.api;
 
 import android.util.Log;
 
-import com.draladex.commuter.activity.ForgotUpdatePasswordActivity;
 import com.android.volley.Response;
 
 /**
- * The callback is cast to ForgotUpdatePasswordActivity.ForgotPasswordResponseHandler, so any other
- * implementation throws ClassCastException.
+ * Hands the reply text to the callback; an exception there is reported as onError.
  */
 public class ForgotPasswordSuccessListener implements Response.Listener {
 
@@ -30,12 +28,12 @@ public class ForgotPasswordSuccessListener implements Response.Listener {
         if (response != null) {
             System.out.println("ForgotPasswordApi : " + response);
 
-            // Any exception from onResponse is turned into onFailure on the same handler.
+            // Any exception from onResponse is turned into onError on the same handler.
             try {
-                ((ForgotUpdatePasswordActivity.ForgotPasswordResponseHandler) callback).onResponse(response);
+                callback.onResponse(response);
             } catch (Exception e) {
                 e.printStackTrace();
-                ((ForgotUpdatePasswordActivity.ForgotPasswordResponseHandler) callback).onFailure();
+                callback.onError();
             }
         }
     }

@@ -108,8 +108,8 @@ public class OtpRequester extends BaseApiTask {
           }
         }) {
           @Override
-          public Map<String, String> getHeaders() throws AuthFailureError {
-            // The email is sent as a header. IsNewUser is always false in this flow.
+          public Map<String, String> getParams() throws AuthFailureError {
+            // The email is sent as a form field. IsNewUser is always false in this flow.
             Map<String, String> headers = new HashMap<>();
             headers.put("Username", "YOUR_API_USERNAME");
             headers.put("Password", "YOUR_API_PASSWORD");

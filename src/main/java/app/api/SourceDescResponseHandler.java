@@ -3,7 +3,7 @@ package app.api;
 import android.util.Log;
 import android.view.View;
 
-import com.draladex.commuter.activity.PlanJourney$SourceDescListener;
+import com.draladex.commuter.activity.PlanJourney;
 import com.draladex.commuter.api.bean.GetSourceDescBusesInfo;
 
 import app.common.StringUtils;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * Parses the source-to-destination buses reply into GetSourceDescBusesInfo items. The callback
- * must be a PlanJourney$SourceDescListener, since every branch casts it.
+ * gets the list; the no-data branches act on the task's PlanJourney.
  */
 public class SourceDescResponseHandler implements Response.Listener {
   public final SourceDescTask task;
@@ -122,24 +122,24 @@ public class SourceDescResponseHandler implements Response.Listener {
               }
               list.add(map);
             }
-            ((PlanJourney$SourceDescListener) callback).onBusesLoaded(list);
+            callback.onBusesLoaded(list);
           } else {
 
-            PlanJourney$SourceDescListener callback1 = (PlanJourney$SourceDescListener) callback;
-            callback1.this$0.resultLayout.setVisibility(View.GONE);
-            callback1.this$0.noDataView.setVisibility(View.VISIBLE);
+            PlanJourney callback1 = task.activity;
+            callback1.routeListView.setVisibility(View.GONE);
+            callback1.emptyTextLayout.setVisibility(View.VISIBLE);
           }
         } else {
 
-          PlanJourney$SourceDescListener callback1 = (PlanJourney$SourceDescListener) callback;
-          callback1.this$0.resultLayout.setVisibility(View.GONE);
-          callback1.this$0.noDataView.setVisibility(View.VISIBLE);
+          PlanJourney callback1 = task.activity;
+          callback1.routeListView.setVisibility(View.GONE);
+          callback1.emptyTextLayout.setVisibility(View.VISIBLE);
         }
       } catch (Exception e) {
         e.printStackTrace();
-        PlanJourney$SourceDescListener callback1 = (PlanJourney$SourceDescListener) callback;
-        callback1.this$0.resultLayout.setVisibility(View.GONE);
-        callback1.this$0.noDataView.setVisibility(View.VISIBLE);
+        PlanJourney callback1 = task.activity;
+        callback1.routeListView.setVisibility(View.GONE);
+        callback1.emptyTextLayout.setVisibility(View.VISIBLE);
       }
     }
   }

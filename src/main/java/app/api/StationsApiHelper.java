@@ -1,18 +1,21 @@
 package app.api;
 
-import android.app.Activity;
 import android.content.Context;
 import android.widget.ProgressBar;
 
+import com.draladex.commuter.activity.RajkotStopsListActivity;
+
 /**
- * Context and progress bar for the stations request.
+ * The stops screen, its context and progress bar for the stations request.
  */
 public class StationsApiHelper extends BaseApiTask {
 
+    public RajkotStopsListActivity activity;
     public Context context;
     public ProgressBar progressBar;
 
-    public StationsApiHelper(Activity activity, ProgressBar progressBar) {
+    public StationsApiHelper(RajkotStopsListActivity activity, ProgressBar progressBar) {
+        this.activity = activity;
         this.context = activity;
         this.progressBar = progressBar;
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ImageTextBinding;
 
-import common.util.ViewUtils;
+import common.helper.ViewUtils;
 
 import com.draladex.R;
 import com.draladex.commuter.activity.bus_fare.BusFareActivity;

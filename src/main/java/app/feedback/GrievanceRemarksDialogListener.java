@@ -7,6 +7,7 @@ import android.view.View;
 import app.api.ApiClient;
 import app.ui.binding.RemarksBindingBase;
 import app.util.SessionHelper;
+import app.api.ParamMapFactory;
 
 import com.draladex.R;
 import com.draladex.commuter.activity.grievance.MyGrievanceActivity;
@@ -36,7 +37,7 @@ public class GrievanceRemarksDialogListener implements DialogInterface.OnShowLis
     @Override
     public void onShow(DialogInterface dialog) {
         // the dialog button only closes the dialog once remarks are entered
-        alertBuilder.d.o.setOnClickListener(
+        alertBuilder.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -47,7 +48,7 @@ public class GrievanceRemarksDialogListener implements DialogInterface.OnShowLis
                             String remarks = binding.remarksInput.getText().toString();
                             // forwardtoid and statusid are fixed here; the user only supplies the
                             // remarks.
-                            HashMap<String, Object> params = c.e.a.b.a_2.Q();
+                            HashMap<String, Object> params = ParamMapFactory.createParams();
                             params.put("userid", SessionHelper.getUserId(activity));
                             params.put("forwardtoid", 0);
                             params.put("remarks", remarks);

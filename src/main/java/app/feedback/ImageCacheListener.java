@@ -16,4 +16,14 @@ public class ImageCacheListener implements ImageLoader.ImageCache{
     public ImageCacheListener(ShowImageActivity activity) {
 
     }
+
+    @Override
+    public Bitmap getBitmap(String url) {
+        return cache.get(url);
+    }
+
+    @Override
+    public void putBitmap(String url, Bitmap bitmap) {
+        cache.put(url, bitmap);
+    }
 }

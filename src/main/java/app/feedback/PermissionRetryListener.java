@@ -19,6 +19,6 @@ public class PermissionRetryListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        callback.a();
+        callback.proceed();
     }
 }

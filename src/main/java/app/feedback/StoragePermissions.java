@@ -28,13 +28,13 @@ public final class StoragePermissions {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             RaiseTicketActivity activity = this.activityRef.get();
             // If the activity is already gone, the request is dropped.
             if (activity == null) {
                 return;
             }
-            ActivityCompat.c(activity, storagePermissions, 4);
+            ActivityCompat.requestPermissions(activity, storagePermissions, 4);
         }
 
         @Override

@@ -34,6 +34,6 @@ public class TicketRaiseCallback implements ApiClient.StringCallback{
         ToastHelper.showToast(
                 activity, activity.getString(R.string.ticket_raised_successfully));
 
-        activity.f.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

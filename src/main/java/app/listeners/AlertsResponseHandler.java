@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import app.adapter.AlertsAdapter;
 import app.api.ApiClient;
-import app.helper.ViewUtils;
+import common.helper.ViewUtils;
 
 public class AlertsResponseHandler implements ApiClient.JsonCallback {
     
@@ -30,7 +30,7 @@ public class AlertsResponseHandler implements ApiClient.JsonCallback {
     @Override
     public void showError(final String message, final String apiUrl) {
         // Any request error shows the no-notification text and hides the list.
-        ViewUtils.logError("apiName : ", apiUrl, " errorMessage : ", message, System.out);
+        ViewUtils.printJoined("apiName : ", apiUrl, " errorMessage : ", message, System.out);
         this.activity.noNotificationText.setVisibility(View.VISIBLE);
         this.activity.alertsList.setVisibility(View.GONE);
     }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.adapter.AnnouncementAdapter;
 import app.api.ApiClient;
-import app.helper.ViewUtils;
+import common.helper.ViewUtils;
 
 public class AnnouncementsResponseHandler implements ApiClient.TypedCallback<List<AnnouncementList>> {
     

@@ -7,7 +7,7 @@ import android.provider.Settings;
 
 import com.draladex.commuter.activity.TripDetailsActivity;
 
-import shared.util.ViewUtils;
+import common.helper.ViewUtils;
 
 public class BatteryOptimizationListener implements DialogInterface.OnClickListener {
     public final TripDetailsActivity activity;
@@ -20,7 +20,7 @@ public class BatteryOptimizationListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int whichButton) {
         Intent intent = new Intent();
         intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
-        intent.setData(Uri.parse(ViewUtils.newStringBuilder("package:")
+        intent.setData(Uri.parse(ViewUtils.newBuilder("package:")
                 .append(activity.getPackageName()).toString()));
         activity.startActivityForResult(intent, 121);
         dialog.dismiss();

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import app.adapter.TimeTableShiftAdapter;
 import app.api.VolleyJsonRequest;
 import app.util.AppUtils;
-import support.outline.ViewUtils;
+import common.helper.ViewUtils;
 
 /**
  * Fills the BRTS timing list, or shows the no-data view, from the timetable response.

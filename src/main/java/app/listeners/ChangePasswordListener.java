@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import app.api.ApiClient;
 import app.util.ToastHelper;
-import support.outline.ViewUtils;
+import common.helper.ViewUtils;
 
 /**
  * Handles the reply to the change password request. Result M200 moves on to OTP entry; every other

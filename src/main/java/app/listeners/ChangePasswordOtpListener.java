@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import app.api.ApiClient;
 import app.util.ToastHelper;
-import support.outline.ViewUtils;
+import common.helper.ViewUtils;
 
 /**
  * Handles the OTP check for the password change. On M200 it returns to the home screen.

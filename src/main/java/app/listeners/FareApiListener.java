@@ -9,7 +9,7 @@ import com.draladex.commuter.api.bean.GetFareDetailModal;
 
 import app.api.JsonApiRequest;
 import app.util.AppUtils;
-import app.view.ViewUtils;
+import common.helper.ViewUtils;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ public class FareApiListener implements JsonApiRequest.FareResponseCallback {
 
     @Override
     public void onError(String errorMsg, String apiName) {
-        ViewUtils.logApiName("apiName : ", apiName, System.out);
+        ViewUtils.printApiName("apiName : ", apiName, System.out);
         activity.loadingView.setVisibility(View.GONE);
     }
 

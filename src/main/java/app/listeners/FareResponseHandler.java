@@ -10,7 +10,7 @@ import com.draladex.commuter.api.bean.GetFareDetailModal;
 import org.json.JSONObject;
 
 import app.api.JsonApiRequest;
-import app.helper.ViewUtils;
+import common.helper.ViewUtils;
 import app.util.AppUtils;
 
 public class FareResponseHandler implements JsonApiRequest.FareResponseCallback {

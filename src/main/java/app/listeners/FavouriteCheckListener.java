@@ -9,7 +9,7 @@ import com.draladex.commuter.activity.RMTSPaymentActivity;
 import com.draladex.commuter.api.bean.FavouriteMaster;
 
 import app.data.dao.FavouriteRepository;
-import app.helper.ViewUtils;
+import common.helper.ViewUtils;
 import app.util.SessionHelper;
 
 /**

@@ -11,7 +11,7 @@ import com.draladex.commuter.api.bean.FavouriteMaster;
 
 import app.data.dao.FavouriteRepository;
 import app.util.SessionHelper;
-import app.view.ViewUtils;
+import common.helper.ViewUtils;
 
 /**
  * Saves or deletes the current from/to station pair as a favourite when the checkbox state

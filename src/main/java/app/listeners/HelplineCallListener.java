@@ -9,7 +9,7 @@ import com.draladex.commuter.activity.TripDetailsActivity;
 
 import java.io.PrintStream;
 
-import shared.util.ViewUtils;
+import common.helper.ViewUtils;
 
 public class HelplineCallListener implements View.OnClickListener {
     public final TripDetailsActivity activity;
@@ -29,7 +29,7 @@ public class HelplineCallListener implements View.OnClickListener {
                         Uri.fromParts("tel", helplineNumber, null)));
             } catch (Exception exception) {
                 PrintStream out = System.out;
-                ViewUtils.printError(exception, ViewUtils.newStringBuilder("ERROR==>"), out);
+                ViewUtils.printError(exception, ViewUtils.newBuilder("ERROR==>"), out);
             }
         } else {
             Toast.makeText(activity,

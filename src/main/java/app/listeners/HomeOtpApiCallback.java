@@ -9,7 +9,7 @@ import app.api.VolleyJsonRequest;
 import app.util.AppUtils;
 import app.util.ToastHelper;
 import androidx.appcompat.app.AlertDialog;
-import helpers.ViewUtils;
+import common.helper.ViewUtils;
 import com.google.gson.Gson;
 import com.draladex.R;
 import com.draladex.commuter.activity.HomeActivity;

@@ -14,7 +14,7 @@ import app.api.ApiClient;
 import app.api.ApiStatus;
 import app.api.RouteCoordinate;
 import app.util.ToastHelper;
-import app.view.ViewUtils;
+import common.helper.ViewUtils;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -47,7 +47,7 @@ public class LiveLocationApiListener implements ApiClient.ObjectCallback {
         }.getType();
 
         List<RouteCoordinate> routeCoordinateList = gson.fromJson(responseBody, responseType);
-        Log.d("LiveLocation", ViewUtils.newStringBuilder("Total points count").append(routeCoordinateList.size()).toString());
+        Log.d("LiveLocation", ViewUtils.newBuilder("Total points count").append(routeCoordinateList.size()).toString());
 
         PolylineOptions polylineOptions = new PolylineOptions();
         polylineOptions.width(15.0f);

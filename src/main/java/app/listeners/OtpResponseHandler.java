@@ -8,7 +8,7 @@ import com.draladex.commuter.activity.SignUpActivity;
 import org.json.JSONObject;
 
 import app.api.VolleyJsonRequest;
-import app.helper.ViewUtils;
+import common.helper.ViewUtils;
 import app.util.AppUtils;
 
 public class OtpResponseHandler implements VolleyJsonRequest.VolleyJsonCallback {
@@ -22,7 +22,7 @@ public class OtpResponseHandler implements VolleyJsonRequest.VolleyJsonCallback 
     @Override
     public void onError(final String message, final String apiName) {
         // Errors are logged and their message is shown as a toast.
-        ViewUtils.logError("apiUrl : ", apiName, " : ", message, System.out);
+        ViewUtils.printJoined("apiUrl : ", apiName, " : ", message, System.out);
         Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
     }
 

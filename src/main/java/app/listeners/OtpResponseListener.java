@@ -11,7 +11,7 @@ import com.draladex.commuter.api.bean.ChangePasswordOTPInfo;
 
 import app.api.ApiClient;
 import app.util.ToastHelper;
-import app.view.ViewUtils;
+import common.helper.ViewUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

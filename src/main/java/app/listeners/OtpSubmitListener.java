@@ -12,7 +12,7 @@ import com.draladex.R;
 import com.draladex.commuter.activity.ForgetPasswordSelectionActivity;
 import com.draladex.commuter.activity.ForgotUpdatePasswordActivity;
 
-import shared.util.ViewUtils;
+import common.helper.ViewUtils;
 
 public class OtpSubmitListener implements View.OnClickListener {
     public final ForgetPasswordSelectionActivity activity;

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import app.adapter.PickupLocationAdapter;
 import app.api.VolleyJsonRequest;
 import app.util.AppUtils;
-import shared.util.ViewUtils;
+import common.helper.ViewUtils;
 
 public class PickupPointsCallback implements VolleyJsonRequest.VolleyJsonCallback {
     public final PickupPointsActivity activity;

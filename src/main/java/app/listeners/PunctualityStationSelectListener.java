@@ -9,6 +9,7 @@ import com.draladex.commuter.api.bean.LaseWeekPunctualityInfoResponse;
 import java.util.HashMap;
 
 import app.api.ApiClient;
+import app.api.ParamMapFactory;
 
 /**
  * Requests last week's arrival punctuality for the station picked in the spinner.
@@ -29,7 +30,7 @@ public class PunctualityStationSelectListener implements AdapterView.OnItemSelec
         punctuality.listView.setVisibility(View.GONE);
         punctuality.noRecordView.setVisibility(View.VISIBLE);
 
-        HashMap<String, Object> postload = c.e.a.b.a_2.Q();
+        HashMap<String, Object> postload = ParamMapFactory.createParams();
         postload.put("destinationId", stopId);
         postload.put("tripid", punctuality.tripId);
 

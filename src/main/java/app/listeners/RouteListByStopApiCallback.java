@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.adapter.RouteListByStopsAdapter;
 import app.api.VolleyJsonRequest;
 import app.util.AppUtils;
-import helpers.ViewUtils;
+import common.helper.ViewUtils;
 import com.google.gson.Gson;
 import com.draladex.commuter.activity.RouteListByStopActivity;
 import com.draladex.commuter.api.bean.RMTSRouteListByStops;

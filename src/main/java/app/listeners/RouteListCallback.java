@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import app.adapter.RouteListAdapter;
 import app.api.VolleyJsonRequest;
 import app.util.AppUtils;
-import shared.util.ViewUtils;
+import common.helper.ViewUtils;
 
 public class RouteListCallback implements VolleyJsonRequest.VolleyJsonCallback {
     public final SearchRouteActivity activity;

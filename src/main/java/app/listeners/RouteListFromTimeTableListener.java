@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import app.adapter.RouteListAdapter;
 import app.api.VolleyJsonRequest;
 import app.util.AppUtils;
-import support.outline.ViewUtils;
+import common.helper.ViewUtils;
 
 /**
  * Volley callback that fills the route list of the timetable screen from the route API response.

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import app.adapter.RmtsRouteAdapter;
 import app.api.VolleyJsonRequest;
 import app.util.AppUtils;
-import support.outline.ViewUtils;
+import common.helper.ViewUtils;
 
 /**
  * Fills the RMTS route list of RouteListRmtsActivity from the route API response.

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.adapter.PickupLocationAdapter;
 import app.api.VolleyJsonRequest;
 import app.util.AppUtils;
-import app.view.ViewUtils;
+import common.helper.ViewUtils;
 
 import com.google.gson.Gson;
 import com.draladex.commuter.activity.RouteTimeTableActivity;

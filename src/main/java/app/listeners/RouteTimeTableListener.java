@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import app.adapter.TimeTableShiftAdapter;
 import app.api.VolleyJsonRequest;
 import app.util.AppUtils;
-import support.outline.ViewUtils;
+import common.helper.ViewUtils;
 
 /**
  * Splits the route's trips into morning and evening lists from the timetable response.

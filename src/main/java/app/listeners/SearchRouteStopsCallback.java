@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import app.adapter.RmtsStopAdapter;
 import app.api.VolleyJsonRequest;
 import app.util.AppUtils;
-import shared.util.ViewUtils;
+import common.helper.ViewUtils;
 
 public class SearchRouteStopsCallback implements VolleyJsonRequest.VolleyJsonCallback {
     public final SearchRouteActivity activity;

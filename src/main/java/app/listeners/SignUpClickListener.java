@@ -13,7 +13,7 @@ import com.draladex.commuter.activity.SignUpActivity;
 import org.json.JSONObject;
 
 import app.api.VolleyJsonRequest;
-import app.helper.ViewUtils;
+import common.helper.ViewUtils;
 import app.util.AppUtils;
 import app.util.EncryptedPreferences;
 import app.util.SessionHelper;

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.api.JsonPostTask;
 
-import common.util.ViewUtils;
+import common.helper.ViewUtils;
 
 import com.google.gson.Gson;
 import com.draladex.R;

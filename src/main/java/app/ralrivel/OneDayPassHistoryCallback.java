@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.OneDayPassAdapter;
 import app.api.JsonPostTask;
 
-import common.util.ViewUtils;
+import common.helper.ViewUtils;
 
 import com.google.gson.Gson;
 import com.draladex.R;

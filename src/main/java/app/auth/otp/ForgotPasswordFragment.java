@@ -13,7 +13,7 @@ import app.commuter.listener.BaseLayoutFragment;
 import app.common.StringUtils;
 import app.util.SessionHelper;
 import app.util.ToastHelper;
-import support.params.ParamMapFactory;
+import app.api.ParamMapFactory;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -62,7 +62,7 @@ public class ForgotPasswordFragment extends BaseLayoutFragment implements View.O
             }
 
             if (valid) {
-                HashMap<String, Object> params = ParamMapFactory.newParamMap();
+                HashMap<String, Object> params = ParamMapFactory.createParams();
                 params.put("emailid", etMobile.getText().toString());
                 params.put("otptype", 1);
                 new ApiClient(activity, true).sendObjectRequest(1, params, "https://portal-api.example/Transistservice/mobilesentotp", this, MobileSentOtpResponse.class);

@@ -12,7 +12,7 @@ import app.api.ApiStatus;
 import app.commuter.listener.BaseLayoutFragment;
 import app.common.StringUtils;
 import app.util.ToastHelper;
-import support.params.ParamMapFactory;
+import app.api.ParamMapFactory;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.MobileSentOtpResponse;
@@ -54,12 +54,12 @@ public class ForgotPasswordOtpFragment extends BaseLayoutFragment implements Vie
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_done) {
-            HashMap<String, Object> params = ParamMapFactory.newParamMap();
+            HashMap<String, Object> params = ParamMapFactory.createParams();
             params.put("emailid", mobile);
             params.put("otptype", 1);
             new ApiClient(activity, true).sendObjectRequest(1, params, "https://portal-api.example/Transistservice/mobileadminvalidateotp", this, MobileSentOtpResponse.class);
         } else if (id == R.id.tv_resend_code) {
-            HashMap<String, Object> params = ParamMapFactory.newParamMap();
+            HashMap<String, Object> params = ParamMapFactory.createParams();
             params.put("emailid", mobile);
             params.put("otptype", 1);
             new ApiClient(activity, true).sendObjectRequest(1, params, "https://portal-api.example/Transistservice/mobilesentotp", this, MobileSentOtpResponse.class);

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import app.api.VolleyJsonRequest;
 import app.util.AppUtils;
 import app.util.ToastHelper;
-import support.view.ViewUtils;
+import common.helper.ViewUtils;
 
 import com.google.gson.Gson;
 import com.draladex.R;

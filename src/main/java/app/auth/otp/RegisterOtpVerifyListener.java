@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import app.util.SessionHelper;
-import support.view.ViewUtils;
+import common.helper.ViewUtils;
 
 import com.draladex.R;
 import com.draladex.commuter.activity.lrf.RegisterActivity;

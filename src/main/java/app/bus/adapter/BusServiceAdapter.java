@@ -12,7 +12,7 @@ import com.draladex.commuter.api.bean.ServiceListModel;
 
 import java.util.ArrayList;
 
-import app.base.view.util.ViewUtils;
+import common.helper.ViewUtils;
 
 /**
  * Adapter for displaying the bus services

@@ -14,7 +14,7 @@ import com.draladex.commuter.api.bean.RecentSearchBetweenStations;
 import java.util.ArrayList;
 
 import app.util.AppUtils;
-import app.base.view.util.ViewUtils;
+import common.helper.ViewUtils;
 
 /**
  * Adapter for displaying the recent searches of bus between stations

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.AppUtils;
-import app.base.view.util.ViewUtils;
+import common.helper.ViewUtils;
 
 /**
  * Adapter for displaying the Route List data as per the stations

@@ -15,7 +15,7 @@ import com.draladex.commuter.api.bean.StationsList;
 
 import java.util.List;
 
-import app.base.view.util.ViewUtils;
+import common.helper.ViewUtils;
 
 /**
  * Adapter to display the From and To Stops.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.util.ViewUtils;
+import common.helper.ViewUtils;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.TimeRangeModel;

@@ -1,14 +1,14 @@
 package app.emergency.listener;
 
-import app.maps.api.b_2;
-import app.maps.api.d_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import com.draladex.commuter.activity.emergency_category.ReportBreakDownActivity;
 
 /**
  * Keeps the map handed back for the breakdown screen.
  */
-public class ReportBreakDownMapCallback implements d_2 {
+public class ReportBreakDownMapCallback implements OnMapReadyCallback {
 
     public final ReportBreakDownActivity activity;
 
@@ -17,11 +17,11 @@ public class ReportBreakDownMapCallback implements d_2 {
     }
 
     @Override
-    public void u(b_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         // Stored on the activity before the two setting calls, so the screen can use the same
         // object.
         activity.googleMap = googleMap;
-        activity.googleMap.e().a(false);
-        activity.googleMap.e().c(false);
+        activity.googleMap.getUiSettings().setCompassEnabled(false);
+        activity.googleMap.getUiSettings().setZoomControlsEnabled(false);
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.adapter.ContactListAdapter;
 import app.api.ApiClient;
-import shared.util.ViewUtils;
+import common.helper.ViewUtils;
 
 public class BusStationContactsCallback implements ApiClient.StringCallback {
     public final CallBusStationsActivity activity;

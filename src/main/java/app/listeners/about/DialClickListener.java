@@ -8,7 +8,7 @@ import com.draladex.commuter.activity.about_apsrtc.AboutAPSRTCActivity;
 
 import java.io.PrintStream;
 
-import shared.util.ViewUtils;
+import common.helper.ViewUtils;
 
 public class DialClickListener implements View.OnClickListener {
     public final AboutAPSRTCActivity activity;
@@ -26,7 +26,7 @@ public class DialClickListener implements View.OnClickListener {
             activity.startActivity(callIntent);
         } catch (Exception exception) {
             PrintStream out = System.out;
-            ViewUtils.printError(exception, ViewUtils.newStringBuilder("ERROR==>"), out);
+            ViewUtils.printError(exception, ViewUtils.newBuilder("ERROR==>"), out);
         }
     }
 }

@@ -5,12 +5,11 @@ import android.app.ProgressDialog;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.b.b.p;
-import c.b.b.t;
-
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.draladex.commuter.activity.smart_card.SmartCardOtpVerificationActivity;
 
-public class NewCardIssuanceErrorListener implements p.a_2 {
+public class NewCardIssuanceErrorListener implements Response.ErrorListener {
     @Nullable
     public final ProgressDialog progressDialog;
 
@@ -20,7 +19,7 @@ public class NewCardIssuanceErrorListener implements p.a_2 {
     }
 
     @Override
-    public void a(@NonNull t requestError) {
+    public void onErrorResponse(@NonNull VolleyError requestError) {
         if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.cancel();
         }

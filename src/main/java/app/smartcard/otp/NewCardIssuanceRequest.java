@@ -6,10 +6,11 @@ import androidx.annotation.Nullable;
 import app.api.ApiClient;
 import app.util.MultipartRequest;
 import app.util.SessionHelper;
-import c.b.b.p;
+import app.api.ParamMapFactory;
 
 import com.draladex.commuter.activity.smart_card.SmartCardOtpVerificationActivity;
 import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
 
 import java.io.File;
 import java.util.HashMap;
@@ -31,17 +32,17 @@ public class NewCardIssuanceRequest extends MultipartRequest {
     public NewCardIssuanceRequest(@NonNull SmartCardOtpVerificationActivity smartCardOtpVerificationActivity,
                                   int i,
                                   @NonNull String str,
-                                  @NonNull p.b_2 successListener,
-                                  @NonNull p.a_2 errorListener) {
+                                  @NonNull Response.Listener successListener,
+                                  @NonNull Response.ErrorListener errorListener) {
         super(i, str, successListener, errorListener);
         this.activity = smartCardOtpVerificationActivity;
     }
 
     @Nullable
     @Override
-    public Map<String, String> j() throws AuthFailureError {
+    public Map<String, String> getParams() throws AuthFailureError {
         SmartCardOtpVerificationActivity activity = this.activity;
-        HashMap<String, String> hashMap = c.e.a.b.a_2.P();
+        HashMap<String, String> hashMap = ParamMapFactory.createStringParams();
         hashMap.put("intClientID", String.valueOf(1));
         hashMap.put("intRequestPlatformID", String.valueOf(7));
         hashMap.put("intRequestedByUserID", String.valueOf(SessionHelper.getUserId(activity)));

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 
 import app.ui.binding.AbstractApplicationSuccessBinding;
 import app.util.AppUtils;
-import c.b.b.p;
 
 import com.google.gson.Gson;
 import com.draladex.R;
@@ -19,10 +18,11 @@ import com.draladex.commuter.activity.smart_card.SmartCardOtpVerificationActivit
 import com.draladex.commuter.api.bean.GenericApiResponse;
 import com.draladex.commuter.api.bean.smart_card_recharge.NewSmartCardResponse;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 import java.util.List;
 
-public class NewCardIssuanceSuccessListener implements p.b_2 {
+public class NewCardIssuanceSuccessListener implements Response.Listener {
     @NonNull
     public final SmartCardOtpVerificationActivity activity2;
     @Nullable
@@ -35,13 +35,13 @@ public class NewCardIssuanceSuccessListener implements p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         NetworkResponse networkResponse = (NetworkResponse) response;
         if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.cancel();
         }
         GenericApiResponse<List<NewSmartCardResponse>> responseList = new Gson()
-                .fromJson(new String(networkResponse.a), new NewSmartCardListType(this).getType());
+                .fromJson(new String(networkResponse.data), new NewSmartCardListType(this).getType());
 
         List<NewSmartCardResponse> responseData = responseList.getData();
         NewSmartCardResponse responseBean = responseData.isEmpty()

@@ -21,6 +21,7 @@ import com.draladex.commuter.api.bean.ReplaceCardResponse;
 import com.draladex.commuter.api.bean.smart_card_recharge.SmartCardSendOtpResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 
@@ -66,14 +67,14 @@ public class OtpSendResponseCallback implements ApiClient.TypedCallback<SmartCar
                 (this.activity)) {
             ProgressDialog progressDialog = new ProgressDialog(this.activity);
             progressDialog.setMessage(this.activity.getString(R.string.please_wait));
-            RequestQueue requestQueue = b.h.b.f_2.I(this.activity);
+            RequestQueue requestQueue = Volley.newRequestQueue(this.activity);
             Request request = new NewCardIssuanceRequest(this.activity, 1,
                     "https://transit-api.example/Service//api/SmartCard/AddNewCardIssuanceRequest",
                     new NewCardIssuanceSuccessListener(this.activity, progressDialog),
                     new NewCardIssuanceErrorListener(this.activity, progressDialog));
             progressDialog.show();
-            request.j_2 = false;
-            requestQueue.a(request);
+            request.setShouldCache(false);
+            requestQueue.add(request);
         }
     }
 }

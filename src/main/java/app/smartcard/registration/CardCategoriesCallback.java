@@ -48,7 +48,7 @@ public class CardCategoriesCallback implements ApiClient.TypedCallback<List<Card
         List<CardCategoryByTypeResponse> items = fragment.cardCategories;
         final BottomSheetDialog dialog = new BottomSheetDialog(fragment.activity);
         TypeFilterBinding binding = (TypeFilterBinding) DataBindingUtil
-                .a(LayoutInflater.from(fragment.activity).inflate(R.layout.category_bottomsheet,
+                .bind(LayoutInflater.from(fragment.activity).inflate(R.layout.category_bottomsheet,
                         null,
                         false));
         dialog.setContentView(binding.getRoot());

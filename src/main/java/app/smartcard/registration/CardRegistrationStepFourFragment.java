@@ -10,6 +10,8 @@ import app.api.ApiClient;
 import app.commuter.listener.BaseBindingFragment;
 import app.common.CommonConstants;
 import app.ui.binding.CardIssuanceBaseBinding;
+import app.api.ParamMapFactory;
+import app.api.SmartCardApi;
 
 import com.draladex.R;
 import com.draladex.commuter.activity.smart_card.register_application.NewSmartCardRegistrationActivity;
@@ -55,7 +57,7 @@ public class CardRegistrationStepFourFragment extends BaseBindingFragment implem
     @Override
     public void onViewCreated(View view, Bundle savedInstance) {
         // The result of this call is written into nameInput, the issuance fee field.
-        c.e.a.b.a_2.q(activity, 6, new CardSettingCallback(this));
+        SmartCardApi.fetchCardSetting(activity, 6, new CardSettingCallback(this));
     }
 
     @Override
@@ -63,7 +65,7 @@ public class CardRegistrationStepFourFragment extends BaseBindingFragment implem
         switch (v.getId()) {
             case R.id.tie_card_type:
                 // Every tap fetches the types again and opens a fresh sheet.
-                HashMap<String, Object> params = c.e.a.b.a_2.Q();
+                HashMap<String, Object> params = ParamMapFactory.createParams();
                 ApiClient client = new ApiClient(activity);
                 client.sendTypedRequest(
                         1,
@@ -121,7 +123,7 @@ public class CardRegistrationStepFourFragment extends BaseBindingFragment implem
 
                     // The OTP goes to the mobile number already stored in the activity's request.
                     // SendOtpCallback opens verification on success.
-                    c.e.a.b.a_2.R(activity,
+                    SmartCardApi.sendOtp(activity,
                             null,
                             ((NewSmartCardRegistrationActivity) activity).request.getStrMobileNo(),
                             CommonConstants.CardAction.REGISTRATION_CARD,
@@ -134,7 +136,7 @@ public class CardRegistrationStepFourFragment extends BaseBindingFragment implem
                 // Categories are fetched per card type. Without a card type, the card type field
                 // shows the error instead.
                 if (selectedCardType != null) {
-                    params = c.e.a.b.a_2.Q();
+                    params = ParamMapFactory.createParams();
                     params.put("intCardIssuanceTypeID", selectedCardType.getIntCardIssuanceTypeID());
                     client = new ApiClient(activity);
                     client.sendTypedRequest(
@@ -153,7 +155,7 @@ public class CardRegistrationStepFourFragment extends BaseBindingFragment implem
                 // Top-ups are fetched per category. validateSelections marks a missing type or
                 // category instead of fetching.
                 if (validateSelections()) {
-                    c.e.a.b.a_2.r(activity,
+                    SmartCardApi.fetchTopUpList(activity,
                             selectedCardCategory.getCardCategoryID(),
                             new TopUpListCallback(this)
                     );
@@ -161,7 +163,7 @@ public class CardRegistrationStepFourFragment extends BaseBindingFragment implem
                 break;
 
             case R.id.tie_csp_center:
-                c.e.a.b.a_2.v(activity, new CspCenterListCallback(this));
+                SmartCardApi.fetchCspCenters(activity, new CspCenterListCallback(this));
                 break;
         }
     }

@@ -21,6 +21,7 @@ import app.ui.binding.IdProofBinding;
 import app.ui.binding.TypeFilterBinding;
 import app.commuter.listener.BaseBindingFragment;
 import app.util.ToastHelper;
+import app.api.ParamMapFactory;
 
 import com.draladex.R;
 import com.draladex.commuter.activity.smart_card.register_application.NewSmartCardRegistrationActivity;
@@ -129,7 +130,7 @@ public class CardRegistrationStepThreeFragment extends BaseBindingFragment imple
         // The ID proof types are requested on every call here. The callback replaces, rather than
         // appends to, idProofTypes.
         AppCompatActivity mActivity = activity;
-        HashMap<String, Object> paramsMap = c.e.a.b.a_2.Q();
+        HashMap<String, Object> paramsMap = ParamMapFactory.createParams();
 
         final ApiClient client = new ApiClient(mActivity);
         client.sendTypedRequest(1, paramsMap, "https://api.example/CommuterAPI//api/SmartCard/GetIDProofTypes",

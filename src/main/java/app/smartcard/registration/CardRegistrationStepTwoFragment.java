@@ -18,7 +18,7 @@ import app.ui.binding.FormBinding;
 import app.commuter.listener.BaseBindingFragment;
 import app.util.ToastHelper;
 
-import c.e.a.b.a_2;
+import app.api.ParamMapFactory;
 
 import com.draladex.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -136,7 +136,7 @@ public class CardRegistrationStepTwoFragment extends BaseBindingFragment impleme
         AppCompatActivity activity = CardRegistrationStepTwoFragment.this.activity;
 
         // Make API call to get countries, states, cities
-        HashMap<String, Object> map = a_2.Q();
+        HashMap<String, Object> map = ParamMapFactory.createParams();
 
         new ApiClient(activity).sendTypedRequest(
                 1,

@@ -16,6 +16,6 @@ public class PermissionGrantClickListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        callback.a();
+        callback.proceed();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppUtils;
-import app.view.ViewUtils;
+import common.helper.ViewUtils;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.TicketHistoryModal;

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.draladex.R;
+import app.api.ParamMapFactory;
 
 /**
  * Binds the card issuance form: six inputs with layouts, two buttons and a status view.
@@ -128,17 +129,17 @@ public class CardIssuanceBinding extends CardIssuanceBaseBinding {
 
         // Bit 2 is set only by invalidateAll, so the six layouts are updated once per full rebind.
         if ((dirty & 2L) != 0L) {
-            c.e.a.b.a_2.S(this.cardNumberLayout, true);
+            ParamMapFactory.setEnabledState(this.cardNumberLayout, true);
 
-            c.e.a.b.a_2.S(this.feesLayout, true);
+            ParamMapFactory.setEnabledState(this.feesLayout, true);
 
-            c.e.a.b.a_2.S(this.nameLayout, true);
+            ParamMapFactory.setEnabledState(this.nameLayout, true);
 
-            c.e.a.b.a_2.S(this.phoneLayout, true);
+            ParamMapFactory.setEnabledState(this.phoneLayout, true);
 
-            c.e.a.b.a_2.S(this.emailLayout, true);
+            ParamMapFactory.setEnabledState(this.emailLayout, true);
 
-            c.e.a.b.a_2.S(this.addressLayout, true);
+            ParamMapFactory.setEnabledState(this.addressLayout, true);
         }
 
     }

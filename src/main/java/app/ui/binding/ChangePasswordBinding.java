@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.util.ParamMapFactory;
+import app.api.ParamMapFactory;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -116,8 +116,8 @@ public class ChangePasswordBinding extends PasswordFormBindingBase {
         // The title and both input-layout flags are set only on full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
             this.toolbarBinding.setTitle(getRoot().getResources().getString(R.string.change_password));
-            ParamMapFactory.setInputLayoutFlag(this.newPasswordLayout, true);
-            ParamMapFactory.setInputLayoutFlag(this.passwordLayout, true);
+            ParamMapFactory.setEnabledState(this.newPasswordLayout, true);
+            ParamMapFactory.setEnabledState(this.passwordLayout, true);
         }
         // Mask 0x3 rewires all three click targets when the handler changes or on full
         // invalidation.

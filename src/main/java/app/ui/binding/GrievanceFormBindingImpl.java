@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.draladex.R;
 
 import app.ui.listeners.PositionClickListener;
+import app.api.ParamMapFactory;
 
 /**
  * Generated binding for the grievance form. Each clickable view gets a PositionClickListener with
@@ -190,28 +191,28 @@ public class GrievanceFormBindingImpl extends GrievanceFormBinding implements Po
             this.tieSubPriority.setOnClickListener(mCallback3);
             this.tieSubcategory.setOnClickListener(mCallback2);
             this.tieSupportingDoc.setOnClickListener(mCallback8);
-            c.e.a.b.a_2.S(this.tilBus, true);
+            ParamMapFactory.setEnabledState(this.tilBus, true);
             // The trailing asterisk marks a required field; a bus string of "Bus" gives the hint
             // "Bus*". tilComplainerEmail gets no hint here.
             this.tilBus.setHint(this.tilBus.getResources().getString(R.string.bus) + "*");
-            c.e.a.b.a_2.S(this.tilBusStop, true);
+            ParamMapFactory.setEnabledState(this.tilBusStop, true);
             this.tilBusStop.setHint(this.tilBusStop.getResources().getString(R.string.bus_stop) + "*");
-            c.e.a.b.a_2.S(this.tilCategory, true);
+            ParamMapFactory.setEnabledState(this.tilCategory, true);
             this.tilCategory.setHint(this.tilCategory.getResources().getString(R.string.category) + "*");
-            c.e.a.b.a_2.S(this.tilComplainerEmail, true);
-            c.e.a.b.a_2.S(this.tilComplainerMobileNumber, true);
+            ParamMapFactory.setEnabledState(this.tilComplainerEmail, true);
+            ParamMapFactory.setEnabledState(this.tilComplainerMobileNumber, true);
             this.tilComplainerMobileNumber.setHint(this.tilComplainerMobileNumber.getResources().getString(R.string.complainer_mobile_number) + "*");
-            c.e.a.b.a_2.S(this.tilComplainerName, true);
+            ParamMapFactory.setEnabledState(this.tilComplainerName, true);
             this.tilComplainerName.setHint(this.tilComplainerName.getResources().getString(R.string.complainer_name) + "*");
             this.tilIncidentDateAndTime.setHint(this.tilIncidentDateAndTime.getResources().getString(R.string.incident_date_and_time) + "*");
-            c.e.a.b.a_2.S(this.tilIncidentDateAndTime, true);
+            ParamMapFactory.setEnabledState(this.tilIncidentDateAndTime, true);
             this.tilProblemDescription.setHint(this.tilProblemDescription.getResources().getString(R.string.problem_description) + "*");
-            c.e.a.b.a_2.S(this.tilProblemDescription, true);
+            ParamMapFactory.setEnabledState(this.tilProblemDescription, true);
             this.tilRoute.setHint(this.tilRoute.getResources().getString(R.string.route) + "*");
-            c.e.a.b.a_2.S(this.tilRoute, true);
-            c.e.a.b.a_2.S(this.tilSubPriority, true);
+            ParamMapFactory.setEnabledState(this.tilRoute, true);
+            ParamMapFactory.setEnabledState(this.tilSubPriority, true);
             this.tilSubPriority.setHint(this.tilSubPriority.getResources().getString(R.string.sub_priority) + "*");
-            c.e.a.b.a_2.S(this.tilSubcategory, true);
+            ParamMapFactory.setEnabledState(this.tilSubcategory, true);
             this.tilSubcategory.setHint(this.tilSubcategory.getResources().getString(R.string.subcategory) + "*");
         }
         // True for 0x2 or 0x4, so the toolbar gets the listener both after setClickListener and

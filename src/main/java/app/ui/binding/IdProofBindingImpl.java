@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.draladex.R;
+import app.api.ParamMapFactory;
 
 public class IdProofBindingImpl extends IdProofBinding {
 
@@ -91,7 +92,7 @@ public class IdProofBindingImpl extends IdProofBinding {
         }
         if ((j & 4) != 0) {
             // Only invalidateAll sets bit 4, so this runs on full rebinds alone.
-            c.e.a.b.a_2.S(this.idNumberLayout, true);
+            ParamMapFactory.setEnabledState(this.idNumberLayout, true);
         }
         // The included row is flushed on every pass so its own pending changes apply too.
         this.idProofImage.executePendingBindings();

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.draladex.R;
+import app.api.ParamMapFactory;
 
 public class LinkCardBindingImpl extends LinkCardBinding {
 
@@ -90,8 +91,8 @@ public class LinkCardBindingImpl extends LinkCardBinding {
             this.toolbarLayout.setTitle(null);
         }
         if ((j & 4) != 0) {
-            c.e.a.b.a_2.S(this.firstLayout, true);
-            c.e.a.b.a_2.S(this.secondLayout, true);
+            ParamMapFactory.setEnabledState(this.firstLayout, true);
+            ParamMapFactory.setEnabledState(this.secondLayout, true);
 
         }
         // The included toolbar is flushed on every pass so its own pending changes apply.

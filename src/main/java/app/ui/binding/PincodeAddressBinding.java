@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.draladex.R;
 
 import androidx.databinding.DataBindingComponent;
-import c.e.a.b.a_2;
+import app.api.ParamMapFactory;
 
 /**
  * Binds the pincode address form. Flag bit 1 marks a new click handler and bit 2 a full rebind
@@ -120,11 +120,11 @@ public class PincodeAddressBinding extends FormBinding {
         // Bit 2 only, so these five calls run once per full rebind and not when just the handler
         // changes.
         if ((dirtyFlags & 2) != 0) {
-            a_2.S(this.nameLayout, true);
-            a_2.S(this.emailLayout, true);
-            a_2.S(this.phoneLayout, true);
-            a_2.S(this.addressLayout, true);
-            a_2.S(this.cityLayout, true);
+            ParamMapFactory.setEnabledState(this.nameLayout, true);
+            ParamMapFactory.setEnabledState(this.emailLayout, true);
+            ParamMapFactory.setEnabledState(this.phoneLayout, true);
+            ParamMapFactory.setEnabledState(this.addressLayout, true);
+            ParamMapFactory.setEnabledState(this.cityLayout, true);
         }
     }
     // Listener Stub Implementations

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.draladex.R;
 
-import app.common.view.util.ParamMapFactory;
+import app.api.ParamMapFactory;
 
 public class RegistrationFormBindingImpl extends RegistrationFormBinding  {
 

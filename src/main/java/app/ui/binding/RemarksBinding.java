@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.util.ParamMapFactory;
+import app.api.ParamMapFactory;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -70,7 +70,7 @@ public class RemarksBinding extends RemarksBindingBase {
 
         // The layout flag is applied only on full invalidation; nothing else sets this bit.
         if ((dirtyFlags & 0x1L) != 0) {
-            ParamMapFactory.setInputLayoutFlag(this.remarksLayout, true);
+            ParamMapFactory.setEnabledState(this.remarksLayout, true);
         }
     }
     // dirty flag

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.draladex.R;
+import app.api.ParamMapFactory;
 
 /**
  * Recharge form with an included toolbar. The submit button and both inputs share one click
@@ -159,8 +160,8 @@ public class SmartCardRechargeBinding extends AddCardFormBinding {
         }
         // Runs only when 0x4 was in the snapshot, i.e. on the pass after invalidateAll().
         if (dirtyFlagsNULL) {
-            c.e.a.b.a_2.S(this.secondInputLayout, true);
-            c.e.a.b.a_2.S(this.firstInputLayout, true);
+            ParamMapFactory.setEnabledState(this.secondInputLayout, true);
+            ParamMapFactory.setEnabledState(this.firstInputLayout, true);
         }
         // Called on every pass, after the toolbar setters above, whether or not this binding
         // changed.

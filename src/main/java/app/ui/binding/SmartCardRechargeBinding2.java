@@ -13,6 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.draladex.R;
 import com.draladex.commuter.api.bean.smart_card_recharge.CardDetailsResponse;
+import app.api.ParamMapFactory;
 
 /**
  * Binds the smart card recharge screen. Three included bindings are filled here: toolbar,
@@ -155,7 +156,7 @@ public class SmartCardRechargeBinding2 extends BaseCardDetailsBinding {
 
             this.availableBalanceBinding.setCardNumber(getRoot().getResources().getString(R.string.available_balance));
 
-            c.e.a.b.a_2.S(this.cardNumberLayout, true);
+            ParamMapFactory.setEnabledState(this.cardNumberLayout, true);
         }
 
         if (cardDetailsDirty != 0L) {

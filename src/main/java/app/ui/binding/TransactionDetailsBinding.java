@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.smart_card_recharge.CommonTransactionHistory;
+import app.api.ParamMapFactory;
 
 /**
  * Binds the expanded details of one transaction history entry.
@@ -127,11 +128,11 @@ public class TransactionDetailsBinding extends TicketExpandedRowBinding {
         // Stations go through a different call from the other texts. Null values are passed on as
         // they are.
         if (historyDirty != 0L) {
-            c.e.a.b.a_2.w(this.tvAlightingStation, toStation);
+            ParamMapFactory.setTextIfNotNull(this.tvAlightingStation, toStation);
 
             TextViewBindingAdapter.setText(this.tvBalanceAfterTransaction, balanceText);
 
-            c.e.a.b.a_2.w(this.tvBoardingStation, fromStation);
+            ParamMapFactory.setTextIfNotNull(this.tvBoardingStation, fromStation);
 
             TextViewBindingAdapter.setText(this.tvTransactionStatus, status);
 

@@ -10,7 +10,7 @@ import com.draladex.R;
 import com.draladex.commuter.api.bean.smart_card_recharge.CardDetailsResponse;
 import com.draladex.commuter.api.bean.smart_card_recharge.CommonTransactionHistory;
 
-import app.common.view.util.ParamMapFactory;
+import app.api.ParamMapFactory;
 
 /**
  * Receipt view with two variables. 0x1 marks transactionHistory, 0x2 marks cardDetails, and 0x4

@@ -6,7 +6,7 @@ import static android.view.View.VISIBLE;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.view.support.ViewUtils;
+import common.helper.ViewUtils;
 import app.api.ApiClient;
 import app.api.ApiStatus;
 import app.bus.adapter.RecentSearchAdapter;

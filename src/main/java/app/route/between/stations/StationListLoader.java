@@ -1,6 +1,6 @@
 package app.route.between.stations;
 
-import app.helpers.request.params.ParamMapFactory;
+import app.api.ParamMapFactory;
 import app.api.ApiClient;
 import com.draladex.commuter.activity.bus_between_two_location.FilterStopsFromListActivity;
 import com.draladex.commuter.api.bean.StationsListResponse;
@@ -20,7 +20,7 @@ public class StationListLoader implements Runnable {
 
     @Override
     public void run() {
-        HashMap<String, Object> paramMap = ParamMapFactory.createParamMap();
+        HashMap<String, Object> paramMap = ParamMapFactory.createParams();
         paramMap.put("StationName", "");
         // The activity is passed as the callback, so the response goes to its own handler.
         new ApiClient(activity,true).sendObjectRequest(1, paramMap, "https://api.transit.example/Transistservice/GetStationListNew_v1", activity, StationsListResponse.class);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.view.ViewUtils;
+import common.helper.ViewUtils;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.VehicleNumberInfo;

@@ -131,7 +131,7 @@ public class ForgotUpdatePasswordActivity extends BaseLocalizedActivity
                             new ForgotPasswordSuccessListener(request, updateCallback),
                             new ForgotPasswordErrorListener(request, updateCallback), userEmailId, newPwd);
                     request.progressDialog.show();
-                    request.configureRequest(updateRequest);
+                    request.prepareRequest(updateRequest);
                     requestQueue.add(updateRequest);
                 }
                 else

@@ -39,7 +39,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
-import common.ParamMapFactory;
+import app.api.ParamMapFactory;
 import app.span.CustomTypefaceSpan;
 import app.listeners.BaseLocalizedActivity;
 import app.listeners.HomeItemClickListener;
@@ -61,7 +61,7 @@ import versioncheck.api.VersionCheckRequest;
 import versioncheck.api.VersionCheckService;
 import versioncheck.api.VersionErrorListener;
 import versioncheck.api.VersionResponseListener;
-import versioncheck.model.VersionResponse;
+import com.draladex.commuter.api.bean.CheckVersionApiResponse;
 
 import com.google.android.material.navigation.NavigationView;
 import com.draladex.R;
@@ -423,7 +423,7 @@ public class HomeActivity extends BaseLocalizedActivity implements NavigationVie
             if (!SessionHelper.isNetworkAvailable(this)) {
                 ToastHelper.showToast(this, getString(R.string.internet_connectivity_error));
             } else {
-                final HashMap<String, Object> param = ParamMapFactory.newParamMap();
+                final HashMap<String, Object> param = ParamMapFactory.createParams();
 
                 // This annotation sits on the local declaration below and silences the lint
                 // warning about reading a hardware identifier.
@@ -519,7 +519,7 @@ public class HomeActivity extends BaseLocalizedActivity implements NavigationVie
 
     //*********************************QuickSearch*********************************
     private void initQuickSearch() {
-        final String Lang = ParamMapFactory.getLanguage();
+        final String Lang = ParamMapFactory.getLanguageCode();
         ArrayList<QuickSearchModel> arrSearch = new ArrayList<>();
         arrSearch.add(new QuickSearchModel(1, "Where Am I", "मैं कहाँ हूँ", "હું ક્યાં છું"));
         arrSearch.add(new QuickSearchModel(2, "Bus Routes", "बस मार्ग", "બસ રૂટ"));
@@ -698,7 +698,7 @@ public class HomeActivity extends BaseLocalizedActivity implements NavigationVie
                 }
                 RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
                 Request<?> versionRequest = new VersionCheckRequest(versionService, 1, versionCheckUrl, requestBody,
-                        new VersionResponseListener(versionService, versionCallback, VersionResponse.class, versionCheckUrl),
+                        new VersionResponseListener(versionService, versionCallback, CheckVersionApiResponse.class, versionCheckUrl),
                         new VersionErrorListener(versionService, versionCallback, versionCheckUrl, this));
                 // Volley starts with a 60 s timeout and allows one retry. The backoff multiplier
                 // of 1.0 doubles the timeout to 120 s for the retry, so the worst case is about

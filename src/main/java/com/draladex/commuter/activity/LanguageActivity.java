@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.draladex.R;
+import app.listeners.BaseLocalizedActivity;
 import app.ui.binding.RadioSelectionBinding;
 import app.util.SessionHelper;
 

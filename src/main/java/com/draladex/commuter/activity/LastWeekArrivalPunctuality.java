@@ -19,6 +19,7 @@ import com.draladex.commuter.api.bean.LaseWeekPunctualityInfoResponse;
 import com.draladex.commuter.api.bean.LastWeekPunctualityInfo;
 import com.draladex.commuter.api.bean.StationsInfo;
 import app.util.ToastHelper;
+import app.api.ParamMapFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,7 +93,7 @@ public class LastWeekArrivalPunctuality extends AppCompatActivity implements Api
 
         ApiClient apiClient = new ApiClient(LastWeekArrivalPunctuality.this);
 
-        HashMap<String,Object> params = c.e.a.b.a_2.Q();
+        HashMap<String,Object> params = ParamMapFactory.createParams();
         params.put("routeid",routeId);
         params.put("tripid",tripId);
 

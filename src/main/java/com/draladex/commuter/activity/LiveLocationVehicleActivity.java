@@ -24,6 +24,7 @@ import app.listeners.MarkerAnimationRunnable;
 import app.util.AppUtils;
 import app.util.EncryptedPreferences;
 import app.util.SessionHelper;
+import app.api.ParamMapFactory;
 
 import com.android.volley.Request;
 import com.google.android.gms.maps.CameraUpdate;
@@ -190,7 +191,7 @@ public class LiveLocationVehicleActivity
         }
         int routeId = ((TripInfo) tripData.get(0)).getRouteid();
 
-        HashMap<String, Object> routeIdReq = c.e.a.b.a_2.Q();
+        HashMap<String, Object> routeIdReq = ParamMapFactory.createParams();
         routeIdReq.put("routeid", routeId);
         ApiClient apiClient = new ApiClient(LiveLocationVehicleActivity.this);
         apiClient.sendObjectRequest(Request.Method.POST, routeIdReq,
@@ -293,7 +294,7 @@ public class LiveLocationVehicleActivity
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             try {
-                HashMap<String, Object> params = c.e.a.b.a_2.Q();
+                HashMap<String, Object> params = ParamMapFactory.createParams();
                 params.put("vehicleid", vehicleId);
 
                 ApiClient apiClient = new ApiClient(LiveLocationVehicleActivity.this, false);

@@ -13,6 +13,7 @@ import app.api.ApiClient;
 import app.api.ApiStatus;
 import app.common.StringUtils;
 import app.util.ToastHelper;
+import app.api.ParamMapFactory;
 
 import com.android.volley.Request;
 import com.draladex.R;
@@ -75,14 +76,14 @@ public class OTPVerificationActivity
         HashMap<String, Object> params;
         switch (view.getId()) {
             case R.id.btn_done:
-                params = c.e.a.b.a_2.Q();
+                params = ParamMapFactory.createParams();
                 params.put("emailid", emailId);
                 params.put("otptype", 0);
                 new ApiClient(OTPVerificationActivity.this, true).sendObjectRequest(
                         Request.Method.POST, params, "https://commuter.example/Transistservice/mobileadminvalidateotp", OTPVerificationActivity.this, MobileSentOtpResponse.class);
                 break;
             case R.id.tv_resend_code:
-                params = c.e.a.b.a_2.Q();
+                params = ParamMapFactory.createParams();
                 params.put("emailid", emailId);
                 params.put("otptype", 0);
                 new ApiClient(OTPVerificationActivity.this, true).sendObjectRequest(

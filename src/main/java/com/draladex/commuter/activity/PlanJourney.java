@@ -1543,7 +1543,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                 // handlers built above get the same asyncClass, so whichever one
                                 // runs has access to that dialog.
                                 asyncClass.progressDialog.show();
-                                asyncClass.configureRequest(request);
+                                asyncClass.prepareRequest(request);
                                 requestQueue.add(request);
                             } else {
                                 SessionHelper.showNetworkError(asyncClass.context);

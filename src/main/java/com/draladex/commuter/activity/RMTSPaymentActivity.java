@@ -29,8 +29,8 @@ import app.util.AppUtils;
 import app.util.SessionHelper;
 import app.util.ToastHelper;
 import app.util.dialog.IntentResultDispatcher;
-import common.util.ViewUtils;
-import common.locale.ParamMapFactory;
+import common.helper.ViewUtils;
+import app.api.ParamMapFactory;
 
 import com.google.gson.Gson;
 import com.draladex.R;
@@ -415,7 +415,7 @@ public class RMTSPaymentActivity extends BaseLocalizedActivity implements View.O
             params.put("FromStationID", fromStation.getStationID());
             params.put("ToStationID", toStation.getStationID());
             // The current app language is sent upper-cased as strLan.
-            params.put("strLan", ParamMapFactory.currentLanguage().toUpperCase());
+            params.put("strLan", ParamMapFactory.getLanguageCode().toUpperCase());
             new Gson().toJson(params);
 
             new ApiClient(this).sendStringRequest(params,

@@ -18,7 +18,7 @@ import app.listeners.RouteTimeTableListener;
 import app.util.AppUtils;
 import app.util.SessionHelper;
 
-import common.helpers.ViewUtils;
+import common.helper.ViewUtils;
 
 import com.google.gson.Gson;
 import com.draladex.R;
@@ -107,7 +107,7 @@ public class RouteTimeTableActivity extends BaseLocalizedActivity implements Vie
         // Builds the favourite key that the toolbar click also uses. It is then counted to choose
         // the icon.
         FavouriteMaster master = ViewUtils.createFavourite("0");
-        ViewUtils.populateFavourite(deviceID, master, 1);
+        ViewUtils.fillFavourite(deviceID, master, 1);
         master.setFromLocationName(routeName);
         // The destination is the name repeated around "&&". For example, route "R1" gives
         // "R1&&R1".

@@ -20,7 +20,7 @@ import app.listeners.StopCodeSearchWatcher;
 import app.util.EncryptedPreferences;
 import app.util.SessionHelper;
 
-import common.params.ParamMapFactory;
+import app.api.ParamMapFactory;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.GenericApiResponse;
@@ -56,7 +56,7 @@ public class StopCodeActivity extends BaseLocalizedActivity implements View.OnCl
             StopCodeAdapter adapter = new StopCodeAdapter(this, result, new StopCodeAdapter.StopCodeListener() {
             });
             stopsRecyclerView.setAdapter(adapter);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
             stopsRecyclerView.setLayoutManager(linearLayoutManager);
             stopsRecyclerView.setItemAnimator(new DefaultItemAnimator());
             adapter.notifyDataSetChanged();
@@ -67,7 +67,7 @@ public class StopCodeActivity extends BaseLocalizedActivity implements View.OnCl
     }
 
     public final void loadStopList() {
-        HashMap<String, Object> paramObject = ParamMapFactory.create();
+        HashMap<String, Object> paramObject = ParamMapFactory.createParams();
         paramObject.put("stationid", 0);
         // progress dialog only when not triggered by pull-to-refresh
         ApiClient apiCaller = new ApiClient(this, !swipeRefreshLayout.isRefreshing());

@@ -116,7 +116,7 @@ public class TrackBusServiceNoActivity extends AppCompatActivity implements Emer
             recyclerView.setVisibility(View.VISIBLE);
             // A new adapter and layout manager are built on every refresh.
             recentAdapter = new RecentSearchAdapter(recentSearches, this, recentListener);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(recentAdapter);

@@ -49,7 +49,7 @@ import app.util.SessionHelper;
 import app.util.TimeUtils;
 import app.util.ToastHelper;
 
-import common.network.ParamMapFactory;
+import app.api.ParamMapFactory;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.EmergencyMessageInfo;

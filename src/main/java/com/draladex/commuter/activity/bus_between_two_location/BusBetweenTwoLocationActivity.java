@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.request.params.ParamMapFactory;
+import app.api.ParamMapFactory;
 import app.emergency.EmergencyMessages;
 import app.api.ApiClient;
 import app.listeners.BaseLocalizedActivity;

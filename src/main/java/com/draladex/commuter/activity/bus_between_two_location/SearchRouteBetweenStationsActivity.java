@@ -40,7 +40,7 @@ import app.bus.adapter.TimeRangeAdapter;
 import app.util.AppUtils;
 import app.util.SessionHelper;
 import app.util.ToastHelper;
-import app.shared.common.util.ParamMapFactory;
+import app.api.ParamMapFactory;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;

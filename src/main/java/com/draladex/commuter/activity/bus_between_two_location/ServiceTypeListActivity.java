@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.request.params.ParamMapFactory;
+import app.api.ParamMapFactory;
 import app.api.ApiClient;
 import app.api.ApiStatus;
 import app.listeners.BaseLocalizedActivity;

@@ -19,6 +19,7 @@ import app.busfare.StoragePermissionHelper;
 import app.api.ApiClient;
 import app.listeners.BaseLocalizedActivity;
 import app.ui.binding.CircularListBinding;
+import app.api.ParamMapFactory;
 
 import permissions.dispatcher.GrantableRequest;
 import permissions.dispatcher.PermissionUtils;
@@ -60,7 +61,7 @@ public class BusFareActivity extends BaseLocalizedActivity implements View.OnCli
         binding.circularList.setAdapter(adapter);
         // The fetch runs on every creation, including after a configuration change. The response
         // goes to FareCircularCallback, parsed as FareCircularDataResponse.
-        new ApiClient(this).sendTypedRequest(1, c.e.a.b.a_2.Q(),
+        new ApiClient(this).sendTypedRequest(1, ParamMapFactory.createParams(),
                 "https://portal.transit.example/Transistservice/FareCollectionData", new FareCircularCallback(this), FareCircularDataResponse.class);
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.PeriodicPassAdapter;
 import app.listeners.BaseLocalizedActivity;
-import app.view.ViewUtils;
+import common.helper.ViewUtils;
 
 import com.draladex.R;
 

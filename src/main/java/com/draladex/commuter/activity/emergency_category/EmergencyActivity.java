@@ -59,7 +59,7 @@ import app.util.AlertContactStore;
 import com.draladex.commuter.utils.AppPreferences;
 import app.util.AppUtils;
 import com.draladex.commuter.utils.CircleProgressBar;
-import com.draladex.commuter.utils.MessageUtils;
+import app.util.ToastHelper;
 import com.draladex.commuter.utils.SecurePreferences;
 
 import java.util.ArrayList;
@@ -557,7 +557,7 @@ public class EmergencyActivity extends BaseActivity implements View.OnClickListe
 
                 emergencyActivity.sendAlertMessage(strPhoneNo, "I am in trouble ! Please help me.");
             } else {
-                MessageUtils.showMessage(emergencyActivity, emergencyActivity.getString(R.string.please_add_emergency_contact));
+                ToastHelper.showToast(emergencyActivity, emergencyActivity.getString(R.string.please_add_emergency_contact));
             }
         } catch (Exception e) {
             e.printStackTrace();

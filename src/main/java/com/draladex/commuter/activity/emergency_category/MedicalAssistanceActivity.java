@@ -27,7 +27,7 @@ import app.emergency.listener.MedicalAssistanceSmsListener;
 import app.listeners.LocationPermissionActivity;
 import app.util.EncryptedPreferences;
 import app.util.SessionHelper;
-import app.view.ViewUtils;
+import common.helper.ViewUtils;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -203,7 +203,7 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
             // gets the error and focus.
             boolean isValid = true;
 
-            if (ViewUtils.isFieldEmpty(phoneNumberETxt)) {
+            if (ViewUtils.isEmpty(phoneNumberETxt)) {
                 isValid = false;
                 phoneNumberETxt.setError(getResources().getString(R.string.enter_mobile_number));
                 phoneNumberETxt.requestFocus();
@@ -211,7 +211,7 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
                 isValid = false;
                 phoneNumberETxt.setError(getResources().getString(R.string.enter_valid_mobile_number));
                 phoneNumberETxt.requestFocus();
-            } else if (ViewUtils.isFieldEmpty(ServiceNumberETxt)) {
+            } else if (ViewUtils.isEmpty(ServiceNumberETxt)) {
                 isValid = false;
                 if (vehicleTypeId.equals("2")) {
                     ServiceNumberETxt.setError(getResources().getString(R.string.validation_vehicle_no_msg));
@@ -219,11 +219,11 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
                     ServiceNumberETxt.setError(getResources().getString(R.string.enter_serviceno));
                 }
                 ServiceNumberETxt.requestFocus();
-            } else if (!ViewUtils.isFieldEmpty(familyNumberETxt) && !ViewUtils.isValidMobile(familyNumberETxt)) {
+            } else if (!ViewUtils.isEmpty(familyNumberETxt) && !ViewUtils.isValidMobile(familyNumberETxt)) {
                 isValid = false;
                 familyNumberETxt.setError(getResources().getString(R.string.enter_valid_mobile_number));
                 familyNumberETxt.requestFocus();
-            } else if (!ViewUtils.isFieldEmpty(friendNumberETxt) && !ViewUtils.isValidMobile(friendNumberETxt)) {
+            } else if (!ViewUtils.isEmpty(friendNumberETxt) && !ViewUtils.isValidMobile(friendNumberETxt)) {
                 isValid = false;
                 friendNumberETxt.setError(getResources().getString(R.string.enter_valid_mobile_number));
                 friendNumberETxt.requestFocus();

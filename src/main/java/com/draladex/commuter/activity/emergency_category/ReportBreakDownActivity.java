@@ -22,7 +22,7 @@ import app.util.EncryptedPreferences;
 import app.util.SessionHelper;
 import app.api.ApiClient;
 import app.common.StringUtils;
-import app.support.view.input.ViewUtils;
+import common.helper.ViewUtils;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.GoogleMap;

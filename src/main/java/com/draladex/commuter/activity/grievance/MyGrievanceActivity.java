@@ -12,7 +12,7 @@ import app.api.ApiStatus;
 import app.ui.binding.RecyclerToolbarBaseBinding;
 import app.util.SessionHelper;
 import app.util.ToastHelper;
-import c.e.a.b.a_2;
+import app.api.ParamMapFactory;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.GetRaiseTicketResponse;
@@ -40,7 +40,7 @@ public class MyGrievanceActivity extends BaseLocalizedActivity implements View.O
      * Fetches the current user's tickets and rebuilds the list.
      */
     public final void loadTickets() {
-        HashMap<String, Object> params = a_2.Q();
+        HashMap<String, Object> params = ParamMapFactory.createParams();
         params.put("userid", SessionHelper.getUserId(this));
         ApiClient apiClient = new ApiClient(this, true);
         apiClient.sendObjectRequest(1, params, "https://transitapi.example/Transistservice/GetRaiseTicket", new ApiClient.ObjectCallback() {

@@ -42,6 +42,7 @@ import app.util.EncryptedPreferences;
 import app.util.KeyboardPaddingHelper;
 import app.util.SessionHelper;
 import app.util.ToastHelper;
+import app.api.ParamMapFactory;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.TypeResponse;
@@ -134,7 +135,7 @@ public class RaiseTicketActivity extends BaseLocalizedActivity implements View.O
      * sheet, and only onError shows a message.
      */
     public final void loadOptions(final String apiUrl) {
-        HashMap<String, Object> params = c.e.a.b.a_2.Q();
+        HashMap<String, Object> params = ParamMapFactory.createParams();
         // Only the stop list is filtered by category, so categoryId should be set before this
         // call.
         if (apiUrl.equals("https://transitapi.example/Transistservice/GetStopList")) {
@@ -211,7 +212,7 @@ public class RaiseTicketActivity extends BaseLocalizedActivity implements View.O
                 // Subcategories need a category, so a tap with categoryId 0 does nothing. The
                 // result goes to TicketTypeCallback, not the sheet code in loadOptions.
                 if (categoryId != 0) {
-                    HashMap<String, Object> requestParams = c.e.a.b.a_2.Q();
+                    HashMap<String, Object> requestParams = ParamMapFactory.createParams();
                     requestParams.put("catid", categoryId);
                     new ApiClient(this, true).sendObjectRequest(1, requestParams, "https://transitapi.example/Transistservice/GetAllSubCategoryListportal", new TicketTypeCallback(RaiseTicketActivity.this), TypeResponse.class);
                 }
@@ -322,7 +323,7 @@ public class RaiseTicketActivity extends BaseLocalizedActivity implements View.O
 
                 if (proceed) {
                     // These keys are the upload's form field names. Ids go as decimal strings.
-                    HashMap<String, String> params = c.e.a.b.a_2.P();
+                    HashMap<String, String> params = ParamMapFactory.createStringParams();
                     params.put("complainername", complainerName);
                     params.put("complainermobilenumber", complainerMobile);
                     params.put("complaineremailid", complainerEmail);

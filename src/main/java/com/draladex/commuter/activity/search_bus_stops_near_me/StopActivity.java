@@ -54,6 +54,7 @@ import app.ui.CustomTypefaceSpan;
 import app.util.EncryptedPreferences;
 import app.util.MapTouchLayout;
 import app.util.SessionHelper;
+import app.api.ParamMapFactory;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -948,10 +949,10 @@ public class StopActivity extends BaseLocalizedActivity implements
             System.out.println("MMM_Latitude :" + strLatitude + ", Longitude :" + strLongitude);
             // An empty latitude sends no request and shows no message.
             if (!strLatitude.equalsIgnoreCase("")) {
-                HashMap<String, Object> params = c.e.a.b.a_2.Q();
+                HashMap<String, Object> params = ParamMapFactory.createParams();
                 params.put("strLat", strLatitude);
                 params.put("strLong", strLongitude);
-                params.put("strLan", c.e.a.b.a_2.D().toUpperCase());
+                params.put("strLan", ParamMapFactory.getLanguageCode().toUpperCase());
                 // IsPlanJourney is added only when the activity was launched with
                 // from_location_coordinates.
                 if (null != getIntent() && getIntent().hasExtra("from_location_coordinates")) {

@@ -37,7 +37,7 @@ import app.commuter.listener.ScheduleArrivalFragment;
 import app.data.dao.FavouriteRepository;
 import app.listeners.BaseLocalizedActivity;
 import app.util.SessionHelper;
-import com.request.api.util.ParamMapFactory;
+import app.api.ParamMapFactory;
 
 import com.google.android.material.tabs.TabLayout;
 import com.draladex.R;
@@ -148,7 +148,7 @@ public static void populateBusTypes(TotalNoOfBusesActivity context, ArrayList<Sc
         System.out.println("commaSeptRouteID : "+routeIdList);
         String fromSourceId = SessionHelper.getEncryptedPrefs(this).getString("STATIONID", "");
         System.out.println("stationId : "+fromSourceId);
-        HashMap<String, Object> params = ParamMapFactory.create();
+        HashMap<String, Object> params = ParamMapFactory.createParams();
         params.put("p_routeIDList", routeIdList);
         params.put("p_FromStationID", Integer.parseInt(fromSourceId));
         new ApiClient(this, false).sendObjectRequest(
@@ -417,7 +417,7 @@ public View.OnClickListener filterListener = new View.OnClickListener() {
     public final HashMap buildRequestParams(int type, boolean fromSourceESStopId) {
         String stationId = SessionHelper.getEncryptedPrefs(this).getString("STATIONID", "");
         System.out.println("stationId : "+stationId);
-        HashMap<String, Object> params = ParamMapFactory.create();
+        HashMap<String, Object> params = ParamMapFactory.createParams();
         params.put("StopIDs", stationId);
         params.put("IsRunning", b.f.a.g_2.b(type));
         if (!fromSourceESStopId) {

@@ -18,7 +18,7 @@ import app.util.ToastHelper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
-import c.e.a.b.a_2;
+import app.api.ParamMapFactory;
 
 import com.draladex.R;
 import com.draladex.commuter.activity.smart_card.replace_card.ReplaceCardDetailActivity;
@@ -55,7 +55,7 @@ implements View.OnClickListener {
     }
 
     public final HashMap<String, Object> buildOtpParams() {
-        HashMap<String, Object> hashMap = a_2.Q();
+        HashMap<String, Object> hashMap = ParamMapFactory.createParams();
         hashMap.put("intCardID", this.cardDetails.getIntCardID());
         hashMap.put("intClientID", 1);
         hashMap.put("strMobileNo", this.cardDetails.getStrPhoneNo());
@@ -82,7 +82,7 @@ implements View.OnClickListener {
     }
 
     public void resendOtp(String string) {
-        HashMap hashMap = a_2.Q();
+        HashMap hashMap = ParamMapFactory.createParams();
         CardDetailsResponse cardDetailsResponse = this.cardDetails;
         hashMap.put("intCardID", cardDetailsResponse == null ? "" : Integer.valueOf(cardDetailsResponse.getIntCardID()));
         CardDetailsResponse cardDetailsResponse2 = this.cardDetails;
@@ -121,7 +121,7 @@ implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_done: {
-                HashMap hashMap = a_2.Q();
+                HashMap hashMap = ParamMapFactory.createParams();
                 CardDetailsResponse cardDetailsResponse = this.cardDetails;
                 hashMap.put("intCardID", cardDetailsResponse == null ? "" : Integer.valueOf(cardDetailsResponse.getIntCardID()));
                 CardDetailsResponse cardDetailsResponse2 = this.cardDetails;

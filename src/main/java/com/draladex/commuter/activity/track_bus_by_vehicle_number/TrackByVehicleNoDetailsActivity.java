@@ -18,7 +18,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import c.e.a.b.a_2;
+import app.api.ParamMapFactory;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -128,7 +128,7 @@ public class TrackByVehicleNoDetailsActivity extends BaseActivity {
      * error hides the details and shows the no-data text.
      */
     public final void fetchVehicleStatus() {
-        HashMap<String, Object> params = a_2.Q();
+        HashMap<String, Object> params = ParamMapFactory.createParams();
         params.put("vehicleid", vehicleId);
         new ApiClient(this, true
         ).requestObject(1, params, "https://portalapi.example/Transistservice/GetVehicleStatusByVehicleID_Pilot", new ApiClient.ObjectCallback() {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.request.common.params.ParamMapFactory;
+import app.api.ParamMapFactory;
 import app.emergency.EmergencyMessages;
 import app.api.ApiClient;
 import app.listeners.BaseLocalizedActivity;
@@ -65,7 +65,7 @@ public class TrackByVehicleNumber extends BaseLocalizedActivity implements View.
      * handled by VehicleListCallback for this activity.
      */
     public static void loadVehicles(TrackByVehicleNumber trackByVehicleNumber) {
-        new ApiClient(trackByVehicleNumber, true).sendObjectRequest(1, ParamMapFactory.create(), "https://api.example/Transistservice/GetAllVehicleListStatus_Pilot_New_V1", new VehicleListCallback(trackByVehicleNumber), AllVehicleListResponse.class);
+        new ApiClient(trackByVehicleNumber, true).sendObjectRequest(1, ParamMapFactory.createParams(), "https://api.example/Transistservice/GetAllVehicleListStatus_Pilot_New_V1", new VehicleListCallback(trackByVehicleNumber), AllVehicleListResponse.class);
     }
 
     /**

@@ -9,8 +9,8 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.common.shared.helpers.ViewUtils;
-import app.request.common.params.ParamMapFactory;
+import common.helper.ViewUtils;
+import app.api.ParamMapFactory;
 import app.adapter.SearchedRouteAdapter;
 import app.data.dao.FavouriteRepository;
 import app.ui.binding.RoutesListBindingBase;
@@ -145,7 +145,7 @@ public class SearchedRouteListActivity extends BaseLocalizedActivity implements 
         flag = flag_;
         setupAdapter();
         binding.progressBar.setVisibility(View.VISIBLE);
-        HashMap<String, Object> params = ParamMapFactory.create();
+        HashMap<String, Object> params = ParamMapFactory.createParams();
         params.put("routeid", routeId_);
 
         new ApiClient(this, false).sendTypedRequest(1, params, "https://api.example/Transistservice/SearchByRoutes", new SearchedRouteCallback(this), SearchedRouteData.class);

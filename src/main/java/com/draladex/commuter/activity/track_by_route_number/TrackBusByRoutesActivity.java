@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.request.common.params.ParamMapFactory;
+import app.api.ParamMapFactory;
 import app.adapter.RouteAdapter;
 import app.ui.binding.FilterStopsListBinding;
 import app.api.ApiClient;
@@ -60,7 +60,7 @@ public class TrackBusByRoutesActivity extends BaseLocalizedActivity implements R
         binding.setClickHandler(this);
         binding.routeEditText.addTextChangedListener(new RouteSearchWatcher(this));
         binding.progressBar.setVisibility(View.VISIBLE);
-        HashMap<String, Object> params = ParamMapFactory.create();
+        HashMap<String, Object> params = ParamMapFactory.createParams();
 
         new ApiClient(this, false).sendTypedRequest(1, params, "https://api.example/Transistservice/GetRoutes", new AllRouteCallback(this), AllRouteData.class);
         setupAdapter();

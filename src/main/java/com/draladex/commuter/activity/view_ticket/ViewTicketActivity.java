@@ -16,6 +16,7 @@ import app.ticket.history.TicketHistoryResponseHandler;
 import app.ticket.history.ViewTicketClickHandler;
 import app.api.JsonApiRequest;
 import app.util.SessionHelper;
+import app.api.ParamMapFactory;
 
 import com.google.gson.Gson;
 import com.draladex.R;
@@ -55,7 +56,7 @@ public class ViewTicketActivity extends BaseLocalizedActivity implements View.On
         map.put("Password", "API_PASSWORD");
         map.put("intUserId", userid);
         // The language value is upper-cased before it is sent as strLan.
-        map.put("strLan", c.e.a.b.a_2.D().toUpperCase());
+        map.put("strLan", ParamMapFactory.getLanguageCode().toUpperCase());
         // The map is turned into JSON text and parsed back, because JsonApiRequest takes a
         // JSONObject.
         String json = new Gson().toJson(map);

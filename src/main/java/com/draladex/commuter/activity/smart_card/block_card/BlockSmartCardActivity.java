@@ -15,7 +15,7 @@ import smartcard.replace.flow.ReplaceCardReasonAdapter;
 import app.ui.binding.AddCardFormBinding;
 import app.ui.binding.TypeFilterBinding;
 
-import c.e.a.b.a_2;
+import app.api.SmartCardApi;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.draladex.R;
@@ -63,7 +63,7 @@ implements View.OnClickListener {
                 }
                 if (n == 0) break;
                 CardDetailsResponse cardDetails = this.cardDetails;
-                a_2.R(this, cardDetails, cardDetails.getStrPhoneNo(), CommonConstants.CardAction.BLOCK_CARD, new BlockCardOtpCallback(this));
+                SmartCardApi.sendOtp(this, cardDetails, cardDetails.getStrPhoneNo(), CommonConstants.CardAction.BLOCK_CARD, new BlockCardOtpCallback(this));
                 break;
             }
             case R.id.tie_reason: {
@@ -71,7 +71,7 @@ implements View.OnClickListener {
                     this.showReasonSheet(this.reasons);
                     break;
                 }
-                a_2.s(this, new BlockCardListCallback(this));
+                SmartCardApi.fetchReasons(this, new BlockCardListCallback(this));
                 break;
             }
             case R.id.img_back: {

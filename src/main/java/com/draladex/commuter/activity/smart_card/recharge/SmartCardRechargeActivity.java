@@ -13,7 +13,8 @@ import app.smartcard.recharge.ui.RechargeTransactionCallback;
 import app.ui.binding.BaseCardDetailsBinding;
 import app.util.SessionHelper;
 
-import c.e.a.b.a_2;
+import app.api.ParamMapFactory;
+import app.api.SmartCardApi;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.smart_card_recharge.CardDetailsResponse;
@@ -37,7 +38,7 @@ implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tie_enter_amount: {
-                a_2.r(this, this.cardDetails.getIntCardCategoryID(), new RechargeOptionsCallback(this));
+                SmartCardApi.fetchTopUpList(this, this.cardDetails.getIntCardCategoryID(), new RechargeOptionsCallback(this));
                 return;
             }
             case R.id.btn_transaction: {
@@ -64,7 +65,7 @@ implements View.OnClickListener {
                     }
                 }
                 if (!valid) return;
-                HashMap<String, Object> map = a_2.Q();
+                HashMap<String, Object> map = ParamMapFactory.createParams();
                 map.put("intClientID", 1);
                 map.put("intRequestPlatformID", 7);
                 map.put("intUserID", SessionHelper.getUserId(this));

@@ -10,7 +10,7 @@ import app.listeners.BaseLocalizedActivity;
 import app.smartcard.recharge.ui.ViewAllTransactionCallback;
 import app.ui.binding.RecyclerTextBaseBinding;
 
-import c.e.a.b.a_2;
+import app.api.ParamMapFactory;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.smart_card_recharge.CardDetailsResponse;
@@ -37,7 +37,7 @@ implements View.OnClickListener {
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_view_all_transaction_history);
         this.binding.setClickHandler(this);
         this.cardDetails = (CardDetailsResponse)this.getIntent().getParcelableExtra("card_details");
-        HashMap<String, Object> map = a_2.Q();
+        HashMap<String, Object> map = ParamMapFactory.createParams();
         map.put("dteFromDate", "");
         map.put("dteToDate", "");
         map.put("intClientID", 1);

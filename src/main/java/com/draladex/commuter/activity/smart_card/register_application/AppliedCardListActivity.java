@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.e.a.b.a_2;
+import app.api.ParamMapFactory;
 
 import com.draladex.R;
 import com.draladex.commuter.activity.BaseActivity;
@@ -97,7 +97,7 @@ public class AppliedCardListActivity extends BaseActivity implements View.OnClic
      * API call
      */
     private void getAllSmartCards() {
-        HashMap<String, Object> params = a_2.Q();
+        HashMap<String, Object> params = ParamMapFactory.createParams();
         // When no mobile number is stored, an empty string is sent.
         params.put("strMobileNo", SessionHelper.getEncryptedPrefs(this).
                 getString("USER_MOBILE_NO", ""));

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import c.e.a.b.a_2;
+import app.api.SmartCardApi;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.draladex.R;
@@ -68,14 +68,14 @@ public class ReplaceCardActivity extends BaseActivity implements View.OnClickLis
             case R.id.tie_reason:
                 // Each list is fetched on its first tap only; later taps reuse the loaded list.
                 if (reasonList.isEmpty()) {
-                    a_2.s(this, new ReplaceCardTypesCallback(this));
+                    SmartCardApi.fetchReasons(this, new ReplaceCardTypesCallback(this));
                 } else {
                     showReasonSheet(reasonList);
                 }
                 break;
             case R.id.tie_csp_center:
                 if (cspCenterList.isEmpty()) {
-                    a_2.v(this, new ReplaceCardReasonsCallback(this));
+                    SmartCardApi.fetchCspCenters(this, new ReplaceCardReasonsCallback(this));
                 } else {
                     showCspCenterSheet(cspCenterList);
                 }
@@ -87,7 +87,7 @@ public class ReplaceCardActivity extends BaseActivity implements View.OnClickLis
                 } else if (selectedCspCenter == null) {
                     binding.nameLayout.setError(getString(R.string.val_select_csp_center));
                 } else {
-                    a_2.R(this, cardDetails, cardDetails.getStrPhoneNo(),
+                    SmartCardApi.sendOtp(this, cardDetails, cardDetails.getStrPhoneNo(),
                             CommonConstants.CardAction.REPLACE_CARD,
                             new ReplaceCardOtpCallback(this));
                 }
@@ -156,7 +156,7 @@ public class ReplaceCardActivity extends BaseActivity implements View.OnClickLis
     public void onResume() {
         super.onResume();
         // Runs on every resume, not only when the screen is first created.
-        a_2.q(ReplaceCardActivity.this, 8,
+        SmartCardApi.fetchCardSetting(ReplaceCardActivity.this, 8,
                 new CardSettingCallback(this));
     }
 
