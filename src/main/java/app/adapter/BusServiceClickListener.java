@@ -26,6 +26,6 @@ public class BusServiceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         TrackBusServiceNoActivity.RecentSearchClickHandler handler = (TrackBusServiceNoActivity.RecentSearchClickHandler) owner.listener;
         TrackBusServiceNoActivity.trackBusService(handler.activity, service.serviceNo);
-        String deviceID = (SessionHelper.getPreferences(handler.activity).getString("DEVICE_ID", ""));
+        String deviceID = (SessionHelper.getEncryptedPrefs(handler.activity).getString("DEVICE_ID", ""));
     }
 }

@@ -90,16 +90,16 @@ public class FavouriteStopsAdapter extends BaseAdapter {
                 try {
                     System.out.println("showstationInfo : " + model.getFromLocationId());
                     // remember the chosen station, then open the routes passing through it
-                    EncryptedPreferences prefs = SessionHelper.getPreferences(handler.this$0.getContext());
+                    EncryptedPreferences prefs = SessionHelper.getEncryptedPrefs(handler.this$0.getContext());
                     Objects.requireNonNull(prefs);
-                    SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
+                    SharedPreferences.Editor editor = prefs.preferences.edit();
                     // String concatenation turns a null name into the text "null".
                     String stationName = "" + model.getFromLocationName();
                     // Key and value are both encoded, so readers must encode the key the same way
                     // to find it.
-                    editor.putString(prefs.encode("STATIONNAME"), prefs.encode(stationName));
+                    editor.putString(prefs.encrypt("STATIONNAME"), prefs.encrypt(stationName));
                     String stationId = "" + model.getToLocationId();
-                    editor.putString(prefs.encode("STATIONID"), prefs.encode(stationId));
+                    editor.putString(prefs.encrypt("STATIONID"), prefs.encrypt(stationId));
                     // apply() writes in the background; the next screen starts without waiting for
                     // the write.
                     editor.apply();

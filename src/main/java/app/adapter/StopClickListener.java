@@ -41,7 +41,7 @@ public class StopClickListener implements View.OnClickListener {
         HashMap<String, Object> params = ParamMapFactory.createParams();
         params.put("stationid", stop.getStationid());
         // Sends an empty string when no mobile number is stored.
-        params.put("phoneno", SessionHelper.getPreferences(activity).getString("USER_MOBILE_NO", ""));
+        params.put("phoneno", SessionHelper.getEncryptedPrefs(activity).getString("USER_MOBILE_NO", ""));
         params.put("isRequestFrom ", "1");
         new ApiClient(activity)
                 .makeRequest(1, params, "https://portal.example/Transistservice/getRouteDetailsByStationSMS",

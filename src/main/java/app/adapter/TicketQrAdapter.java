@@ -20,7 +20,7 @@ import com.google.zxing.WriterException;
 import com.draladex.R;
 import com.draladex.commuter.api.bean.TicketQRList;
 
-import app.qrcode.QrCodeEncoder;
+import app.listeners.qrcode.QrCodeEncoder;
 import app.util.EncryptedPreferences;
 import app.util.SessionHelper;
 
@@ -73,7 +73,7 @@ public class TicketQrAdapter extends RecyclerView.Adapter<TicketQrAdapter.Ticket
             QrCodeEncoder qrCodeEncoder
                     = new QrCodeEncoder(qrToken, null, "TEXT_TYPE", "QR_CODE", dimension);
             try {
-                Bitmap bitmap = qrCodeEncoder.encode();
+                Bitmap bitmap = qrCodeEncoder.encodeAsBitmap();
 
                 if (bitmap != null) {
 

@@ -9,6 +9,7 @@ import app.api.ApiClient;
 import app.util.SessionHelper;
 import app.util.ToastHelper;
 import app.api.ParamMapFactory;
+import common.helper.ViewUtils;
 
 import com.draladex.R;
 import com.draladex.commuter.activity.grievance.MyGrievanceActivity;
@@ -48,7 +49,7 @@ public class RatingSubmitListener implements View.OnClickListener{
 
             // Math.round rounds half up, so 3.5 stars is sent as 4 and 2.4 as 2.
             int starCount = Math.round(ratingBar.getRating());
-            String remarks = c.b.a.a.a_2.x(remarksInput);
+            String remarks = ViewUtils.getText(remarksInput);
             HashMap<String, Object> params = ParamMapFactory.createParams();
             params.put("userid", SessionHelper.getUserId(activity));
             // isaccepted is sent as 1 together with the rating, so accepting and rating happen in

@@ -30,7 +30,7 @@ public class AnnouncementsResponseHandler implements ApiClient.TypedCallback<Lis
             this.activity.noAnnouncementsText.setVisibility(View.GONE);
             final AnnouncementAdapter announcementAdapter = new AnnouncementAdapter(data);
             this.activity.announcementsList.setAdapter(announcementAdapter);
-            ViewUtils.setupRecycler(this.activity.announcementsList);
+            ViewUtils.setupRecyclerView(this.activity.announcementsList);
             // The adapter is installed and the recycler set up before this call.
             announcementAdapter.notifyDataSetChanged();
         } else {

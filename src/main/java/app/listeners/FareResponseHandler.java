@@ -23,7 +23,7 @@ public class FareResponseHandler implements JsonApiRequest.FareResponseCallback 
     
     @Override
     public void onError(final String errorMessage, final String apiName) {
-        ViewUtils.printConcat("apiName : ", apiName, System.out);
+        ViewUtils.printApiName("apiName : ", apiName, System.out);
         // On error, only the progress bar is hidden; the fare text is left as it was.
         this.activity.progressBar.setVisibility(View.GONE);
     }

@@ -34,7 +34,7 @@ public class FavouriteToggleListener implements CompoundButton.OnCheckedChangeLi
                 SharedPreferences spAppSetting = SessionHelper.getEncryptedPrefs(activity);
                 String deviceId = spAppSetting.getString("DEVICE_ID", "0");
                 FavouriteMaster favouriteMaster = ViewUtils.createFavourite("BRTS");
-                ViewUtils.setFavouriteDetails(deviceId, favouriteMaster, 4);
+                ViewUtils.fillFavourite(deviceId, favouriteMaster, 4);
                 // Set route details
                 favouriteMaster.setFromLocationId(Integer.valueOf(activity.fromStation.getStationID()));
                 favouriteMaster.setToLocationId(Integer.valueOf(activity.toStation.getStationID()));

@@ -30,37 +30,37 @@ public class HomeLogoutClickListener implements View.OnClickListener {
         // Each key is removed and committed on its own. A key already cleared stays cleared even
         // if a later step throws.
         SharedPreferences.Editor editor = prefs.preferences.edit();
-        editor.remove(prefs.encode("IS_LOGIN"));
+        editor.remove(prefs.encrypt("IS_LOGIN"));
         editor.commit();
 
         prefs = SessionHelper.getEncryptedPrefs(activity);
         editor = prefs.preferences.edit();
-        editor.remove(prefs.encode("token"));
+        editor.remove(prefs.encrypt("token"));
         editor.commit();
 
         prefs = SessionHelper.getEncryptedPrefs(activity);
         editor = prefs.preferences.edit();
-        editor.remove(prefs.encode("USERID"));
+        editor.remove(prefs.encrypt("USERID"));
         editor.commit();
 
         prefs = SessionHelper.getEncryptedPrefs(activity);
         editor = prefs.preferences.edit();
-        editor.remove(prefs.encode("USER_EMAIL"));
+        editor.remove(prefs.encrypt("USER_EMAIL"));
         editor.commit();
 
         prefs = SessionHelper.getEncryptedPrefs(activity);
         editor = prefs.preferences.edit();
-        editor.remove(prefs.encode("USER_FIRSTNAME"));
+        editor.remove(prefs.encrypt("USER_FIRSTNAME"));
         editor.commit();
 
         prefs = SessionHelper.getEncryptedPrefs(activity);
         editor = prefs.preferences.edit();
-        editor.remove(prefs.encode("USER_MOBILE_NO"));
+        editor.remove(prefs.encrypt("USER_MOBILE_NO"));
         editor.commit();
 
         prefs = SessionHelper.getEncryptedPrefs(activity);
         editor = prefs.preferences.edit();
-        editor.remove(prefs.encode("GENDER"));
+        editor.remove(prefs.encrypt("GENDER"));
         editor.commit();
 
         // Runs after all keys are removed, so it sees the logged-out values.

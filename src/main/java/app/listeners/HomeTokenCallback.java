@@ -36,12 +36,12 @@ public class HomeTokenCallback implements ApiClient.TypedCallback<List<UserLogin
             EncryptedPreferences prefs = SessionHelper.getEncryptedPrefs(activity);
             SharedPreferences.Editor editor = prefs.preferences.edit();
             String token = list.get(0).getToken();
-            editor.putString(prefs.encode("token"), prefs.encode(token));
+            editor.putString(prefs.encrypt("token"), prefs.encrypt(token));
             editor.commit();
             String userId = String.valueOf(list.get(0).getUserId());
             // The same editor is reused, and each commit writes synchronously, so the token is
             // saved before the user id.
-            editor.putString(prefs.encode("USER_ID"), prefs.encode(userId));
+            editor.putString(prefs.encrypt("USER_ID"), prefs.encrypt(userId));
             editor.commit();
 
             // Zero means no click is pending. Otherwise that view is clicked again now that a

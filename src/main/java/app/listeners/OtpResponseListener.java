@@ -32,7 +32,7 @@ public class OtpResponseListener implements ApiClient.JsonCallback {
 
     @Override
     public void showError(String errorMessage, String apiName) {
-        ViewUtils.printLog("apiName : ", apiName, " errorMessage : ", errorMessage, System.out);
+        ViewUtils.printJoined("apiName : ", apiName, " errorMessage : ", errorMessage, System.out);
         ToastHelper.showToast(activity, activity.getResources().getString(R.string.problem_occured));
     }
 

@@ -20,7 +20,7 @@ public class PaymentConfirmListener implements PaymentDialog.PaymentDialogCallba
     }
 
     @Override
-    public void onPaymentConfirmed(Dialog dialog) {
+    public void onConfirm(Dialog dialog) {
         if (!TextUtils.isEmpty(paymentStatus)) {
             if (TextUtils.equals(paymentStatus, "success")) {
                 // On success, both stations must be set and qrResults must hold at least one

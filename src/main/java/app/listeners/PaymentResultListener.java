@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.draladex.commuter.activity.RMTSPaymentActivity;
 
 import app.payment.PaymentDialog;
-import app.result.IntentResultDispatcher;
+import app.util.result.IntentResultDispatcher;
 
 public class PaymentResultListener implements IntentResultDispatcher.ActivityResultCallback {
     public final RMTSPaymentActivity activity;

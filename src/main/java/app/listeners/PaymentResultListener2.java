@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.draladex.commuter.activity.PaymentActivity;
 
 import app.payment.PaymentDialog;
-import app.util.intent.IntentResultDispatcher;
+import app.util.result.IntentResultDispatcher;
 
 public class PaymentResultListener2 implements IntentResultDispatcher.ActivityResultCallback {
 
@@ -17,7 +17,7 @@ public class PaymentResultListener2 implements IntentResultDispatcher.ActivityRe
     }
 
     @Override
-    public void onPaymentResult( Intent intent) {
+    public void onResult( Intent intent) {
         String paymentStatus = intent.getStringExtra("paymentStatus");
         System.out.println("selectedFromStopInfo : " + paymentStatus);
         if (!TextUtils.isEmpty(paymentStatus)) {

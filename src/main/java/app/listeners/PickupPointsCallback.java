@@ -26,7 +26,7 @@ public class PickupPointsCallback implements VolleyJsonRequest.VolleyJsonCallbac
 
     @Override
     public void onError(String error, String apiUrl) {
-        ViewUtils.printLog("apiUrl : ", apiUrl, " : ", error, System.out);
+        ViewUtils.printJoined("apiUrl : ", apiUrl, " : ", error, System.out);
         Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
     }
 
@@ -48,7 +48,7 @@ public class PickupPointsCallback implements VolleyJsonRequest.VolleyJsonCallbac
                 }
                 activity.pickupAdapter = new PickupLocationAdapter(activity, nonBrtsStops,
                         new PickupPointStopListener(activity));
-                ViewUtils.setLinearLayoutManager(RecyclerView.VERTICAL, false,
+                ViewUtils.applyLinearLayout(RecyclerView.VERTICAL, false,
                         activity.pickupPointsList);
                 activity.pickupPointsList.setAdapter(activity.pickupAdapter);
             }

@@ -36,7 +36,7 @@ public class RouteListByStopApiCallback implements VolleyJsonRequest.VolleyJsonC
                 // it later.
                 RouteListByStopsAdapter adapter = new RouteListByStopsAdapter(activity, routeList,
                         new RouteListByStopAdapterCallback(activity));
-                ViewUtils.applyListLayout(1, false, activity.routeRecyclerView);
+                ViewUtils.applyLinearLayout(1, false, activity.routeRecyclerView);
                 activity.routeRecyclerView.setAdapter(adapter);
             }
         }

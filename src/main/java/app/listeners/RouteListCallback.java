@@ -27,7 +27,7 @@ public class RouteListCallback implements VolleyJsonRequest.VolleyJsonCallback {
 
     @Override
     public void onError(String error, String apiUrl) {
-        ViewUtils.printLog("apiUrl : ", apiUrl, " : ", error, System.out);
+        ViewUtils.printJoined("apiUrl : ", apiUrl, " : ", error, System.out);
         Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
     }
 
@@ -45,7 +45,7 @@ public class RouteListCallback implements VolleyJsonRequest.VolleyJsonCallback {
                 activity.noDataText.setVisibility(View.GONE);
                 RouteListAdapter adapter = new RouteListAdapter(activity,
                         routes, new RouteSelectHandler(activity));
-                ViewUtils.setLinearLayoutManager(RecyclerView.VERTICAL, false,
+                ViewUtils.applyLinearLayout(RecyclerView.VERTICAL, false,
                         activity.resultsList);
                 activity.resultsList.setAdapter(adapter);
             }

@@ -28,7 +28,7 @@ public class RouteTimeTableApiListener implements VolleyJsonRequest.VolleyJsonCa
 
     @Override
     public void onError(String error, String apiUrl) {
-        ViewUtils.printLog("apiUrl : ", apiUrl, " : ", error, System.out);
+        ViewUtils.printJoined("apiUrl : ", apiUrl, " : ", error, System.out);
         Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
     }
 
@@ -42,7 +42,7 @@ public class RouteTimeTableApiListener implements VolleyJsonRequest.VolleyJsonCa
             ArrayList<RMTSStopsModal.RMTSStops> rmtsStopsArrayList = rmtsStopsModal.getData();
             if (rmtsStopsArrayList != null && rmtsStopsArrayList.size() > 0) {
                 PickupLocationAdapter adapter = new PickupLocationAdapter(activity, rmtsStopsArrayList, new RouteStopSelectListener(activity));
-                ViewUtils.setLinearLayoutManager(1, false, activity.recyclerView);
+                ViewUtils.applyLinearLayout(1, false, activity.recyclerView);
                 activity.recyclerView.setAdapter(adapter);
             }
         }

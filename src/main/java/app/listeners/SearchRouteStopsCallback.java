@@ -26,7 +26,7 @@ public class SearchRouteStopsCallback implements VolleyJsonRequest.VolleyJsonCal
 
     @Override
     public void onError(String error, String apiUrl) {
-        ViewUtils.printLog("apiUrl : ", apiUrl, " : ", error, System.out);
+        ViewUtils.printJoined("apiUrl : ", apiUrl, " : ", error, System.out);
         Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
     }
 

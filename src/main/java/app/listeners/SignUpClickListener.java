@@ -43,7 +43,7 @@ public class SignUpClickListener implements View.OnClickListener {
 
         // Required fields are checked in this order: name, email, mobile, password, confirm. Only
         // the first empty one gets an error and focus.
-        if (ViewUtils.isBlank(this.activity.fullNameEdit)) {
+        if (ViewUtils.isEmpty(this.activity.fullNameEdit)) {
             ViewUtils.showFieldError(this.activity, R.string.val_name_msg, this.activity.fullNameEdit);
             this.activity.fullNameEdit.requestFocus();
 
@@ -111,7 +111,7 @@ public class SignUpClickListener implements View.OnClickListener {
             // request fails.
             final EncryptedPreferences encryptedPrefs = SessionHelper.getEncryptedPrefs(this.activity);
             // Keys and values are both stored encrypted
-            final SharedPreferences.Editor editor = encryptedPrefs.sharedPreferences.edit();
+            final SharedPreferences.Editor editor = encryptedPrefs.preferences.edit();
             editor.putString(encryptedPrefs.encrypt("USER_FIRSTNAME"), encryptedPrefs.encrypt(fullName));
             editor.putString(encryptedPrefs.encrypt("USER_EMAIL"), encryptedPrefs.encrypt(email));
             editor.putString(encryptedPrefs.encrypt("USER_MOBILE_NO"), encryptedPrefs.encrypt(mobileNo));

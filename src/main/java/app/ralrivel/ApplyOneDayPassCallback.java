@@ -37,7 +37,7 @@ public class ApplyOneDayPassCallback implements JsonPostTask.JsonPostCallback {
 
     @Override
     public void onSuccess(String response, String api) {
-        ViewUtils.printApiResponse("apiName : ", api, " response : ", response, System.out);
+        ViewUtils.printJoined("apiName : ", api, " response : ", response, System.out);
         // A null response changes nothing and shows no toast.
         if (response != null) {
             try {

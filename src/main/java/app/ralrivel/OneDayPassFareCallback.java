@@ -41,7 +41,7 @@ public class OneDayPassFareCallback implements JsonPostTask.JsonPostCallback {
 
 	@Override
 	public void onSuccess(String response, String api) {
-		ViewUtils.printApiResponse("apiName : ", api, " response : ", response, System.out);
+		ViewUtils.printJoined("apiName : ", api, " response : ", response, System.out);
 		// A null response leaves fare and passMode as they were.
 		if (response != null) {
 			try {

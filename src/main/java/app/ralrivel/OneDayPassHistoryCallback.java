@@ -44,7 +44,7 @@ public class OneDayPassHistoryCallback implements JsonPostTask.JsonPostCallback 
 
 	@Override
 	public void onSuccess(String response, String api) {
-		ViewUtils.printApiResponse("apiName : ", api, " response : ", response, System.out);
+		ViewUtils.printJoined("apiName : ", api, " response : ", response, System.out);
 		// A null response leaves both views as they were.
 		if (response != null) {
 			try {

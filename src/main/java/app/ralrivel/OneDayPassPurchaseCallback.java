@@ -33,7 +33,7 @@ public class OneDayPassPurchaseCallback implements JsonPostTask.JsonPostCallback
 
 	@Override
 	public void onSuccess(String response, String api) {
-		ViewUtils.printApiResponse("apiName : ", api, " response : ", response, System.out);
+		ViewUtils.printJoined("apiName : ", api, " response : ", response, System.out);
 		if (response != null) {
 			try {
 				OneDayInsertPurchageModal data = new Gson().fromJson(response, OneDayInsertPurchageModal.class);

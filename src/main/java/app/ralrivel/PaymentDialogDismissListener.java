@@ -3,7 +3,7 @@ package app.ralrivel;
 import android.app.Dialog;
 import android.text.TextUtils;
 
-import app.emergency.PaymentDialog;
+import app.payment.PaymentDialog;
 
 import com.draladex.commuter.activity.digital_pass.ApplyOneDayPassActivity;
 
@@ -18,7 +18,7 @@ public class PaymentDialogDismissListener implements PaymentDialog.PaymentDialog
     }
 
     @Override
-    public void onDialogDismissed(Dialog dialog) {
+    public void onConfirm(Dialog dialog) {
         // Only the exact lowercase "success" finishes the activity. Any other status just closes
         // the dialog.
         if (!TextUtils.isEmpty(status) && TextUtils.equals(status, "success"))

@@ -3,7 +3,7 @@ package app.ralrivel;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.emergency.PaymentDialog;
+import app.payment.PaymentDialog;
 import app.util.result.IntentResultDispatcher;
 
 import com.draladex.commuter.activity.digital_pass.ApplyOneDayPassActivity;

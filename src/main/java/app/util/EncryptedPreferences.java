@@ -23,7 +23,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class EncryptedPreferences implements SharedPreferences {
 
-    public final SharedPreferences delegate;
+    public final SharedPreferences preferences;
     public final boolean encryptionEnabled;
     public final Cipher encryptCipher;
     public final Cipher decryptCipher;
@@ -39,7 +39,7 @@ public class EncryptedPreferences implements SharedPreferences {
             encryptCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             decryptCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             initCiphers(key);
-            this.delegate = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+            this.preferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             this.encryptionEnabled = encryptionEnabled;
         }
         catch(GeneralSecurityException | UnsupportedEncodingException e) {
@@ -50,11 +50,11 @@ public class EncryptedPreferences implements SharedPreferences {
 
     @Override
     public boolean contains(String s) {
-        return delegate.contains(encrypt(s));
+        return preferences.contains(encrypt(s));
     }
 
 
-    public EncryptedEditor newEditor() {
+    public EncryptedEditor createEditor() {
         return new EncryptedEditor();
     }
 
@@ -77,7 +77,7 @@ public class EncryptedPreferences implements SharedPreferences {
     {
         // The key is encrypted before the lookup, so it matches only entries written with the same
         // secret. The default is returned only when the key is absent.
-        return delegate.contains(encrypt(key)) ? Boolean.parseBoolean(decrypt(delegate.getString(encrypt(key), ""))) : defValue;
+        return preferences.contains(encrypt(key)) ? Boolean.parseBoolean(decrypt(preferences.getString(encrypt(key), ""))) : defValue;
     }
 
 
@@ -94,7 +94,7 @@ public class EncryptedPreferences implements SharedPreferences {
     {
         // Decrypted text that is not a valid int throws NumberFormatException. A cipher failure
         // throws EncryptionException.
-        return delegate.contains(encrypt(key)) ? Integer.parseInt(decrypt(delegate.getString(encrypt(key), ""))) : defValue;
+        return preferences.contains(encrypt(key)) ? Integer.parseInt(decrypt(preferences.getString(encrypt(key), ""))) : defValue;
     }
 
 
@@ -102,7 +102,7 @@ public class EncryptedPreferences implements SharedPreferences {
     public long getLong(String key, long defValue)
             throws EncryptionException
     {
-        return delegate.contains(encrypt(key)) ? Long.parseLong(decrypt(delegate.getString(encrypt(key), ""))) : defValue;
+        return preferences.contains(encrypt(key)) ? Long.parseLong(decrypt(preferences.getString(encrypt(key), ""))) : defValue;
     }
 
 
@@ -110,7 +110,7 @@ public class EncryptedPreferences implements SharedPreferences {
     public String getString(String key, String defValue)
             throws EncryptionException
     {
-        return delegate.contains(encrypt(key)) ? decrypt(delegate.getString(encrypt(key), "")) : defValue;
+        return preferences.contains(encrypt(key)) ? decrypt(preferences.getString(encrypt(key), "")) : defValue;
     }
 
 
@@ -214,7 +214,7 @@ public class EncryptedPreferences implements SharedPreferences {
         public Editor delegate;
 
         public EncryptedEditor() {
-            delegate = EncryptedPreferences.this.delegate.edit();
+            delegate = EncryptedPreferences.this.preferences.edit();
         }
 
 

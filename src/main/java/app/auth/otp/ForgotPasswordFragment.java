@@ -7,6 +7,9 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.api.ApiClient;
 import app.api.ApiStatus;
 import app.commuter.listener.BaseLayoutFragment;
@@ -37,7 +40,7 @@ public class ForgotPasswordFragment extends BaseLayoutFragment implements View.O
     }
 
     @Override
-    public void j0(View v, Bundle savedInstanceState) {
+    public void onViewCreated(View v, Bundle savedInstanceState) {
         btnGetOtp = v.findViewById(R.id.btn_get_otp);
         etMobile = v.findViewById(R.id.tie_register_mobile);
         tilMobile = v.findViewById(R.id.til_register_mobile);
@@ -103,15 +106,15 @@ public class ForgotPasswordFragment extends BaseLayoutFragment implements View.O
                     Bundle bundle = new Bundle();
                     bundle.putString("args1", mobile);
                     ForgotPasswordOtpFragment forgotPasswordOtpFragment = new ForgotPasswordOtpFragment();
-                    forgotPasswordOtpFragment.v0(bundle);
+                    forgotPasswordOtpFragment.setArguments(bundle);
 
                     // show the OTP fragment
-                    b.m.a.k fm = (b.m.a.k) activity.y();
-                    b.m.a.a_2 ft = new b.m.a.a_2(fm);
-                    ft.o(this);
-                    ft.g(R.id.fl_container, forgotPasswordOtpFragment, forgotPasswordOtpFragment.getClass().getSimpleName(), 1);
-                    ft.c(forgotPasswordOtpFragment.getClass().getSimpleName());
-                    ft.d();
+                    FragmentManager fm = activity.getSupportFragmentManager();
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.hide(this);
+                    ft.add(R.id.fl_container, forgotPasswordOtpFragment, forgotPasswordOtpFragment.getClass().getSimpleName());
+                    ft.addToBackStack(forgotPasswordOtpFragment.getClass().getSimpleName());
+                    ft.commit();
                 }
             }
         }

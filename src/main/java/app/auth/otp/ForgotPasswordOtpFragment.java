@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.api.ApiClient;
 import app.api.ApiStatus;
 import app.commuter.listener.BaseLayoutFragment;
@@ -39,14 +41,14 @@ public class ForgotPasswordOtpFragment extends BaseLayoutFragment implements Vie
     }
 
     @Override
-    public void j0(View v, Bundle savedInstanceState) {
+    public void onViewCreated(View v, Bundle savedInstanceState) {
         btnDone = v.findViewById(R.id.btn_done);
         tvResendCode = v.findViewById(R.id.tv_resend_code);
         tvResendCode.setVisibility(View.GONE);
         tvInstruction = v.findViewById(R.id.tv_forgot_pwd_instruction);
         btnDone.setOnClickListener(this);
         tvResendCode.setOnClickListener(this);
-        mobile = h.getString("args1");//Using it from last screen
+        mobile = getArguments().getString("args1");//Using it from last screen
 
     }
 
@@ -68,8 +70,8 @@ public class ForgotPasswordOtpFragment extends BaseLayoutFragment implements Vie
     }
     //Count down timer
     @Override
-    public void b0() {
-        E = true;
+    public void onPause() {
+        super.onPause();
         timerDuration = remainingTime;
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -77,8 +79,8 @@ public class ForgotPasswordOtpFragment extends BaseLayoutFragment implements Vie
     }
 
     @Override
-    public void f0() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         countDownTimer = new CountDownTimer(timerDuration, 1000) {
             //millisUntilFinished milliseconds remaining till timer stops
             @Override
@@ -107,8 +109,8 @@ public class ForgotPasswordOtpFragment extends BaseLayoutFragment implements Vie
                     MobileSentOtpResponse.MobileSentOtpData datum = (MobileSentOtpResponse.MobileSentOtpData) response.getMobileSentOtpData().get(0);
                     ToastHelper.showToast(activity,datum.getMessage());
                     if(datum.getStatus()==1) {
-                        b.m.a.k fm = (b.m.a.k) activity.y();
-                        fm.V(fm.new i_2(null, -1, 0), false);
+                        FragmentManager fm = activity.getSupportFragmentManager();
+                        fm.popBackStack();
                     }
                 }
             }

@@ -36,10 +36,10 @@ public class RecentSearchClickListener implements View.OnClickListener {
             RecentSearchItemCallback callback = (RecentSearchItemCallback) adapter.listener;
             if (stations != null) {
                 // store the chosen station names
-                EncryptedPreferences preferences = SessionHelper.getPreferences(callback.activity);
+                EncryptedPreferences preferences = SessionHelper.getEncryptedPrefs(callback.activity);
                 // Both key and value are encrypted, so readers must look up encrypt("STATIONNAME")
                 // and encrypt("TOSTATIONNAME"), not the plain keys.
-                SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+                SharedPreferences.Editor editor = preferences.preferences.edit();
                 String fromStationName = stations.getFromStationName();
                 editor.putString(preferences.encrypt("STATIONNAME"), preferences.encrypt(fromStationName));
                 editor.commit();

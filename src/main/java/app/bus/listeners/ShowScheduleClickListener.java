@@ -19,7 +19,7 @@ public class ShowScheduleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        System.out.println("stationId : " + SessionHelper.getPreferences(activity).getString("STATIONID", ""));
+        System.out.println("stationId : " + SessionHelper.getEncryptedPrefs(activity).getString("STATIONID", ""));
 
         // Check for schedule type
         int tabType = activity.scheduleType.equals("0") ? 1 : 2;

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.draladex.commuter.activity.emergency_category.ReportAccidentActivity;
+import common.helper.ViewUtils;
 
 public class AccidentAmbulanceListener implements View.OnClickListener{
 
@@ -22,7 +23,7 @@ public class AccidentAmbulanceListener implements View.OnClickListener{
             activity.startActivity(new Intent(Intent.ACTION_DIAL,
                     Uri.fromParts("tel", "108", null)));
         }catch (Exception ex){
-            c.b.a.a.a_2.p(ex, c.b.a.a.a_2.e("ERROR==>"), System.out);
+            ViewUtils.printError(ex, ViewUtils.newBuilder("ERROR==>"), System.out);
         }
     }
 }

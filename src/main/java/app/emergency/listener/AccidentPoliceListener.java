@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.draladex.commuter.activity.emergency_category.ReportAccidentActivity;
+import common.helper.ViewUtils;
 
 public class  AccidentPoliceListener implements View.OnClickListener{
 
@@ -23,7 +24,7 @@ public class  AccidentPoliceListener implements View.OnClickListener{
                     Uri.fromParts("tel", "100", null));
             activity.startActivity(callIntent);
         }catch (Exception ex){
-            c.b.a.a.a_2.p(ex, c.b.a.a.a_2.e("ERROR==>"), System.out);
+            ViewUtils.printError(ex, ViewUtils.newBuilder("ERROR==>"), System.out);
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.api.ApiClient;
-import app.util.MultipartRequest;
+import app.api.MultipartRequest;
 import app.util.SessionHelper;
 import app.api.ParamMapFactory;
 

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ProfileImageBinding;
+import common.helper.ViewUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -36,7 +37,7 @@ public class ProofImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = c.b.a.a.a_2.b(parent, R.layout.row_image_registration, parent, false);
+        View view = ViewUtils.inflate(parent, R.layout.row_image_registration, parent, false);
         return new ProofViewHolder(view);
     }
 

@@ -11,7 +11,7 @@ import com.draladex.commuter.api.bean.AllRouteData;
 public abstract class AbstractAllRoutesBinding extends ViewDataBinding {
     public final TextView routeNoView;
     public final TextView routeNameView;
-    public AllRouteData allRoutes;
+    public AllRouteData mAllRoutes;
     /**
      * routeNoView takes text_all_route and routeNameView takes text_all_route2. root_view is not
      * stored.

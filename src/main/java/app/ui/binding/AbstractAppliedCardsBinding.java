@@ -14,7 +14,7 @@ public abstract class AbstractAppliedCardsBinding extends ViewDataBinding {
     public final TextView amountView;
     public final TextView statusView;
     public final View dividerView;
-    public AppliedCardListResponse appliedCards;
+    public AppliedCardListResponse mAppliedCards;
     /**
      * Each tvAppliedCard view lands in the matching field, and dividerOne goes into dividerView.
      * The two guidelines are not stored, and appliedCards has its own setter.

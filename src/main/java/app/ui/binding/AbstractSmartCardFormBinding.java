@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class AbstractSmartCardFormBinding extends ViewDataBinding {
     public final Button actionButton;
-    public final IncludedToolbarBinding toolbar;
+    public final SmartCardToolbarBinding toolbar;
     public final TextView hintView;
     public String title;
     public View.OnClickListener clickListener;
@@ -19,7 +19,7 @@ public abstract class AbstractSmartCardFormBinding extends ViewDataBinding {
      */
     public AbstractSmartCardFormBinding(Object _bindingComponent, View _root,int _localFieldCount
         , Button actionButton
-        , IncludedToolbarBinding includeToolbar
+        , SmartCardToolbarBinding includeToolbar
         , TextView tvHint
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -11,7 +11,7 @@ public abstract class AbstractStatusBinding extends ViewDataBinding {
     public final Button actionButton;
     public final TextView titleView;
     public final TextView subtitleView;
-    public String title;
+    public String mTitle;
     /**
      * subtitleView receives tvStatusSubTitle, and the icon view is not stored. setTitle is the
      * hook subclasses implement for title.

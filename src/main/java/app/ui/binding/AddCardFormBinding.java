@@ -22,6 +22,7 @@ public abstract class AddCardFormBinding extends ViewDataBinding {
     public final TextInputLayout numberLayout;
     public View.OnClickListener mClickListener;
     public String mInputText;
+    public String mTitle;
     public AddCardFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  Button submitButton, TextInputEditText nameEdit, TextInputEditText
                                          numberEdit, TextInputEditText emailEdit, TextInputEditText

@@ -43,10 +43,10 @@ public abstract class BaseCardDetailsBinding extends ViewDataBinding {
    * meant for that.
    */
   @Bindable
-  public View.OnClickListener clickListener;
+  public View.OnClickListener mClickListener;
 
   @Bindable
-  public CardDetailsResponse cardDetails;
+  public CardDetailsResponse mCardDetails;
 
   public BaseCardDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button cancelButton, Button submitButton, ScrollView rootLayout,

@@ -20,7 +20,7 @@ public abstract class BaseCardInfoBinding extends ViewDataBinding {
   public final TextView bodyView;
 
   @NonNull
-  public final TextView footerView;
+  public final TextView headerView;
 
   /**
    * All three texts may be null; setHeader, setBody and setFooter accept null.
@@ -42,7 +42,7 @@ public abstract class BaseCardInfoBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.bodyView = bodyView;
-    this.footerView = footerView;
+    this.headerView = footerView;
   }
 
   public abstract void setHeader(@Nullable String header);

@@ -18,7 +18,7 @@ public abstract class BaseCspCenterBinding extends ViewDataBinding {
   public final TextView nameView;
 
   @Bindable
-  public CSPCenterResponse cspCenter;
+  public CSPCenterResponse mCspCenter;
 
   public BaseCspCenterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView nameView) {

@@ -33,7 +33,7 @@ public class BusFareDocumentBindingImpl extends BusFareDocumentBinding {
         sViewsWithIds.put(R.id.pb_transaction, 5);
     }
 
-    public final IncludedToolbarBinding btt;
+    public final SmartCardToolbarBinding btt;
     public final LinearLayout mboundView0;
     public ClickForwarder mCallback;
     /**
@@ -55,7 +55,7 @@ public class BusFareDocumentBindingImpl extends BusFareDocumentBinding {
                 , (android.webkit.WebView) bindings[4]
         );
         this.btnBusFareDocumentWebViewActivityReload.setTag(null);
-        this.btt = (app.ui.binding.IncludedToolbarBinding) bindings[2];
+        this.btt = (app.ui.binding.SmartCardToolbarBinding) bindings[2];
         setContainedBinding(this.btt);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -11,21 +11,21 @@ import androidx.recyclerview.widget.RecyclerView;
  * Abstract binding for a list plus a container holding two buttons.
  */
 public abstract class ButtonsRecyclerBinding extends ViewDataBinding {
-  public final Button btRrcFirst;
+  public final Button firstButton;
 
-  public final Button btRrcSecond;
+  public final Button secondButton;
 
   public final LinearLayout llRrcButtons;
 
   public final RecyclerView rvRrcList;
 
-  public View.OnClickListener mClickListener;
+  public View.OnClickListener clickListener;
 
   public ButtonsRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btRrcFirst, Button btRrcSecond, LinearLayout llRrcButtons, RecyclerView rvRrcList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btRrcFirst = btRrcFirst;
-    this.btRrcSecond = btRrcSecond;
+    this.firstButton = btRrcFirst;
+    this.secondButton = btRrcSecond;
     this.llRrcButtons = llRrcButtons;
     this.rvRrcList = rvRrcList;
   }

@@ -38,5 +38,5 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public final TextView labelText;
 
     @Nullable
-    public View.OnClickListener clickHandler;
+    public View.OnClickListener mClickHandler;
 }

@@ -34,7 +34,7 @@ public class ChangePasswordBinding extends PasswordFormBindingBase {
     }
     public final LinearLayout mboundView0;
     public ChangePasswordBinding.ClickForwarder clickForwarder;
-    public final IncludedToolbarBinding toolbarBinding;
+    public final SmartCardToolbarBinding toolbarBinding;
 
     public ChangePasswordBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -52,7 +52,7 @@ public class ChangePasswordBinding extends PasswordFormBindingBase {
             );
         // The toolbar is assigned once here. invalidateAll, hasPendingBindings and executeBindings
         // use it unchecked, so the include must be present.
-        this.toolbarBinding = (IncludedToolbarBinding) bindings[5];
+        this.toolbarBinding = (SmartCardToolbarBinding) bindings[5];
         if (this.toolbarBinding != null) {
             setContainedBinding(this.toolbarBinding);
         }

@@ -76,5 +76,5 @@ public abstract class FormBinding extends ViewDataBinding {
     public final TextView titleText;
 
     @Nullable
-    public View.OnClickListener clickHandler;
+    public View.OnClickListener mClickHandler;
 }

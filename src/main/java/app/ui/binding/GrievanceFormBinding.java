@@ -22,7 +22,7 @@ public abstract class GrievanceFormBinding extends ViewDataBinding {
 
   public final Button btnSubmit;
 
-  public final IncludedToolbarBinding btt;
+  public final SmartCardToolbarBinding btt;
 
   public final ImageView ivClearBtn;
 
@@ -79,7 +79,7 @@ public abstract class GrievanceFormBinding extends ViewDataBinding {
    * arguments. The subclass must pass its bindings array entries in exactly this order.
    */
   public GrievanceFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnCancel, Button btnSubmit, IncludedToolbarBinding btt, ImageView ivClearBtn,
+      Button btnCancel, Button btnSubmit, SmartCardToolbarBinding btt, ImageView ivClearBtn,
       TextInputEditText tieBus, TextInputEditText tieBusStop,
       TextInputEditText tieCategory, TextInputEditText tieComplainerAddress,
       TextInputEditText tieComplainerEmail, TextInputEditText tieComplainerMobileNumber,

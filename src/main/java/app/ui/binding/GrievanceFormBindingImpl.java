@@ -71,7 +71,7 @@ public class GrievanceFormBindingImpl extends GrievanceFormBinding implements Po
         super(bindingComponent, root, 1
                 , (android.widget.Button) bindings[30]
                 , (android.widget.Button) bindings[20]
-                , (app.ui.binding.IncludedToolbarBinding) bindings[21]
+                , (app.ui.binding.SmartCardToolbarBinding) bindings[21]
                 , (android.widget.ImageView) bindings[29]
                 , (com.google.android.material.textfield.TextInputEditText) bindings[13]
                 , (com.google.android.material.textfield.TextInputEditText) bindings[11]

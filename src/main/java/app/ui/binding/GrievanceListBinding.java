@@ -37,7 +37,7 @@ public class GrievanceListBinding extends RecyclerToolbarBaseBinding {
 
     private GrievanceListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (IncludedToolbarBinding) bindings[1], (RecyclerView) bindings[2], (TextView) bindings[3]
+            , (SmartCardToolbarBinding) bindings[1], (RecyclerView) bindings[2], (TextView) bindings[3]
             );
         if (this.toolbarBinding != null) {
             setContainedBinding(this.toolbarBinding);

@@ -32,5 +32,5 @@ public abstract class ImageTextBinding extends ViewDataBinding {
     public final TextView labelText;
 
     @Nullable
-    public View.OnClickListener clickHandler;
+    public View.OnClickListener mClickHandler;
 }

@@ -71,7 +71,7 @@ public class LanguageSelectionBindingImpl extends RadioSelectionBinding  {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String str = this.selectedValue;
+        String str = this.mSelectedValue;
         // Bit 2 means selectedValue changed; bit 4 means full rebind. When neither is set, or the
         // value is null, all three checks stay false.
         if ((j & 6) == 0 || str == null) {
@@ -127,7 +127,7 @@ public class LanguageSelectionBindingImpl extends RadioSelectionBinding  {
     public void setSelectedValue(@Nullable String value) {
         // The field is assigned before the flag is set, so the next executeBindings reads the new
         // value.
-        this.selectedValue = value;
+        this.mSelectedValue = value;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerToolbarBaseBinding extends ViewDataBinding {
     public View.OnClickListener clickHandler2;
-    public final IncludedToolbarBinding toolbarBinding;
+    public final SmartCardToolbarBinding toolbarBinding;
     public final RecyclerView recyclerView;
     public final TextView titleView;
 
     public RecyclerToolbarBaseBinding(Object bindingComponent, View root, int localFieldCount
-        , IncludedToolbarBinding toolbarBinding, RecyclerView recyclerView, TextView titleView
+        , SmartCardToolbarBinding toolbarBinding, RecyclerView recyclerView, TextView titleView
     ) {
         super(bindingComponent, root, localFieldCount);
         this.toolbarBinding = toolbarBinding;

@@ -43,7 +43,7 @@ public class RegistrationStepsBinding extends RegistrationStepsBindingBase {
         sViewsWithIds.put(R.id.fragment_container, 15);
     }
     public final LinearLayout mboundView0;
-    public final IncludedToolbarBinding toolbarBinding;
+    public final SmartCardToolbarBinding toolbarBinding;
 
     public RegistrationStepsBinding(DataBindingComponent bindingComponent, View root) {
         // The count 16 must match the IncludedLayouts size and cover the highest mapped index, 15.
@@ -68,7 +68,7 @@ public class RegistrationStepsBinding extends RegistrationStepsBindingBase {
             );
         // This is only registered as contained when present, but invalidateAll and executeBindings
         // use it unchecked, so the layout must include the toolbar.
-        this.toolbarBinding = (IncludedToolbarBinding) bindings[1];
+        this.toolbarBinding = (SmartCardToolbarBinding) bindings[1];
         if (this.toolbarBinding != null) {
             setContainedBinding(this.toolbarBinding);
         }

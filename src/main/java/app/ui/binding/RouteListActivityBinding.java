@@ -81,7 +81,7 @@ public class RouteListActivityBinding extends AbstractRouteListBinding {
         // No setter here sets a bit. After invalidateAll(), it is the 0x4 bit that resets the toolbar header
         // value to null.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.toolbar.setHeaderValue(null);
+            this.toolbar.setClickHandler(null);
         }
         // Called on every pass, whether or not this binding changed.
         toolbar.executePendingBindings();

@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.SearchedRouteData;
+import common.helper.ViewUtils;
 
 /**
  * Binds one searched-route row: origin and destination captions, route name and number, two time
@@ -148,7 +149,7 @@ public class SearchRouteItemBinding extends app.ui.binding.SearchedRouteItemBind
             routeDataRoutenoJavaLangObjectNull = (routeDataRouteno) == (null);
             // a trip that is not closed is shown in black, a closed one in dark gray
             boolean routeDataTripclosedflagInt0 = (routeDataTripclosedflag) == (0);
-            String routeDataSourcenameSeparator = c.b.a.a.a_2.E(routeDataSourcename, " - ");
+            String routeDataSourcenameSeparator = ViewUtils.concat(routeDataSourcename, " - ");
             originDepartureText = String.format(this.mboundView2.getResources().getString(R.string.origin_departure), routeDataSourcename);
 
             if((dirtyFlags & 0x3L) != 0) {
@@ -171,7 +172,7 @@ public class SearchRouteItemBinding extends app.ui.binding.SearchedRouteItemBind
             }
             routeNumberTvTextColor = routeDataTripclosedflagInt0 ? ViewDataBinding.getColorFromResource(this.routeNumberTv, R.color.black) : ViewDataBinding.getColorFromResource(this.routeNumberTv, R.color.dark_gray);
             tvFareTextColor = routeDataTripclosedflagInt0 ? ViewDataBinding.getColorFromResource(this.tvFare, R.color.black) : ViewDataBinding.getColorFromResource(this.tvFare, R.color.dark_gray);
-            routeNameText = c.b.a.a.a_2.E(routeDataSourcenameSeparator, routeDataDestinationname);
+            routeNameText = ViewUtils.concat(routeDataSourcenameSeparator, routeDataDestinationname);
         }
         String routeNoText = null;
         if ((dirtyFlags & 0x3L) != 0) {

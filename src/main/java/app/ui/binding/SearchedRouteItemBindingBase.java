@@ -26,11 +26,11 @@ public abstract class SearchedRouteItemBindingBase extends ViewDataBinding {
         ) {
         super(bindingComponent, root, localFieldCount);
         this.routeNameView = routeNameView;
-        this.routeNumberView = routeNumberView;
-        this.fareView = fareView;
+        this.routeNumberTv = routeNumberView;
+        this.tvFare = fareView;
         this.stopsView = stopsView;
-        this.timeView = timeView;
-        this.statusView = statusView;
+        this.tvTime = timeView;
+        this.tvStatus = statusView;
     }
     /**
      * Implementations store the data in mRouteData and schedule a rebind.
@@ -39,9 +39,9 @@ public abstract class SearchedRouteItemBindingBase extends ViewDataBinding {
 
     public SearchedRouteData mRouteData;
     public final TextView routeNameView;
-    public final TextView routeNumberView;
-    public final TextView fareView;
+    public final TextView routeNumberTv;
+    public final TextView tvFare;
     public final TextView stopsView;
-    public final TextView timeView;
-    public final TextView statusView;
+    public final TextView tvTime;
+    public final TextView tvStatus;
 }

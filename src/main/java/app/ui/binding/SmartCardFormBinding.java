@@ -32,7 +32,7 @@ public class SmartCardFormBinding extends AbstractSmartCardFormBinding {
     private SmartCardFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (Button) bindings[2]
-            , (IncludedToolbarBinding) bindings[3]
+            , (SmartCardToolbarBinding) bindings[3]
             , (TextView) bindings[1]
             );
         this.actionButton.setTag(null);

@@ -32,7 +32,7 @@ public class SmartCardRechargeBinding extends AddCardFormBinding {
         sViewsWithIds.put(R.id.tie_remarks, 9);
     }
     // views
-    public final IncludedToolbarBinding toolbar;
+    public final SmartCardToolbarBinding toolbar;
     public final LinearLayout mboundView0;
     // listeners
     public SmartCardClickListener mAndroidViewViewOnClickListener;
@@ -53,16 +53,16 @@ public class SmartCardRechargeBinding extends AddCardFormBinding {
             , (TextInputLayout) bindings[8]
             );
         this.submitButton.setTag(null);
-        this.toolbar = (IncludedToolbarBinding) bindings[6];
+        this.toolbar = (SmartCardToolbarBinding) bindings[6];
         if(this.toolbar != null) {
             setContainedBinding(this.toolbar);
         }
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.secondInput.setTag(null);
-        this.firstInput.setTag(null);
-        this.secondInputLayout.setTag(null);
-        this.firstInputLayout.setTag(null);
+        this.numberEdit.setTag(null);
+        this.emailEdit.setTag(null);
+        this.nameLayout.setTag(null);
+        this.numberLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -152,16 +152,16 @@ public class SmartCardRechargeBinding extends AddCardFormBinding {
             this.submitButton.setOnClickListener(androidViewViewOnClickListener);
             // The toolbar gets the raw listener, possibly null, rather than the wrapper.
             this.toolbar.setClickListener(clickListener);
-            this.secondInput.setOnClickListener(androidViewViewOnClickListener);
-            this.firstInput.setOnClickListener(androidViewViewOnClickListener);
+            this.numberEdit.setOnClickListener(androidViewViewOnClickListener);
+            this.emailEdit.setOnClickListener(androidViewViewOnClickListener);
         }
         if (titleFlag) {
             this.toolbar.setTitle(title);
         }
         // Runs only when 0x4 was in the snapshot, i.e. on the pass after invalidateAll().
         if (dirtyFlagsNULL) {
-            ParamMapFactory.setEnabledState(this.secondInputLayout, true);
-            ParamMapFactory.setEnabledState(this.firstInputLayout, true);
+            ParamMapFactory.setEnabledState(this.nameLayout, true);
+            ParamMapFactory.setEnabledState(this.numberLayout, true);
         }
         // Called on every pass, after the toolbar setters above, whether or not this binding
         // changed.

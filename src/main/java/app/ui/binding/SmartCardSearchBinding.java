@@ -36,7 +36,7 @@ public class SmartCardSearchBinding extends AbstractSingleButtonBinding {
             );
         // The toolbar is assigned once here. invalidateAll and hasPendingBindings use it
         // unchecked, so the include must be present.
-        this.toolbarBinding = (IncludedToolbarBinding) bindings[1];
+        this.toolbarBinding = (SmartCardToolbarBinding) bindings[1];
         if (this.toolbarBinding != null) {
             setContainedBinding(this.toolbarBinding);
         }
@@ -83,7 +83,7 @@ public class SmartCardSearchBinding extends AbstractSingleButtonBinding {
     /* flag mapping
         flag 1 (0x2L): null
     flag mapping end*/
-    public final IncludedToolbarBinding toolbarBinding;
+    public final SmartCardToolbarBinding toolbarBinding;
 
     @Override
     public boolean setVariable(int variableId, Object variable) {

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingComponent;
 public class TransactionHistoryBinding extends RecyclerTextBaseBinding {
 
     public long mDirtyFlags = -1;
-    public final IncludedToolbarBinding toolbarBinding;
+    public final SmartCardToolbarBinding toolbarBinding;
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -38,7 +38,7 @@ public class TransactionHistoryBinding extends RecyclerTextBaseBinding {
     private TransactionHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[2], (TextView) bindings[3]);
-        this.toolbarBinding = (IncludedToolbarBinding) bindings[1];
+        this.toolbarBinding = (SmartCardToolbarBinding) bindings[1];
         if (this.toolbarBinding != null) {
             setContainedBinding(this.toolbarBinding);
         }

@@ -1,5 +1,6 @@
 package com.draladex.commuter;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -790,6 +791,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // turned into 0 first. Android never assigns 0 as a resource id, so 0 cannot be confused with
     // a real layout.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  // Maps BR ids to names; id 0 is the "_all" id every mapper knows.
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
   }
 
   // Maps view tags to layout resource ids.

@@ -9,7 +9,7 @@ import app.ui.binding.AbstractAppliedCardsBinding;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.b.a.a.a_2;
+import common.helper.ViewUtils;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.smart_card_recharge.AppliedCardListResponse;
@@ -43,7 +43,7 @@ public class AppliedCardAdapter extends RecyclerView.Adapter<AppliedCardAdapter.
 
     @Override
     public AppliedCardViewHolder onCreateViewHolder(ViewGroup parent,int viewType) {
-        return new AppliedCardViewHolder(a_2.b(parent, R.layout.row_applied_card_item, parent, false));
+        return new AppliedCardViewHolder(ViewUtils.inflate(parent, R.layout.row_applied_card_item, parent, false));
 
     }
 

@@ -9,7 +9,7 @@ import app.ui.binding.TitleTextBinding;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.b.a.a.a_2;
+import common.helper.ViewUtils;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.smart_card_recharge.CardCategoryByTypeResponse;
@@ -45,7 +45,7 @@ public class CardCategoryAdapter extends RecyclerView.Adapter<CardCategoryAdapte
     public CardCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This row layout is shared with the ID proof and issuance type adapters, so changing it
         // changes all three.
-        return new CardCategoryViewHolder(a_2.b(parent, R.layout.row_id_proof_item, parent, false));
+        return new CardCategoryViewHolder(ViewUtils.inflate(parent, R.layout.row_id_proof_item, parent, false));
 
     }
 

@@ -9,7 +9,7 @@ import app.ui.binding.TitleTextBinding;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.b.a.a.a_2;
+import common.helper.ViewUtils;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.smart_card_recharge.CardIssuanceType;
@@ -45,7 +45,7 @@ public class CardIssuanceTypeAdapter extends RecyclerView.Adapter<CardIssuanceTy
     public CardIssuanceTypeViewHolder onCreateViewHolder(ViewGroup parent,int viewType) {
         // This row layout is shared with the ID proof and card category adapters, so changing it
         // changes all three.
-        return new CardIssuanceTypeViewHolder(a_2.b(parent, R.layout.row_id_proof_item, parent, false));
+        return new CardIssuanceTypeViewHolder(ViewUtils.inflate(parent, R.layout.row_id_proof_item, parent, false));
 
     }
 

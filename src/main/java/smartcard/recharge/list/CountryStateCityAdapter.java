@@ -9,7 +9,7 @@ import app.ui.binding.BaseCountryStateCityItemBinding;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.b.a.a.a_2;
+import common.helper.ViewUtils;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.smart_card_recharge.CountryStateCityResponse;
@@ -45,7 +45,7 @@ public class CountryStateCityAdapter extends RecyclerView.Adapter<CountryStateCi
 
     @Override
     public CountryStateCityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CountryStateCityViewHolder(a_2.b(parent, R.layout.row_country_state_city_list, parent, false));
+        return new CountryStateCityViewHolder(ViewUtils.inflate(parent, R.layout.row_country_state_city_list, parent, false));
 
     }
 

@@ -9,7 +9,7 @@ import app.ui.binding.TitleTextBinding;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.b.a.a.a_2;
+import common.helper.ViewUtils;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.smart_card_recharge.IdProofTypesResponse;
@@ -45,7 +45,7 @@ public class IdProofTypeAdapter extends RecyclerView.Adapter<IdProofTypeAdapter.
     public IdProofTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This row layout is shared with the card category and issuance type adapters, so changing
         // it changes all three.
-        return new IdProofTypeViewHolder(a_2.b(parent, R.layout.row_id_proof_item, parent, false));
+        return new IdProofTypeViewHolder(ViewUtils.inflate(parent, R.layout.row_id_proof_item, parent, false));
 
     }
 

@@ -9,7 +9,7 @@ import app.ui.binding.BaseCspCenterBinding;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.b.a.a.a_2;
+import common.helper.ViewUtils;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.smart_card_recharge.CSPCenterResponse;
@@ -43,7 +43,7 @@ public class CspCenterAdapter extends RecyclerView.Adapter<CspCenterAdapter.CspC
 
     @Override
     public CspCenterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CspCenterViewHolder(a_2.b(parent, R.layout.row_csp_center, parent, false));
+        return new CspCenterViewHolder(ViewUtils.inflate(parent, R.layout.row_csp_center, parent, false));
 
     }
 

@@ -9,7 +9,7 @@ import app.ui.binding.ReplaceReasonBindingBase;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.b.a.a.a_2;
+import common.helper.ViewUtils;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.smart_card_recharge.ReplaceCardReason;
@@ -45,7 +45,7 @@ public class ReplaceCardReasonAdapter extends RecyclerView.Adapter<ReplaceCardRe
 
     @Override
     public ReplaceCardReasonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ReplaceCardReasonViewHolder(a_2.b(parent, R.layout.row_card_block_replace_reason_item, parent, false));
+        return new ReplaceCardReasonViewHolder(ViewUtils.inflate(parent, R.layout.row_card_block_replace_reason_item, parent, false));
 
     }
 

@@ -136,7 +136,7 @@ public class ForgotUpdatePasswordActivity extends BaseLocalizedActivity
                 }
                 else
                 {
-                    SessionHelper.showNoInternetMessage(request.context);
+                    SessionHelper.showNoInternetDialog(request.context);
                 }
             }
         }

@@ -242,14 +242,14 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements OnM
 
         // Key and value are both encrypted, so a reader has to encrypt "CURRENT_LAT" the same way
         // to find the entry. apply() writes in the background.
-        EncryptedPreferences latitudePreferences = SessionHelper.getPreferences(this);
-        SharedPreferences.Editor latitudeEditor = latitudePreferences.sharedPreferences.edit();
+        EncryptedPreferences latitudePreferences = SessionHelper.getEncryptedPrefs(this);
+        SharedPreferences.Editor latitudeEditor = latitudePreferences.preferences.edit();
         latitudeEditor.putString(latitudePreferences.encrypt("CURRENT_LAT"), latitudePreferences.encrypt("" + this.lastLocation.getLatitude()));
         latitudeEditor.apply();
 
         // Stored the same way as the latitude, under the encrypted key "CURRENT_LONGI".
-        EncryptedPreferences longitudePreferences = SessionHelper.getPreferences(this);
-        SharedPreferences.Editor longitudeEditor = longitudePreferences.sharedPreferences.edit();
+        EncryptedPreferences longitudePreferences = SessionHelper.getEncryptedPrefs(this);
+        SharedPreferences.Editor longitudeEditor = longitudePreferences.preferences.edit();
         longitudeEditor.putString(longitudePreferences.encrypt("CURRENT_LONGI"), longitudePreferences.encrypt("" + this.lastLocation.getLongitude()));
         longitudeEditor.apply();
 

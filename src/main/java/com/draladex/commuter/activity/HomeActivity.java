@@ -40,7 +40,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import app.api.ParamMapFactory;
-import app.span.CustomTypefaceSpan;
+import app.ui.CustomTypefaceSpan;
 import app.listeners.BaseLocalizedActivity;
 import app.listeners.HomeItemClickListener;
 import app.listeners.LogoutClickListener;

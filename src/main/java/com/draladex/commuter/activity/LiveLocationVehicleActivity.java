@@ -109,7 +109,7 @@ public class LiveLocationVehicleActivity
             EncryptedPreferences encryptedPreferences =
                     SessionHelper.getEncryptedPrefs(LiveLocationVehicleActivity.this);
             if (encryptedPreferences.preferences.contains(
-                    encryptedPreferences.encodeKey("vehicle_location_refresh_frequency"))) {
+                    encryptedPreferences.encrypt("vehicle_location_refresh_frequency"))) {
                 int refreshFrequency =
                         encryptedPreferences.getInt("vehicle_location_refresh_frequency", 10);
                 refreshInterval = refreshFrequency * 1000;

@@ -1546,7 +1546,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                 asyncClass.prepareRequest(request);
                                 requestQueue.add(request);
                             } else {
-                                SessionHelper.showNetworkError(asyncClass.context);
+                                SessionHelper.showNoInternetDialog(asyncClass.context);
                             }
                         }
                     }

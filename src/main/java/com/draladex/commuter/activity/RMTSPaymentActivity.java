@@ -28,7 +28,7 @@ import app.data.dao.FavouriteRepository;
 import app.util.AppUtils;
 import app.util.SessionHelper;
 import app.util.ToastHelper;
-import app.util.dialog.IntentResultDispatcher;
+import app.util.result.IntentResultDispatcher;
 import common.helper.ViewUtils;
 import app.api.ParamMapFactory;
 
@@ -408,7 +408,7 @@ public class RMTSPaymentActivity extends BaseLocalizedActivity implements View.O
         payNowButton.setText(getResources().getString(R.string.getfare));
         fareDetailLayout.setVisibility(View.GONE);
         if (fromStation != null && toStation != null) {
-            HashMap<String, String> params = ViewUtils.mapOf(
+            HashMap<String, String> params = ViewUtils.paramsOf(
                     "Username", "YOUR_API_USERNAME",
                     "Password", "YOUR_API_PASSWORD");
             params.put("TransportID", "1");
@@ -629,7 +629,7 @@ public class RMTSPaymentActivity extends BaseLocalizedActivity implements View.O
                     String loginUserFirstName = SessionHelper.getEncryptedPrefs(RMTSPaymentActivity.this).getString("USER_FIRSTNAME", "");
                     String loginUserMobileNo = SessionHelper.getEncryptedPrefs(RMTSPaymentActivity.this).getString("USER_MOBILE_NO", "");
 
-                    ViewUtils.printLabelledPair("loginUserId : ", loginUserId, " userEmailId : ", userEmailId, System.out);
+                    ViewUtils.printJoined("loginUserId : ", loginUserId, " userEmailId : ", userEmailId, System.out);
 
                     if ((loginUserId != null) && (!TextUtils.isEmpty(loginUserId))) {
                         InsertPurchageRequestModal insertPurchageRequestModal = new InsertPurchageRequestModal();
@@ -704,7 +704,7 @@ public class RMTSPaymentActivity extends BaseLocalizedActivity implements View.O
                             new JsonPostTask(RMTSPaymentActivity.this, "https://api.transit.example/V3/AFCS_API/MobileAPI/InsertPurchaseMobileTicket", new JSONObject(json), progressBar, new JsonPostTask.JsonPostCallback() {
                                 @Override
                                 public void onSuccess(String response, String apiName) {
-                                    ViewUtils.printLabelledPair("apiName : ", apiName, " response : ", response, System.out);
+                                    ViewUtils.printJoined("apiName : ", apiName, " response : ", response, System.out);
 
                                     // A null response ends the callback with no message to the
                                     // user.
@@ -748,7 +748,7 @@ public class RMTSPaymentActivity extends BaseLocalizedActivity implements View.O
 
                                 @Override
                                 public void onError(String error, String apiName) {
-                                    ViewUtils.printLabelled("apiName : ", apiName, System.out);
+                                    ViewUtils.printApiName("apiName : ", apiName, System.out);
                                     ViewUtils.showToast(RMTSPaymentActivity.this, R.string.response_not_found, RMTSPaymentActivity.this, Toast.LENGTH_SHORT);
                                 }
                             }).execute();
@@ -809,7 +809,7 @@ public class RMTSPaymentActivity extends BaseLocalizedActivity implements View.O
                 email.putExtra(Intent.EXTRA_TEXT, "");
                 startActivity(Intent.createChooser(email, "Send mail via..."));
             } catch (final Exception e) {
-                ViewUtils.printException(e, ViewUtils.formatLabel("ERROR==> "), System.out);
+                ViewUtils.printError(e, ViewUtils.newBuilder("ERROR==> "), System.out);
             }
         }
     };

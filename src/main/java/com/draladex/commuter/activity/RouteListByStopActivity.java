@@ -16,6 +16,7 @@ import app.listeners.RouteListByStopApiCallback;
 import app.util.AppUtils;
 import app.util.SessionHelper;
 import app.util.ToastHelper;
+import common.helper.ViewUtils;
 
 import com.google.gson.Gson;
 import com.draladex.R;
@@ -89,9 +90,9 @@ public class RouteListByStopActivity extends BaseLocalizedActivity implements Vi
         }
 
         // "0" is the fallback when no device id has been stored.
-        String deviceId = SessionHelper.getPreferences(RouteListByStopActivity.this).getString("DEVICE_ID", "0");
+        String deviceId = SessionHelper.getEncryptedPrefs(RouteListByStopActivity.this).getString("DEVICE_ID", "0");
         FavouriteMaster favouriteMaster = new FavouriteMaster();
-        c.b.a.a.a_2.r(deviceId, favouriteMaster, 3);
+        ViewUtils.fillFavourite(deviceId, favouriteMaster, 3);
 
         // These stop fields match those set in onClick, so the first icon and the toggle query
         // countFavourites with the same stop values.
@@ -126,7 +127,7 @@ public class RouteListByStopActivity extends BaseLocalizedActivity implements Vi
             // Toggles this stop in the favourites: removes it if saved, otherwise saves it
             case R.id.img_back_invisible:
 
-                String deviceId = SessionHelper.getPreferences(RouteListByStopActivity.this).getString("DEVICE_ID", "0");
+                String deviceId = SessionHelper.getEncryptedPrefs(RouteListByStopActivity.this).getString("DEVICE_ID", "0");
                 FavouriteMaster favouriteMaster = new FavouriteMaster();
                 // Integer.parseInt throws NumberFormatException if the stored DEVICE_ID is not a
                 // plain integer. The "0" fallback parses to 0.
@@ -144,7 +145,7 @@ public class RouteListByStopActivity extends BaseLocalizedActivity implements Vi
 
                 if (count > 0) {
 
-                    deviceId = SessionHelper.getPreferences(RouteListByStopActivity.this).getString("DEVICE_ID", "0");
+                    deviceId = SessionHelper.getEncryptedPrefs(RouteListByStopActivity.this).getString("DEVICE_ID", "0");
                     favouriteMaster = new FavouriteMaster();
                     favouriteMaster.setDeviceID(Integer.parseInt(deviceId));
                     favouriteMaster.setFavouritesTypeID(3);

@@ -345,7 +345,7 @@ public class StopByRoute extends AppCompatActivity implements OnMapReadyCallback
             // prefs.encrypt, so readers must encrypt the key the same way to look it up.
             stationName = stopName;
             EncryptedPreferences prefs = SessionHelper.getEncryptedPrefs(this);
-            SharedPreferences.Editor prefsEditor = prefs.sharedPreferences.edit();
+            SharedPreferences.Editor prefsEditor = prefs.preferences.edit();
             String fromLocationName = StringUtils.valueOrNA(stationName);
             prefsEditor.putString(prefs.encrypt("FROM_LOCATION_NAME"), prefs.encrypt(fromLocationName));
             prefsEditor.apply();
@@ -395,7 +395,7 @@ public class StopByRoute extends AppCompatActivity implements OnMapReadyCallback
                         @Override
                         public void onItemClick(AdapterView<?> parent, View v, final int position, long id) {
                             EncryptedPreferences prefs = SessionHelper.getEncryptedPrefs(StopByRoute.this);
-                            SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
+                            SharedPreferences.Editor editor = prefs.preferences.edit();
                             // position indexes stopRoutes directly; the adapter was built from the
                             // same list, so the positions line up.
                             String tripID  = stopRoutes.get(position).getTripID();

@@ -100,12 +100,12 @@ public class StopCodeActivity extends BaseLocalizedActivity implements View.OnCl
                             repository.new InsertStopCodesTask(data).execute();
 
                             //save current language
-                            EncryptedPreferences preferences = SessionHelper.getPreferences(StopCodeActivity.this);
-                            SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+                            EncryptedPreferences preferences = SessionHelper.getEncryptedPrefs(StopCodeActivity.this);
+                            SharedPreferences.Editor editor = preferences.preferences.edit();
                             String language = "" + SessionHelper.getLanguage(StopCodeActivity.this);
                             // Both the key and the value are encoded. The stored language is what
                             // onCreate compares to decide whether the cache still matches.
-                            editor.putString(preferences.encode("STOP_CODE_LIST_LANG"), preferences.encode(language));
+                            editor.putString(preferences.encrypt("STOP_CODE_LIST_LANG"), preferences.encrypt(language));
                             editor.apply();
 
                             showStops(new ArrayList<>(data));
@@ -161,7 +161,7 @@ public class StopCodeActivity extends BaseLocalizedActivity implements View.OnCl
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        String STOP_CODE_LIST_LANG = SessionHelper.getPreferences(this).getString("STOP_CODE_LIST_LANG", "");
+        String STOP_CODE_LIST_LANG = SessionHelper.getEncryptedPrefs(this).getString("STOP_CODE_LIST_LANG", "");
         // Fetches when nothing is stored or the stored list was saved under another language.
         // Otherwise the stored list is shown without a network call.
         if (stopCodeList.isEmpty() || !STOP_CODE_LIST_LANG.equals(SessionHelper.getLanguage(this))) {

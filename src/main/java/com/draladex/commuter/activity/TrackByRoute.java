@@ -41,7 +41,7 @@ import app.listeners.TrackByRouteRatingClickListener;
 import app.util.EncryptedPreferences;
 import app.util.SessionHelper;
 import app.common.StringUtils;
-import com.common.shared.util.Helpers;
+import common.helper.ViewUtils;
 
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.GoogleMap;
@@ -154,7 +154,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
 
             if (TextUtils.equals(tag, "GetBusTrackerDetails_test")) {
 
-                Helpers.printLabeled("MM_GetBusTrackerDetails_test Response : ", successMessage, System.out);
+                ViewUtils.printApiName("MM_GetBusTrackerDetails_test Response : ", successMessage, System.out);
 
                 try {
                     if (StringUtils.isJsonValid(successMessage)) {
@@ -278,7 +278,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
                         finish();
                     }
                 } catch (Exception ex) {
-                    Helpers.printError(ex, Helpers.logBuilder("Error=>"), System.out);
+                    ViewUtils.printError(ex, ViewUtils.newBuilder("Error=>"), System.out);
                 }
             } else if (TextUtils.equals(tag, "SetFavouriteRoutes")) {
                 try {
@@ -299,8 +299,8 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
                                     favouriteIcon.setImageResource(R.drawable.ic_favourites);
 
                                     EncryptedPreferences prefs = SessionHelper.getEncryptedPrefs(TrackByRoute.this);
-                                    SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
-                                    editor.putString(prefs.encode("IS_ROUTE_FAVOURITE"), prefs.encode("1"));
+                                    SharedPreferences.Editor editor = prefs.preferences.edit();
+                                    editor.putString(prefs.encrypt("IS_ROUTE_FAVOURITE"), prefs.encrypt("1"));
                                     editor.apply();
 
                                     showFavouriteDialog();
@@ -345,12 +345,12 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
                         System.out.println("MM_plyline_jsonresponse : " + successMessage);
 
                         EncryptedPreferences prefs = SessionHelper.getEncryptedPrefs(TrackByRoute.this);
-                        SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
+                        SharedPreferences.Editor editor = prefs.preferences.edit();
                         // The raw response is cached under POLYLINE before it is parsed. Later
                         // showBusMarkers calls draw from this cache instead of asking the server
                         // again. onPause overwrites the entry. Key and value are encoded by hand
                         // because the write goes straight to the underlying SharedPreferences.
-                        editor.putString(prefs.encode("POLYLINE"), prefs.encode(successMessage + ""));
+                        editor.putString(prefs.encrypt("POLYLINE"), prefs.encrypt(successMessage + ""));
                         editor.apply();
 
                         if (serverArray.length() != 0) {
@@ -476,7 +476,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
                 public void onClick(View arg0) {
 
                     if (type == 1) {
-                        if (!Helpers.isEmpty(etRouteDidNotStop)) {
+                        if (!ViewUtils.isEmpty(etRouteDidNotStop)) {
 
                             // Set your parameters here
                             HashMap<String, String> params = new HashMap<>();
@@ -493,7 +493,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
                             Toast.makeText(TrackByRoute.this, "Please enter description", Toast.LENGTH_SHORT).show();
                         }
                     } else if (type == 2) {//Crowdeness
-                        if (!Helpers.isEmpty(etRouteDidNotStop)) {
+                        if (!ViewUtils.isEmpty(etRouteDidNotStop)) {
 
                             // Set your parameters here
                             HashMap<String, String> params = new HashMap<>();
@@ -510,7 +510,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
                             Toast.makeText(TrackByRoute.this, "Please enter description", Toast.LENGTH_SHORT).show();
                         }
                     } else if (type == 3) {//Incident Report
-                        if (!Helpers.isEmpty(etRouteDidNotStop)) {
+                        if (!ViewUtils.isEmpty(etRouteDidNotStop)) {
 
                             // Set your parameters here
                             HashMap<String, String> params = new HashMap<>();
@@ -527,7 +527,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
                             Toast.makeText(TrackByRoute.this, "Please enter description", Toast.LENGTH_SHORT).show();
                         }
                     } else if (type == 4) {//Driver rating
-                        if (!Helpers.isEmpty(etRouteDidNotStop)) {
+                        if (!ViewUtils.isEmpty(etRouteDidNotStop)) {
 
                             // Set your parameters here
                             HashMap<String, String> params = new HashMap<>();
@@ -544,7 +544,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
                             Toast.makeText(TrackByRoute.this, "Please enter description", Toast.LENGTH_SHORT).show();
                         }
                     } else if (type == 5) {//Cleanliness Report
-                        if (!Helpers.isEmpty(etRouteDidNotStop)) {
+                        if (!ViewUtils.isEmpty(etRouteDidNotStop)) {
 
                             // Set your parameters here
                             HashMap<String, String> params = new HashMap<>();
@@ -561,7 +561,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
                             Toast.makeText(TrackByRoute.this, "Please enter description", Toast.LENGTH_SHORT).show();
                         }
                     } else if (type == 6) {//Temperature Report
-                        if (!Helpers.isEmpty(etRouteDidNotStop)) {
+                        if (!ViewUtils.isEmpty(etRouteDidNotStop)) {
 
                             // Set your parameters here
                             HashMap<String, String> params = new HashMap<>();
@@ -599,10 +599,10 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
         System.out.println("arrival : " + arrival_time);
 
         if (!TextUtils.isEmpty(trip_id) && !TextUtils.isEmpty(arrival_time)) {
-            HashMap<String, String> params = Helpers.paramsOf("TripId", trip_id, "TripStatus", "1");
+            HashMap<String, String> params = ViewUtils.paramsOf("TripId", trip_id, "TripStatus", "1");
             params.put("TripStartTime", arrival_time);
 
-            System.out.println(Helpers.logBuilder("MM_GetBusTrackerDetails_test Parameters : ").append(params.toString()).toString());
+            System.out.println(ViewUtils.newBuilder("MM_GetBusTrackerDetails_test Parameters : ").append(params.toString()).toString());
 
             new ApiClient(TrackByRoute.this).sendStringRequest(params, "https://transit-portal.example/Transistservice/GetBusTrackerDetails_test", "GetBusTrackerDetails_test", requestCallback);
         }
@@ -929,13 +929,13 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
                         String userId = SessionHelper.getEncryptedPrefs(TrackByRoute.this).getString("USER_ID", "");
                         String routeId = SessionHelper.getEncryptedPrefs(TrackByRoute.this).getString("ROUTE_ID", "");
 
-                        Helpers.printLabeledPair("userId : ", userId, " routeId : ", routeId, System.out);
+                        ViewUtils.printJoined("userId : ", userId, " routeId : ", routeId, System.out);
 
                         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(routeId)) {
-                            HashMap<String, String> params = Helpers.paramsOf("mode", "insert", "UserId", "4");
+                            HashMap<String, String> params = ViewUtils.paramsOf("mode", "insert", "UserId", "4");
                             params.put("routeid", routeId);
 
-                            System.out.println(Helpers.logBuilder("GetBusTrackerDetails_test Parameters : ").append(params.toString()).toString());
+                            System.out.println(ViewUtils.newBuilder("GetBusTrackerDetails_test Parameters : ").append(params.toString()).toString());
 
                             new ApiClient(TrackByRoute.this).sendStringRequest(params, "https://transit-portal.example/Transistservice/SetFavouriteRoutes", "SetFavouriteRoutes", requestCallback);
                         }
@@ -1074,8 +1074,8 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
         unregisterReceiver(countdownReceiver);
 
         EncryptedPreferences prefs = SessionHelper.getEncryptedPrefs(TrackByRoute.this);
-        SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
-        editor.putString(prefs.encode("POLYLINE"), prefs.encode(""));
+        SharedPreferences.Editor editor = prefs.preferences.edit();
+        editor.putString(prefs.encrypt("POLYLINE"), prefs.encrypt(""));
         editor.apply();
     }
 

@@ -23,6 +23,7 @@ import app.adapter.RtcContactsAdapter;
 import app.api.ApiClient;
 import app.listeners.about.RtcContactTypeListener;
 import app.listeners.about.RtcSearchWatcher;
+import common.helper.ViewUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -128,7 +129,7 @@ public class RTCContactsActivity extends AppCompatActivity implements View.OnCli
                             });
                             LinearLayoutManager layoutManager = new LinearLayoutManager(RTCContactsActivity.this);
                             contactsList.setLayoutManager(layoutManager);
-                            c.b.a.a.a_2.j(contactsList);
+                            ViewUtils.setupRecyclerView(contactsList);
                             contactsList.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                         }

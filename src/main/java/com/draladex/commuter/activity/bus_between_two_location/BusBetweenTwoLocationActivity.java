@@ -26,7 +26,7 @@ import app.route.between.stations.RecentSearchListener;
 import app.util.AppUtils;
 import app.util.EncryptedPreferences;
 import app.util.SessionHelper;
-import app.commuter.core.util.result.IntentResultDispatcher;
+import app.util.result.IntentResultDispatcher;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.draladex.R;

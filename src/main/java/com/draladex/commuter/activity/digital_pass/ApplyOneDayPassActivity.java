@@ -22,7 +22,7 @@ import app.listeners.BaseLocalizedActivity;
 import app.util.SessionHelper;
 import app.util.TimeUtils;
 import app.util.ToastHelper;
-import com.transit.app.util.dialog.IntentResultDispatcher;
+import app.util.result.IntentResultDispatcher;
 
 import com.google.gson.Gson;
 import com.draladex.R;

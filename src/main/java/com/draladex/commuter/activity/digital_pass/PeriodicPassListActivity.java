@@ -54,7 +54,7 @@ public class PeriodicPassListActivity extends BaseLocalizedActivity implements V
         PeriodicPassAdapter adapter = new PeriodicPassAdapter(this);
         // The layout manager has to be set before the adapter so the RecyclerView can lay out its
         // rows.
-        ViewUtils.setupLayoutManager(1,false,rvRecyclerView);
+        ViewUtils.applyLinearLayout(1,false,rvRecyclerView);
         rvRecyclerView.setAdapter(adapter);
     }
 

@@ -56,11 +56,11 @@ import app.api.ApiClient;
 import com.draladex.commuter.api.bean.AlertContact;
 import com.draladex.commuter.api.bean.GetRaiseTicketResponse;
 import app.util.AlertContactStore;
-import com.draladex.commuter.utils.AppPreferences;
+import app.util.SessionHelper;
 import app.util.AppUtils;
 import com.draladex.commuter.utils.CircleProgressBar;
 import app.util.ToastHelper;
-import com.draladex.commuter.utils.SecurePreferences;
+import app.util.EncryptedPreferences;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,13 +124,13 @@ public class EmergencyActivity extends BaseActivity implements View.OnClickListe
             // coordinates and currentLatLng.
             for (Location location : locationResult.getLocations()) {
                 System.out.println("showlocation : " + location.getLatitude() + "," + location.getLongitude());
-                SecurePreferences latPrefs = AppPreferences.getPreferences(EmergencyActivity.this);
+                EncryptedPreferences latPrefs = SessionHelper.getEncryptedPrefs(EmergencyActivity.this);
                 SharedPreferences.Editor latEditor = latPrefs.preferences.edit();
                 // Key and value both pass through encrypt before storing. onStop removes these
                 // entries again.
                 latEditor.putString(latPrefs.encrypt("TEMP_LAT"), latPrefs.encrypt(String.valueOf(location.getLatitude())));
                 latEditor.apply();
-                SecurePreferences longPrefs = AppPreferences.getPreferences(EmergencyActivity.this);
+                EncryptedPreferences longPrefs = SessionHelper.getEncryptedPrefs(EmergencyActivity.this);
                 SharedPreferences.Editor longEditor = longPrefs.preferences.edit();
                 longEditor.putString(longPrefs.encrypt("TEMP_LONG"), longPrefs.encrypt(String.valueOf(location.getLongitude())));
                 longEditor.apply();
@@ -177,7 +177,7 @@ public class EmergencyActivity extends BaseActivity implements View.OnClickListe
         tvToolbarTitle = (TextView) findViewById(R.id.tv_toolbar_title);
         tvToolbarTitle.setText(getString(R.string.send_alert));
 
-        SecurePreferences mSharedPrefs = AppPreferences.getPreferences(EmergencyActivity.this);
+        EncryptedPreferences mSharedPrefs = SessionHelper.getEncryptedPrefs(EmergencyActivity.this);
         selectedLanguage = mSharedPrefs.getString("SELECT_LANGUAGE", "en");
 
         setAlertBtn = (LinearLayout) findViewById(R.id.setAlertBtn);
@@ -192,7 +192,7 @@ public class EmergencyActivity extends BaseActivity implements View.OnClickListe
 
         // Contacts are persisted as JSON by onActivityResult. The tag records whether any were
         // found and decides what the alert image does in onClick.
-        String strJSON = AppPreferences.getPreferences(EmergencyActivity.this).getString("CONTACT_LIST", "");
+        String strJSON = SessionHelper.getEncryptedPrefs(EmergencyActivity.this).getString("CONTACT_LIST", "");
 
         if (!TextUtils.isEmpty(strJSON)) {
             alertContactsList = AlertContactStore.parseContacts(strJSON);
@@ -466,7 +466,7 @@ public class EmergencyActivity extends BaseActivity implements View.OnClickListe
                             String json = gson.toJson(alertContactsList);
                             System.out.println("jsonObject : " + json);
 
-                            SecurePreferences prefs = AppPreferences.getPreferences(this);
+                            EncryptedPreferences prefs = SessionHelper.getEncryptedPrefs(this);
                             SharedPreferences.Editor editor = prefs.preferences.edit();
                             editor.putString(prefs.encrypt("CONTACT_LIST"), prefs.encrypt(json));
                             editor.apply();
@@ -703,11 +703,11 @@ public class EmergencyActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onStop() {
         super.onStop();
-        SecurePreferences latPrefs = AppPreferences.getPreferences(EmergencyActivity.this);
+        EncryptedPreferences latPrefs = SessionHelper.getEncryptedPrefs(EmergencyActivity.this);
         SharedPreferences.Editor latEditor = latPrefs.preferences.edit();
         latEditor.remove(latPrefs.encrypt("TEMP_LAT"));
         latEditor.commit();
-        SecurePreferences longPrefs = AppPreferences.getPreferences(EmergencyActivity.this);
+        EncryptedPreferences longPrefs = SessionHelper.getEncryptedPrefs(EmergencyActivity.this);
         SharedPreferences.Editor longEditor = longPrefs.preferences.edit();
         longEditor.remove(longPrefs.encrypt("TEMP_LONG"));
         longEditor.commit();
@@ -818,10 +818,10 @@ public class EmergencyActivity extends BaseActivity implements View.OnClickListe
                 } else {
 
                     // Guest users get no server alert but still see the countdown dialog below.
-                    if (!AppPreferences.isGuestUser(EmergencyActivity.this))
+                    if (!SessionHelper.isLoggedOut(EmergencyActivity.this))
                     {
                         final HashMap<String, Object> params = new HashMap<>();
-                        params.put("userid", AppPreferences.getUserId(this));
+                        params.put("userid", SessionHelper.getUserId(this));
                         // Sent as "0.0" when no location fix has arrived yet.
                         params.put("strLat", String.valueOf(currentLatLng.latitude));
                         params.put("strLong", String.valueOf(currentLatLng.longitude));

@@ -52,7 +52,7 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
     public LinearLayout ll_CallCentral, ll_SendSms, call_108, call_100, ll_Map, ll_SubmitDetails;
     public Switch switchButton;
     public EditText phoneNumberETxt, ServiceNumberETxt, familyNumberETxt, friendNumberETxt, feedbackDevscriptionETxt;
-    public c.e.a.a.h.b_2 googleMap;
+    public com.google.android.gms.maps.GoogleMap googleMap;
     /**
      * Both stay 0.0 until the first non-empty location update, so a submit made before any fix
      * sends "0.0".
@@ -124,11 +124,11 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
                 markerOptions.title("I am here");
                 markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.my_location1));
 
-                com.google.android.gms.maps.model.Marker liveMarker = googleMap.a(markerOptions);
+                com.google.android.gms.maps.model.Marker liveMarker = googleMap.addMarker(markerOptions);
                 markers.add(liveMarker);
 
-                googleMap.e().b(true);
-                googleMap.f(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(liveLocation, 14.0f));
+                googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+                googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(liveLocation, 14.0f));
             }
         }
     }
@@ -163,7 +163,7 @@ public class MedicalAssistanceActivity extends LocationPermissionActivity {
 
 
         PrintStream out = System.out;
-        ViewUtils.appendAndPrint(ViewUtils.labelBuilder("MobileNo : "), MobileNo, out);
+        ViewUtils.appendAndPrint(ViewUtils.newBuilder("MobileNo : "), MobileNo, out);
 
         phoneNumberETxt.setText(MobileNo);
 

@@ -207,7 +207,7 @@ public View.OnClickListener submitClickListener = new View.OnClickListener() {
                 mobileNumberInput.setError(ReportAccidentActivity.this.getResources().getString(R.string.enter_mobile_number));
                 focusView = false;
                 mobileNumberInput.requestFocus();
-            } else if (!ViewUtils.isValidMobileNumber(mobileNumberInput)){
+            } else if (!ViewUtils.isValidMobile(mobileNumberInput)){
                 mobileNumberInput.setError(ReportAccidentActivity.this.getResources().getString(R.string.enter_valid_mobile_number));
                 focusView = false;
                 mobileNumberInput.requestFocus();

@@ -124,7 +124,7 @@ public class ReportBreakDownActivity extends LocationPermissionActivity {
                     mobileNumberInput.setError(ReportBreakDownActivity.this.getResources().getString(R.string.enter_mobile_number));
                     focusView = false;
                     mobileNumberInput.requestFocus();
-                } else if (!ViewUtils.isValidMobileNumber(mobileNumberInput)){
+                } else if (!ViewUtils.isValidMobile(mobileNumberInput)){
                     mobileNumberInput.setError(ReportBreakDownActivity.this.getResources().getString(R.string.enter_valid_mobile_number));
                     focusView = false;
                     mobileNumberInput.requestFocus();

@@ -209,7 +209,7 @@ public class WomenCategoryActivity extends LocationPermissionActivity {
                                 } else {
                                     Toast.makeText(WomenCategoryActivity.this, "Emergency women safety data submitted successfully", Toast.LENGTH_SHORT).show();
                                     EncryptedPreferences encryptedPrefs = SessionHelper.getEncryptedPrefs(WomenCategoryActivity.this);
-                                    SharedPreferences.Editor editor = encryptedPrefs.sharedPreferences.edit();
+                                    SharedPreferences.Editor editor = encryptedPrefs.preferences.edit();
                                     // key and value are both stored encrypted
                                     editor.putString(encryptedPrefs.encrypt("USER_MOBILE_NO_WOMENCATEGORY"), encryptedPrefs.encrypt("" + mobileNo));
                                     editor.apply();

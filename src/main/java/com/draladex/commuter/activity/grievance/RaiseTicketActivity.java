@@ -43,6 +43,7 @@ import app.util.KeyboardPaddingHelper;
 import app.util.SessionHelper;
 import app.util.ToastHelper;
 import app.api.ParamMapFactory;
+import common.helper.ViewUtils;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.TypeResponse;
@@ -341,7 +342,7 @@ public class RaiseTicketActivity extends BaseLocalizedActivity implements View.O
                     TicketRaiseCallback raiseCallback = new TicketRaiseCallback(RaiseTicketActivity.this);
                     // With no network, nothing is sent and this code shows no message.
                     if (SessionHelper.isNetworkAvailable(apiClient.context)) {
-                        System.out.println(c.b.a.a.a_2.e("parameters : ").append(params.toString())
+                        System.out.println(ViewUtils.newBuilder("parameters : ").append(params.toString())
                                 .append(" apiUrl : ")
                                 .append("https://transitapi.example/Transistservice/RaiseTicket").toString());
                         RequestQueue requestQueue = Volley.newRequestQueue(apiClient.context);
@@ -375,7 +376,7 @@ public class RaiseTicketActivity extends BaseLocalizedActivity implements View.O
         // values prefill as "".
         binding = (GrievanceFormBinding) DataBindingUtil.setContentView(this, R.layout.activity_raise_ticket);
         binding.setClickListener(this);
-        binding.toolbarBinding.titleText.setText(getString(R.string.submit_grievance));
+        binding.btt.titleView.setText(getString(R.string.submit_grievance));
         EncryptedPreferences preference = SessionHelper.getEncryptedPrefs(this);
         binding.complainerNameInput.setText(preference.getString("USER_FULL_NAME",""));
         binding.complainerMobileInput.setText(preference.getString("USER_MOBILE_NO",""));

@@ -135,14 +135,14 @@ public class StopActivity extends BaseLocalizedActivity implements
     @Override
     public void attachBaseContext(Context newBase) {
         // The locale is applied to the base context before any resources are resolved.
-        super.attachBaseContext(SessionHelper.updateLocale(newBase));
+        super.attachBaseContext(SessionHelper.applyLocale(newBase));
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // The locale is applied again because a configuration change can replace it.
-        SessionHelper.updateLocale(this);
+        SessionHelper.applyLocale(this);
     }
 
     /**
@@ -273,7 +273,7 @@ public class StopActivity extends BaseLocalizedActivity implements
         // Connect the client.
         apiClient.connect();
         if (!SessionHelper.isNetworkAvailable(this)) {
-            SessionHelper.showNoConnectionMessage(this);
+            SessionHelper.showNoInternetDialog(this);
         }
     }
 
@@ -286,15 +286,15 @@ public class StopActivity extends BaseLocalizedActivity implements
     public void onStop() {
         super.onStop();
         apiClient.disconnect();
-        EncryptedPreferences preferences = SessionHelper.getPreferences(this);
-        SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+        EncryptedPreferences preferences = SessionHelper.getEncryptedPrefs(this);
+        SharedPreferences.Editor editor = preferences.preferences.edit();
         // The pin keys are encoded the same way savePinLocation writes them. Removing them makes
         // the next refresh and addStopMarkers fall back to the current location.
-        editor.remove(preferences.encode("PIN_CLICKED_LAT"));
+        editor.remove(preferences.encrypt("PIN_CLICKED_LAT"));
         editor.apply();
-        EncryptedPreferences preferences2 = SessionHelper.getPreferences(this);
-        SharedPreferences.Editor editor2 = preferences2.sharedPreferences.edit();
-        editor2.remove(preferences2.encode("PIN_CLICKED_LONG"));
+        EncryptedPreferences preferences2 = SessionHelper.getEncryptedPrefs(this);
+        SharedPreferences.Editor editor2 = preferences2.preferences.edit();
+        editor2.remove(preferences2.encrypt("PIN_CLICKED_LONG"));
         editor2.apply();
     }
 
@@ -343,11 +343,11 @@ public class StopActivity extends BaseLocalizedActivity implements
                 // The pin position takes precedence over the current one. If CURRENT_LAT was never
                 // stored, the "" default passes the "0.0" test, and fetchNearbyStops then sends
                 // nothing for an empty latitude.
-                String strCurrentLat = SessionHelper.getPreferences(this).getString("CURRENT_LAT", "");
-                String strCurrentLong = SessionHelper.getPreferences(this).getString("CURRENT_LONGI", "");
+                String strCurrentLat = SessionHelper.getEncryptedPrefs(this).getString("CURRENT_LAT", "");
+                String strCurrentLong = SessionHelper.getEncryptedPrefs(this).getString("CURRENT_LONGI", "");
                 if (!strCurrentLat.equalsIgnoreCase("0.0")) {
-                    String strLatitude = SessionHelper.getPreferences(this).getString("PIN_CLICKED_LAT", strCurrentLat);
-                    String strLongitude = SessionHelper.getPreferences(this).getString("PIN_CLICKED_LONG", strCurrentLong);
+                    String strLatitude = SessionHelper.getEncryptedPrefs(this).getString("PIN_CLICKED_LAT", strCurrentLat);
+                    String strLongitude = SessionHelper.getEncryptedPrefs(this).getString("PIN_CLICKED_LONG", strCurrentLong);
                     if (!strCurrentLat.equalsIgnoreCase("0.0")) {
                         fetchNearbyStops(strLatitude, strLongitude);
                     } else {
@@ -623,8 +623,8 @@ public class StopActivity extends BaseLocalizedActivity implements
             }
         }
 
-        String strCurrentLat = SessionHelper.getPreferences(this).getString("PIN_CLICKED_LAT", "0.0");
-        String strCurrentLong = SessionHelper.getPreferences(this).getString("PIN_CLICKED_LONG", "0.0");
+        String strCurrentLat = SessionHelper.getEncryptedPrefs(this).getString("PIN_CLICKED_LAT", "0.0");
+        String strCurrentLong = SessionHelper.getEncryptedPrefs(this).getString("PIN_CLICKED_LONG", "0.0");
 
         // Without a placed pin, centre on the current location.
         if (strCurrentLat.equalsIgnoreCase("0.0")) {
@@ -656,8 +656,8 @@ public class StopActivity extends BaseLocalizedActivity implements
                     if (stops.get(i).getStationname().equalsIgnoreCase(markerTitle)) {
 
                         if (null != currentLocation) {
-                            strCurrentLat = SessionHelper.getPreferences(StopActivity.this).getString("CURRENT_LAT", "");
-                            strCurrentLong = SessionHelper.getPreferences(StopActivity.this).getString("CURRENT_LONGI", "");
+                            strCurrentLat = SessionHelper.getEncryptedPrefs(StopActivity.this).getString("CURRENT_LAT", "");
+                            strCurrentLong = SessionHelper.getEncryptedPrefs(StopActivity.this).getString("CURRENT_LONGI", "");
 
                         } else {
                             Toast.makeText(context, "Location not found.", Toast.LENGTH_SHORT).show();
@@ -963,7 +963,7 @@ public class StopActivity extends BaseLocalizedActivity implements
             }
         } else {
             // Uses the static instance set in onCreate.
-            SessionHelper.showNoConnectionMessage(activeInstance);
+            SessionHelper.showNoInternetDialog(activeInstance);
         }
     }
 
@@ -988,15 +988,15 @@ public class StopActivity extends BaseLocalizedActivity implements
             lastLocation = location;
             DateFormat.getTimeInstance().format(new Date());
 
-            EncryptedPreferences preferences = SessionHelper.getPreferences(this);
-            SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+            EncryptedPreferences preferences = SessionHelper.getEncryptedPrefs(this);
+            SharedPreferences.Editor editor = preferences.preferences.edit();
             // Both key and value are passed through encode, matching how onClick reads CURRENT_LAT
             // and CURRENT_LONGI back with getString.
-            editor.putString(preferences.encode("CURRENT_LAT"), preferences.encode("" + currentLocation.getLatitude()));
+            editor.putString(preferences.encrypt("CURRENT_LAT"), preferences.encrypt("" + currentLocation.getLatitude()));
             editor.apply();
-            EncryptedPreferences preferences2 = SessionHelper.getPreferences(this);
-            SharedPreferences.Editor editor2 = preferences2.sharedPreferences.edit();
-            editor2.putString(preferences2.encode("CURRENT_LONGI"), preferences2.encode("" + currentLocation.getLongitude()));
+            EncryptedPreferences preferences2 = SessionHelper.getEncryptedPrefs(this);
+            SharedPreferences.Editor editor2 = preferences2.preferences.edit();
+            editor2.putString(preferences2.encrypt("CURRENT_LONGI"), preferences2.encrypt("" + currentLocation.getLongitude()));
             editor2.apply();
 
             if (null != lastLocation) {
@@ -1011,13 +1011,13 @@ public class StopActivity extends BaseLocalizedActivity implements
     }
 
     public final void savePinLocation(Location location) {
-        EncryptedPreferences preferences = SessionHelper.getPreferences(this);
-        SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
-        editor.putString(preferences.encode("PIN_CLICKED_LAT"), preferences.encode("" + location.getLatitude()));
+        EncryptedPreferences preferences = SessionHelper.getEncryptedPrefs(this);
+        SharedPreferences.Editor editor = preferences.preferences.edit();
+        editor.putString(preferences.encrypt("PIN_CLICKED_LAT"), preferences.encrypt("" + location.getLatitude()));
         editor.apply();
-        EncryptedPreferences preferences2 = SessionHelper.getPreferences(this);
-        SharedPreferences.Editor editor2 = preferences2.sharedPreferences.edit();
-        editor2.putString(preferences2.encode("PIN_CLICKED_LONG"), preferences2.encode("" + location.getLongitude()));
+        EncryptedPreferences preferences2 = SessionHelper.getEncryptedPrefs(this);
+        SharedPreferences.Editor editor2 = preferences2.preferences.edit();
+        editor2.putString(preferences2.encrypt("PIN_CLICKED_LONG"), preferences2.encrypt("" + location.getLongitude()));
         editor2.apply();
     }
 

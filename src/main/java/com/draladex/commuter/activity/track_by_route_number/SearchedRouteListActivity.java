@@ -52,8 +52,8 @@ public class SearchedRouteListActivity extends BaseLocalizedActivity implements 
                 // The device id from encrypted prefs serves as the user id, with "0" when it is
                 // absent.
                 String userId = SessionHelper.getEncryptedPrefs(SearchedRouteListActivity.this).getString("DEVICE_ID", "0");
-                FavouriteMaster favouriteMaster = ViewUtils.newFavouriteMaster("0");
-                ViewUtils.initFavouriteMaster(userId, favouriteMaster, 1);
+                FavouriteMaster favouriteMaster = ViewUtils.createFavourite("0");
+                ViewUtils.fillFavourite(userId, favouriteMaster, 1);
                 favouriteMaster.setFromLocationName(routeName);
                 favouriteMaster.setToLocationName(routeList.get(0).getSourcename() + "&&" + routeList.get(0).getRouteno());
                 favouriteMaster.setFromLocationId(routeList.get(0).getRouteid());

@@ -193,7 +193,7 @@ public class TicketQrActivity extends BaseLocalizedActivity implements View.OnCl
             QrCodeEncoder qrcodeEncoder = new QrCodeEncoder(ticketQrString, null, "TEXT_TYPE", "QR_CODE", mImageSize);
             Bitmap bitmap;
             try {
-                bitmap = qrcodeEncoder.toBitmap();
+                bitmap = qrcodeEncoder.encodeAsBitmap();
                 if (bitmap != null) {
                     /* If the bitmap(qr) is not null or having some image, showing qr and starting the timer */
 
