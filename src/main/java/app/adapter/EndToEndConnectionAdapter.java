@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.RowEndToEndConnectivityBinding;
+import app.ui.binding.ScheduleHaltItemBinding;
 
 import common.helper.ViewUtils;
 
@@ -38,7 +38,7 @@ public class EndToEndConnectionAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HaltViewHolder haltViewHolder = (HaltViewHolder) holder;
         ScheduleInGeneralHalt halt = halts.get(position);
-        haltViewHolder.rowBinding.setHalt(halt);
+        haltViewHolder.rowBinding.setHaltInfo(halt);
         // The connector line joins a row to the next, so the last row hides it. With 4 halts, rows
         // 0 to 2 show it and row 3 does not.
         int lineVisibility = (position == (halts.size()-1)) ? View.GONE : View.VISIBLE;
@@ -52,12 +52,12 @@ public class EndToEndConnectionAdapter extends RecyclerView.Adapter {
     }
 
     public class HaltViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public RowEndToEndConnectivityBinding rowBinding;
+        public ScheduleHaltItemBinding rowBinding;
 
         public HaltViewHolder(View itemView) {
             super(itemView);
             // The binding is kept per holder so binding a row only sets the halt.
-            rowBinding = (RowEndToEndConnectivityBinding) androidx.databinding.DataBindingUtil.bind(itemView);
+            rowBinding = (ScheduleHaltItemBinding) androidx.databinding.DataBindingUtil.bind(itemView);
             itemView.setOnClickListener(this);
         }
 

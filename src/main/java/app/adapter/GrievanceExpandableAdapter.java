@@ -74,7 +74,7 @@ public class GrievanceExpandableAdapter extends ExpandableAdapter {
         List tickets = group.getItems();
         RaiseticketdetailsmodelItem ticketItem =
                 (RaiseticketdetailsmodelItem) tickets.get(childIndex);
-        childHolder.binding.setRaiseTicketDetail(ticketItem);
+        childHolder.binding.setTicketItem(ticketItem);
         RaiseTicketBindingBase binding = childHolder.binding;
 
         RaiseTicketData ticketData = (RaiseTicketData) group;

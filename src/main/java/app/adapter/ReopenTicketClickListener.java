@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.DialogReopenGrievanceBinding;
+import app.ui.binding.RemarksBindingBase;
 import app.feedback.DialogCloseListener;
 import app.feedback.GrievanceRemarksDialogListener;
 
@@ -39,7 +39,7 @@ public class ReopenTicketClickListener implements View.OnClickListener {
         MyGrievanceActivity activity = (MyGrievanceActivity) owner.ticketHost;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // Inflated with no parent, because the view goes into the dialog.
-        DialogReopenGrievanceBinding binding = DataBindingUtil.bind(LayoutInflater.from(activity)
+        RemarksBindingBase binding = DataBindingUtil.bind(LayoutInflater.from(activity)
                 .inflate(R.layout.dialog_reopen_grievance, null));
         builder.setView(binding.getRoot());
         builder.setTitle(R.string.enter_remarks);

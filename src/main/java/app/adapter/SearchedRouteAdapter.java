@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.AbstractSearchedRouteItemBinding;
+import app.ui.binding.SearchedRouteItemBindingBase;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -63,11 +63,11 @@ public class SearchedRouteAdapter extends RecyclerView.Adapter<SearchedRouteAdap
   }
 
   public class SearchedRouteHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public AbstractSearchedRouteItemBinding binding;
+    public SearchedRouteItemBindingBase binding;
 
     public SearchedRouteHolder(View itemView) {
       super(itemView);
-      binding = (AbstractSearchedRouteItemBinding) DataBindingUtil.bind(itemView);
+      binding = (SearchedRouteItemBindingBase) DataBindingUtil.bind(itemView);
       // The holder itself is the click listener, set once per created view and kept across
       // rebinds.
       itemView.setOnClickListener(this);

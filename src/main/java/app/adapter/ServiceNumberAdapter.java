@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.draladex.R;
-import com.draladex.commuter.activity.SearchByServiceNumber.AdapterCallback;
+import com.draladex.commuter.activity.AdapterCallback;
 import com.draladex.commuter.activity.TrackByRoute;
 import com.draladex.commuter.api.bean.ServiceNumberInfo;
 
@@ -102,26 +102,26 @@ public class ServiceNumberAdapter
 					String busServiceType = info.getBusServiceType();
 					String favourite = info.getFavourite();
 					// Store the selected trip so the tracking screen can pick it up
-					EncryptedPreferences prefs = SessionHelper.getEncryptedPrefs(handler.this$1.this$0);
+					EncryptedPreferences prefs = SessionHelper.getEncryptedPrefs(handler.handler.activity);
 					EncryptedPreferences.EncryptedEditor prefsEditor = prefs.new EncryptedEditor();
-					prefsEditor.putValue("ROUTE_ARRIVE_TIME", setArrivalTime);
-					prefsEditor.putValue("TRIP_ID", tripId);
-					prefsEditor.putValue("ROUTE_NAME", serviceName);
-					prefsEditor.putValue("VEHICLE_NUMBER", busNo);
-					prefsEditor.putValue("ROUTE_ID", routeId);
+					prefsEditor.putString("ROUTE_ARRIVE_TIME", setArrivalTime);
+					prefsEditor.putString("TRIP_ID", tripId);
+					prefsEditor.putString("ROUTE_NAME", serviceName);
+					prefsEditor.putString("VEHICLE_NUMBER", busNo);
+					prefsEditor.putString("ROUTE_ID", routeId);
 					// Both status keys are stored as Running, whatever status the row itself
 					// shows.
-					prefsEditor.putValue("BUS_RUNNING_STATUS", "Running");
-					prefsEditor.putValue("BUS_SERVICE_TYPE", busServiceType);
-					prefsEditor.putValue("IS_ROUTE_FAVOURITE", favourite);
-					prefsEditor.putValue("CHEKSCREEN", "ServiceNumber");
-					prefsEditor.putValue("BUS_STATUS", "Running");
-					prefsEditor.putValue("FROM_LOCATION_NAME",
-						handler.this$1.this$0.fromLocationView.getText().toString());
+					prefsEditor.putString("BUS_RUNNING_STATUS", "Running");
+					prefsEditor.putString("BUS_SERVICE_TYPE", busServiceType);
+					prefsEditor.putString("IS_ROUTE_FAVOURITE", favourite);
+					prefsEditor.putString("CHEKSCREEN", "ServiceNumber");
+					prefsEditor.putString("BUS_STATUS", "Running");
+					prefsEditor.putString("FROM_LOCATION_NAME",
+						handler.handler.activity.searchEdittext.getText().toString());
 					// All values go out in one apply() before the tracking screen is started.
-					prefsEditor.editor.apply();
-					Intent intent = new Intent(handler.this$1.this$0, TrackByRoute.class);
-					handler.this$1.this$0.startActivity(intent);
+					prefsEditor.delegate.apply();
+					Intent intent = new Intent(handler.handler.activity, TrackByRoute.class);
+					handler.handler.activity.startActivity(intent);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

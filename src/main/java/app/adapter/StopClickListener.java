@@ -44,7 +44,7 @@ public class StopClickListener implements View.OnClickListener {
         params.put("phoneno", SessionHelper.getEncryptedPrefs(activity).getString("USER_MOBILE_NO", ""));
         params.put("isRequestFrom ", "1");
         new ApiClient(activity)
-                .makeRequest(1, params, "https://portal.example/Transistservice/getRouteDetailsByStationSMS",
+                .sendTypedRequest(1, params, "https://portal.example/Transistservice/getRouteDetailsByStationSMS",
                 new StopCodeCallback(activity), ApiStatus.class);
     }
 }

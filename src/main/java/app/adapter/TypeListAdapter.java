@@ -9,7 +9,7 @@ import android.widget.Filterable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.RowTypeListBinding;
+import app.ui.binding.TypeDataBinding;
 import app.feedback.TypeSelectionHandler;
 
 import com.draladex.R;
@@ -42,7 +42,7 @@ public class TypeListAdapter extends RecyclerView.Adapter<TypeListAdapter.TypeVi
 
     public class TypeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        public RowTypeListBinding binding;
+        public TypeDataBinding binding;
 
         public TypeViewHolder(View view) {
             super(view);
@@ -64,12 +64,12 @@ public class TypeListAdapter extends RecyclerView.Adapter<TypeListAdapter.TypeVi
                 // Picking a different category empties the subcategory text, since an earlier
                 // subcategory belonged to the old category.
                 if (activity.categoryId != data.getId()) {
-                    activity.binding.edtSubCategory.setEnabled(true);
-                    activity.binding.edtSubCategory.setText("");
+                    activity.binding.tieSubcategory.setEnabled(true);
+                    activity.binding.tieSubcategory.setText("");
                 }
                 activity.categoryId = data.getId();
-                activity.binding.edtSubCategory.setEnabled(true);
-                activity.binding.edtCategory.setText(data.getData());
+                activity.binding.tieSubcategory.setEnabled(true);
+                activity.binding.tieCategory.setText(data.getData());
                 int visibility;
                 // A category with isstoptoShow 1 asks for a stop. Bus and route are disabled, and
                 // their text and ids are reset to 0 so no earlier choice is kept.
@@ -78,31 +78,31 @@ public class TypeListAdapter extends RecyclerView.Adapter<TypeListAdapter.TypeVi
                 } else {
                     visibility = View.GONE;
                 }
-                activity.binding.layoutStop.setVisibility(visibility);
+                activity.binding.tilBusStop.setVisibility(visibility);
                 if (visibility == View.VISIBLE) {
-                    activity.binding.layoutBus.setEnabled(false);
-                    activity.binding.layoutRoute.setEnabled(false);
-                    activity.binding.edtBus.setText("");
-                    activity.binding.edtRoute.setText("");
+                    activity.binding.tilBus.setEnabled(false);
+                    activity.binding.tilRoute.setEnabled(false);
+                    activity.binding.tieBus.setText("");
+                    activity.binding.tieRoute.setText("");
                     activity.busId = 0;
                     activity.routeId = 0;
                 } else {
-                    activity.binding.layoutBus.setEnabled(true);
-                    activity.binding.layoutRoute.setEnabled(true);
+                    activity.binding.tilBus.setEnabled(true);
+                    activity.binding.tilRoute.setEnabled(true);
                 }
             } else if (apiUrl.equals("https://api.transit.example/Transistservice/GetAllBusList")) {
                 activity.busId = data.getId();
-                activity.binding.edtBus.setText(data.getData());
+                activity.binding.tieBus.setText(data.getData());
             } else if (apiUrl.equals("https://api.transit.example/Transistservice/GetRoutes")) {
                 activity.routeId = data.getId();
-                activity.binding.edtRoute.setText(data.getData());
+                activity.binding.tieRoute.setText(data.getData());
             } else if (apiUrl.equals("https://api.transit.example/Transistservice/GetAllSubCategoryListportal")) {
                 activity.subCategoryId = data.getId();
-                activity.binding.edtSubCategory.setText(data.getData());
+                activity.binding.tieSubcategory.setText(data.getData());
             } else if (apiUrl.equals("https://api.transit.example/Transistservice/GetStationListNew_v1")
                     || apiUrl.equals("https://api.transit.example/Transistservice/GetStopList")) {
                 activity.stopId = data.getId();
-                activity.binding.edtStop.setText(data.getData());
+                activity.binding.tieBusStop.setText(data.getData());
             }
             // The dialog closes on every tap, whichever field was filled.
             handler.dialog.dismiss();

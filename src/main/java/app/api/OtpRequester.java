@@ -6,7 +6,6 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.draladex.R;
-import com.draladex.commuter.activity.ForgetPasswordSelectionActivity$OtpResponseListener;
 
 import app.util.SessionHelper;
 
@@ -68,13 +67,13 @@ public class OtpRequester extends BaseApiTask {
             if (response != null) {
               System.out.println("ForgotPasswordOTPApi : " + response);
               try {
-                ((ForgetPasswordSelectionActivity$OtpResponseListener) listener).onOtpResponse(response);
+                listener.onOtpResponse(response);
               } catch (Exception localException) {
                 // Any exception thrown by the listener ends here, in a short toast with empty
                 // text.
                 localException.printStackTrace();
                 // toasts are shown on the activity that owns the listener
-                Toast.makeText(((ForgetPasswordSelectionActivity$OtpResponseListener) listener).this$0, "", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
               }
             }
           }
@@ -104,7 +103,7 @@ public class OtpRequester extends BaseApiTask {
               reason = "ParseError";
             else if (error instanceof TimeoutError)
               reason = "TimeoutError";
-            Toast.makeText(((ForgetPasswordSelectionActivity$OtpResponseListener) listener).this$0, reason, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, reason, Toast.LENGTH_SHORT).show();
           }
         }) {
           @Override
@@ -121,5 +120,6 @@ public class OtpRequester extends BaseApiTask {
   }
 
   public interface OtpListener {
+    void onOtpResponse(String response);
   }
 }

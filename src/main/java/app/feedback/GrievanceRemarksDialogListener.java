@@ -56,7 +56,7 @@ public class GrievanceRemarksDialogListener implements DialogInterface.OnShowLis
                             params.put("ticketid", ticketId);
                             // On success GrievanceStatusCallback reloads the tickets and shows the
                             // confirmation dialog.
-                            new ApiClient(activity, true).sendRequest(1, params,
+                            new ApiClient(activity, true).sendObjectRequest(1, params,
                                     "https://api.example/Transistservice/UpdateTicketStatus",
                                     new GrievanceStatusCallback(activity), FavouriteItemResponse.class);
                             // The dialog closes as soon as the request is sent, without waiting

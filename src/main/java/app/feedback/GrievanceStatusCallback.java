@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 
 import app.api.ApiClient;
 import app.api.ApiStatus;
-import app.ui.binding.SuccessDialogBinding;
+import app.ui.binding.BaseCardInfoBinding;
 import app.util.ToastHelper;
 
 import com.draladex.R;
@@ -42,7 +42,7 @@ public class GrievanceStatusCallback implements ApiClient.ObjectCallback{
         activity.loadTickets();
         Dialog dialog = new Dialog(activity);
 
-        SuccessDialogBinding binding = (SuccessDialogBinding) DataBindingUtil.bind(
+        BaseCardInfoBinding binding = (BaseCardInfoBinding) DataBindingUtil.bind(
                 LayoutInflater.from(activity).inflate(R.layout.dialog_success, null, false));
         dialog.setContentView(binding.getRoot());
         binding.setFooter(activity.getString(R.string.my_grievance));

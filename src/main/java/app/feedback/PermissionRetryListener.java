@@ -7,7 +7,7 @@ import com.draladex.commuter.activity.grievance.RaiseTicketActivity;
 import permissions.dispatcher.PermissionRequest;
 
 /**
- * Passes the dialog button click on to the callback's a().
+ * Passes the dialog button click on to the callback's proceed().
  */
 public class PermissionRetryListener implements DialogInterface.OnClickListener {
 

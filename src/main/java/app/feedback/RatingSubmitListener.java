@@ -58,7 +58,7 @@ public class RatingSubmitListener implements View.OnClickListener{
             params.put("ticketid", ticketId);
             params.put("ratingstar", starCount);
             params.put("ratingremarks", remarks);
-            new ApiClient(activity, true).sendRequest(1, params,
+            new ApiClient(activity, true).sendObjectRequest(1, params,
                     "https://api.example/Transistservice/UpdateIsAcceptedStatus",
                     new GrievanceAcceptCallback(activity), FavouriteItemResponse.class);
             // The dialog closes without waiting for the reply; GrievanceAcceptCallback reloads the

@@ -16,10 +16,10 @@ public class TicketClearListener implements View.OnClickListener{
     public void onClick(View v) {
         // The label is always cleared, but the images are cleared and the layout hidden only when
         // some were selected.
-        activity.binding.attachmentText.setText("");
+        activity.binding.tieSupportingDoc.setText("");
         if(activity.selectedImages.size() > 0) {
             activity.selectedImages.clear();
-            activity.binding.attachmentLayout.setVisibility(View.GONE);
+            activity.binding.ivClearBtn.setVisibility(View.GONE);
         }
     }
 }

@@ -28,7 +28,7 @@ public class TicketTimeSetListener implements TimePickerDialog.OnTimeSetListener
         calendar.set(Calendar.MINUTE, minute);
         // The stored millis and the shown text come from the same value, so they always match.
         activity.incidentDateMillis = calendar.getTimeInMillis();
-        activity.binding.incidentDateText.setText(
+        activity.binding.tieIncidentDateAndTime.setText(
                 activity.dateFormat.format(new Date(activity.incidentDateMillis)));
     }
 }

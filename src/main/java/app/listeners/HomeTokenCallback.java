@@ -46,8 +46,8 @@ public class HomeTokenCallback implements ApiClient.TypedCallback<List<UserLogin
 
             // Zero means no click is pending. Otherwise that view is clicked again now that a
             // token is stored.
-            if (activity.lastClickedViewId != 0) {
-                activity.findViewById(activity.lastClickedViewId).performClick();
+            if (activity.clickedViewId != 0) {
+                activity.findViewById(activity.clickedViewId).performClick();
             }
         }
     }

@@ -25,13 +25,13 @@ public class PaymentDialogHandler implements PaymentDialog.PaymentDialogCallback
         if (!TextUtils.isEmpty(this.status)) {
             if (TextUtils.equals(this.status, "success")) {
                 final Intent intent = new Intent(this.activity, ShowFirstTimeQrActivity.class);
-                intent.putExtra("TotalFare", this.activity.totalFare);
-                intent.putExtra("FromStationName", this.activity.fromStop.getStationName());
-                intent.putExtra("ToStationName", this.activity.toStop.getStationName());
+                intent.putExtra("TotalFare", this.activity.totalFare.getText().toString());
+                intent.putExtra("FromStationName", this.activity.fromStation.getStationName());
+                intent.putExtra("ToStationName", this.activity.toStation.getStationName());
                 // Needs at least one transaction; the first one supplies the QR list and the
                 // transaction time.
-                intent.putExtra("AllQr", activity.transactions.get(0).getLstQR());
-                intent.putExtra("TransactionDate", this.activity.transactions.get(0).getTransactionTime());
+                intent.putExtra("AllQr", activity.purchaseResponses.get(0).getLstQR());
+                intent.putExtra("TransactionDate", this.activity.purchaseResponses.get(0).getTransactionTime());
                 this.activity.startActivity(intent);
                 this.activity.finish();
             }

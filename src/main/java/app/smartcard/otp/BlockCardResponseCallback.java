@@ -41,10 +41,10 @@ public class BlockCardResponseCallback implements ApiClient.TypedCallback<List<R
             BaseCardInfoBinding binding = (BaseCardInfoBinding) DataBindingUtil.bind(LayoutInflater.from(activity)
                     .inflate(R.layout.dialog_success, null, false));
             dialog.setContentView(binding.getRoot());
-            binding.setTitle(activity.getString(R.string.card_block));
-            binding.setMessage(activity.getString(R.string.card_block_success_msg));
-            binding.setButtonText(activity.getString(R.string.okay));
-            binding.btnOk.setOnClickListener(new BlockSuccessDismissListener(activity, dialog));
+            binding.setHeader(activity.getString(R.string.card_block));
+            binding.setBody(activity.getString(R.string.card_block_success_msg));
+            binding.setFooter(activity.getString(R.string.okay));
+            binding.actionButton.setOnClickListener(new BlockSuccessDismissListener(activity, dialog));
             dialog.show();
         }
     }

@@ -58,9 +58,9 @@ public class NewCardIssuanceSuccessListener implements Response.Listener {
             AbstractApplicationSuccessBinding binding = (AbstractApplicationSuccessBinding) DataBindingUtil.bind(LayoutInflater.from(activity)
                     .inflate(R.layout.dialog_new_card_apply_succeed, null, false));
             dialog.setContentView(binding.getRoot());
-            binding.setReferenceNo(strReferenceNo);
-            binding.setTotalAmount(activity.newSmartCard.getIntTotalAmountToBePaid());
-            binding.btnProceed.setOnClickListener(
+            binding.setDetailOne(strReferenceNo);
+            binding.setDetailTwo(activity.newSmartCard.getIntTotalAmountToBePaid());
+            binding.okButton.setOnClickListener(
                     new OpenAppliedCardsClickListener(activity, dialog, strRefferalURLPlain, strReferenceNo));
             dialog.show();
         } else {

@@ -60,8 +60,8 @@ public class OtpSendResponseCallback implements ApiClient.TypedCallback<SmartCar
             SmartCardHeaderBinding binding = (SmartCardHeaderBinding) DataBindingUtil.bind(LayoutInflater.from(this.activity)
                     .inflate(R.layout.dialog_block_card_confirmation, null, false));
             dialog.setContentView(binding.getRoot());
-            binding.btnConfirm.setOnClickListener(new BlockCardClickListener(this.activity));
-            binding.btnCancel.setOnClickListener(new DismissAndResetListener(this.activity, dialog));
+            binding.iconLeft.setOnClickListener(new BlockCardClickListener(this.activity));
+            binding.iconRight.setOnClickListener(new DismissAndResetListener(this.activity, dialog));
             dialog.show();
         } else if (otpType == CardAction.REGISTRATION_CARD && SessionHelper.isNetworkAvailable
                 (this.activity)) {

@@ -47,12 +47,12 @@ public class ReplaceCardResponseCallback implements ApiClient.TypedCallback<List
             BaseReplaceCardDialogBinding binding = (BaseReplaceCardDialogBinding) DataBindingUtil.bind(LayoutInflater.from(activity)
                     .inflate(R.layout.dialog_replace_card_success, null, false));
             dialog.setContentView(binding.getRoot());
-            binding.setAmount(activity.getReplaceFees());
+            binding.setCardNumber(activity.getReplaceFees());
             dialog.setCanceledOnTouchOutside(false);
-            binding.btnPayNow.setOnClickListener(
+            binding.okButton.setOnClickListener(
                     new OpenReplaceCardDetailSuccessListener(activity, dialog, strRefferalURLPlain, strReferenceNo));
             dialog.show();
-            binding.btnCancel.setOnClickListener(new OpenReplaceCardDetailListener(activity, dialog));
+            binding.cancelImage.setOnClickListener(new OpenReplaceCardDetailListener(activity, dialog));
         }
     }
 }

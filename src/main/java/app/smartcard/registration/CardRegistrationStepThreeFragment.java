@@ -102,8 +102,8 @@ public class CardRegistrationStepThreeFragment extends BaseBindingFragment imple
     }
 
     /**
-     * Camera capture is offered and at most one image is returned, matching K reading only the
-     * first result.
+     * Camera capture is offered and at most one image is returned, matching onActivityResult
+     * reading only the first result.
      */
     public void launchImagePicker(int request) {
         Intent intent = new Intent(activity, ImagePickActivity.class);
@@ -145,8 +145,8 @@ public class CardRegistrationStepThreeFragment extends BaseBindingFragment imple
         // Loads the photo file into the preview image
         RequestBuilder<Drawable> builder = manager.asDrawable();
         builder.load(photoFile);
-        builder.into(binding4.idProofImage.image);
-        binding4.idProofImage.deleteButton.setVisibility(View.VISIBLE);
+        builder.into(binding4.idProofImage.avatar);
+        binding4.idProofImage.avatarBadge.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -238,8 +238,8 @@ public class CardRegistrationStepThreeFragment extends BaseBindingFragment imple
                 ImagePickPermissionHelper.checkStoragePermissionAndPick(this, 121);
                 break;
             case R.id.iv_delete:
-                Glide.with(activity).clear(binding4.idProofImage.image);
-                binding4.idProofImage.deleteButton.setVisibility(View.GONE);
+                Glide.with(activity).clear(binding4.idProofImage.avatar);
+                binding4.idProofImage.avatarBadge.setVisibility(View.GONE);
                 passportPhotoPath = null;
                 break;
             case R.id.btn_next: {

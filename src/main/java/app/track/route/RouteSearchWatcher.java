@@ -30,10 +30,10 @@ public class RouteSearchWatcher implements TextWatcher {
         // Whitespace-only text counts as empty. The clear button hides and no filter runs, so the
         // list keeps its last filtered state.
         if (s == null || s.toString().trim().length() <= 0) {
-            activity.binding.clearSearchButton.setVisibility(View.INVISIBLE);
+            activity.binding.clearButton.setVisibility(View.INVISIBLE);
         } else {
-            if (activity.binding.clearSearchButton.getVisibility() == View.INVISIBLE) {
-                activity.binding.clearSearchButton.setVisibility(View.VISIBLE);
+            if (activity.binding.clearButton.getVisibility() == View.INVISIBLE) {
+                activity.binding.clearButton.setVisibility(View.VISIBLE);
             }
 
             // Filter shortly after typing stops; a new keystroke cancels the pending run

@@ -11,11 +11,11 @@ import com.draladex.R;
 
 /**
  * Binding for the applied smart card screen. It holds two buttons, an included toolbar, a list and
- * a no-data layout in a six-slot bindings array.
+ * a no-data layout and a list header in a seven-slot bindings array.
  */
 public class ApplySmartCardBindingImpl extends ButtonsRecyclerBinding {
     
-    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(6);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(7);
     
     public static final SparseIntArray VIEWS_WITH_IDS;
     
@@ -27,12 +27,14 @@ public class ApplySmartCardBindingImpl extends ButtonsRecyclerBinding {
     public final SmartCardToolbarBinding toolbarBinding;
     
     public final LinearLayout rootLayout;
+
+    public final LinearLayout listHeaderLayout;
     
     public ApplySmartCardBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // The six slots are 0 root layout, 1 and 2 the buttons, 3 the included toolbar, 4 the list
-        // and 5 the no-data layout.
+        // The seven slots are 0 root layout, 1 and 2 the buttons, 3 the included toolbar, 4 the list
+        // 5 the no-data layout and 6 the list header.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
-                6, INCLUDES, VIEWS_WITH_IDS));
+                7, INCLUDES, VIEWS_WITH_IDS));
     }
     
     private ApplySmartCardBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -49,6 +51,7 @@ public class ApplySmartCardBindingImpl extends ButtonsRecyclerBinding {
         if (this.toolbarBinding != null) {
             setContainedBinding(this.toolbarBinding);
         }
+        this.listHeaderLayout = (LinearLayout) bindings[6];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -64,6 +67,7 @@ public class ApplySmartCardBindingImpl extends ButtonsRecyclerBinding {
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.rv_applied_smart_card, 4);
         VIEWS_WITH_IDS.put(R.id.ll_no_data_found, 5);
+        VIEWS_WITH_IDS.put(R.id.ll_list_header, 6);
     }
     @Override
     public void executeBindings() {

@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public abstract class BusFareDocumentBinding extends ViewDataBinding {
   public final FloatingActionButton btnBusFareDocumentWebViewActivityReload;
 
-  public final ProgressBar pbTransaction;
+  public final ProgressBar progressBar;
 
   public final WebView webView;
 
@@ -30,7 +30,7 @@ public abstract class BusFareDocumentBinding extends ViewDataBinding {
       ProgressBar pbTransaction, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBusFareDocumentWebViewActivityReload = btnBusFareDocumentWebViewActivityReload;
-    this.pbTransaction = pbTransaction;
+    this.progressBar = pbTransaction;
     this.webView = webView;
   }
 

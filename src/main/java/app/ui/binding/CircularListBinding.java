@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class CircularListBinding extends ViewDataBinding {
     public final SmartCardToolbarBinding toolbarBinding;
-    public final RecyclerView circularList;
-    public final TextView noDataText;
+    public final RecyclerView fareList;
+    public final TextView emptyText;
     public View.OnClickListener mClickListener;
     public CircularListBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   SmartCardToolbarBinding toolbarBinding, RecyclerView circularList,
                                   TextView noDataText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbarBinding = toolbarBinding;
-        this.circularList = circularList;
-        this.noDataText = noDataText;
+        this.fareList = circularList;
+        this.emptyText = noDataText;
     }
 
     public abstract void setClickListener(View.OnClickListener ClickListener);

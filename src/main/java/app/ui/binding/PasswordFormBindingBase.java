@@ -14,7 +14,6 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class PasswordFormBindingBase extends ViewDataBinding {
 
-    // mobileNumberLayout is accepted but not kept as a field
     public PasswordFormBindingBase(Object bindingComponent, View root, int localFieldCount
         , TextInputEditText confirmPasswordInput
         , TextInputEditText mobileNumberInput
@@ -30,6 +29,7 @@ public abstract class PasswordFormBindingBase extends ViewDataBinding {
         this.mobileNumberInput = mobileNumberInput;
         this.newPasswordInput = newPasswordInput;
         this.newPasswordLayout = newPasswordLayout;
+        this.mobileNumberLayout = mobileNumberLayout;
         this.passwordLayout = passwordLayout;
         this.submitView = submitView;
         this.cancelView = cancelView;
@@ -48,6 +48,7 @@ public abstract class PasswordFormBindingBase extends ViewDataBinding {
     public final TextInputEditText mobileNumberInput;
     public final TextInputEditText newPasswordInput;
     public final TextInputLayout newPasswordLayout;
+    public final TextInputLayout mobileNumberLayout;
     public final TextInputLayout passwordLayout;
     public final TextView submitView;
     public final TextView cancelView;

@@ -36,7 +36,7 @@ public class ReplaceCardOtpCallback implements ResultCallback {
             // Remarks are read when the response arrives, and savedText is whatever
             // CardSettingCallback last stored.
             activity.startActivity(SmartCardOtpVerificationActivity.newIntent(activity, activity.cardDetails, CommonConstants.CardAction.REPLACE_CARD,
-                    activity.selectedReason, activity.selectedCspCenter, activity.binding.remarksView.getText().toString(),
+                    activity.selectedReason, activity.selectedCspCenter, activity.binding.addressEdit.getText().toString(),
                     activity.savedText, result.getOtpPrefix()));
         }
     }

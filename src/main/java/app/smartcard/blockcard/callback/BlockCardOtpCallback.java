@@ -38,7 +38,7 @@ public class BlockCardOtpCallback implements ResultCallback {
             // was sent.
             activity.startActivity(
                     SmartCardOtpVerificationActivity.newIntent(activity, activity.cardDetails, CommonConstants.CardAction.BLOCK_CARD,
-                            activity.reason, null, activity.binding.cardTagInput.getText().toString(), null, otpPrefix));
+                            activity.reason, null, activity.binding.addressEdit.getText().toString(), null, otpPrefix));
         }
     }
 }

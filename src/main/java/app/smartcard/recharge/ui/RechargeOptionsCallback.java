@@ -50,15 +50,15 @@ public class RechargeOptionsCallback implements ResultCallback {
         TypeFilterBinding sheetBinding = DataBindingUtil.bind(
                 LayoutInflater.from(activity).inflate(R.layout.category_bottomsheet, null, false));
         dialog.setContentView(sheetBinding.getRoot());
-        sheetBinding.titleView.setText(activity.getString(R.string.select_top_up));
+        sheetBinding.titleText.setText(activity.getString(R.string.select_top_up));
         // The sheet's filter section is hidden, so only the option list is shown.
-        sheetBinding.filterLayout.setVisibility(View.GONE);
+        sheetBinding.searchVisibilityLayout.setVisibility(View.GONE);
         if (!options.isEmpty()) {
-            sheetBinding.recyclerView.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
-            sheetBinding.recyclerView.setAdapter(new SmartCardTopUpAdapter(options, new TopUpSelectionListener(activity, dialog)));
+            sheetBinding.typeList.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
+            sheetBinding.typeList.setAdapter(new SmartCardTopUpAdapter(options, new TopUpSelectionListener(activity, dialog)));
         } else {
-            sheetBinding.recyclerView.setVisibility(View.GONE);
-            sheetBinding.emptyView.setVisibility(View.VISIBLE);
+            sheetBinding.typeList.setVisibility(View.GONE);
+            sheetBinding.noDataText.setVisibility(View.VISIBLE);
         }
         dialog.show();
     }

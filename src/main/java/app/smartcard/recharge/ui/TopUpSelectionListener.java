@@ -28,7 +28,7 @@ public class TopUpSelectionListener implements SmartCardTopUpAdapter.TopUpSelect
     public void onTopUpSelected(SmartCardTopUpInfo info) {
         dialog.dismiss();
         activity.topUpInfo = info;
-        activity.binding.amountText.setText(String.valueOf(info.getIntTopUpAmount()));
+        activity.binding.cardNumberField.setText(String.valueOf(info.getIntTopUpAmount()));
         int days = info.getIntExtendValidityInDays();
         String serverDate = activity.cardDetails.getCurrentServerDate();
         // new expiry: server date plus the top-up's validity extension
@@ -48,7 +48,7 @@ public class TopUpSelectionListener implements SmartCardTopUpAdapter.TopUpSelect
             e.printStackTrace();
         }
         activity.validity = output;
-        activity.binding.currentExpiryText.setText(activity.validity);
+        activity.binding.pinField.setText(activity.validity);
 
     }
 }

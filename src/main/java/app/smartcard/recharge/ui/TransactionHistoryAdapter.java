@@ -14,7 +14,7 @@ import app.expandable.holder.GroupViewHolder;
 import app.expandable.model.ExpandableGroup;
 import app.ui.binding.BaseExpandableItemBinding;
 import app.ui.binding.TicketExpandedRowBinding;
-import app.ui.binding.TopUpExpandedRowBinding;
+import app.ui.binding.TransactionReceiptBinding;
 
 import com.draladex.R;
 import com.draladex.commuter.api.bean.smart_card_recharge.CardDetailsResponse;
@@ -48,9 +48,9 @@ public class TransactionHistoryAdapter extends ExpandableTypedAdapter {
         // Only the binding that matches the view type is set and the other stays null. The
         // viewType here must agree with the layout inflated in onCreateChildViewHolder.
         if (expandedViewHolder.viewType == CommonTransactionHistory.TransactionType.TICKET_TRANSACTION.getType()) {
-            expandedViewHolder.ticketBinding.setTransaction(childData);
+            expandedViewHolder.ticketBinding.setTransactionHistory(childData);
         } else if (expandedViewHolder.viewType == CommonTransactionHistory.TransactionType.TOP_UP_TRANSACTION.getType()) {
-            expandedViewHolder.topUpBinding.setTransaction(childData);
+            expandedViewHolder.topUpBinding.setTransactionHistory(childData);
             expandedViewHolder.topUpBinding.setCardDetails(cardDetails);
         }
     }
@@ -135,7 +135,7 @@ public class TransactionHistoryAdapter extends ExpandableTypedAdapter {
     public class ExpandedViewHolder extends GroupViewHolder {
 
         public TicketExpandedRowBinding ticketBinding;
-        public TopUpExpandedRowBinding topUpBinding;
+        public TransactionReceiptBinding topUpBinding;
 
         public ExpandedViewHolder(View itemView) {
             super(itemView);
@@ -144,8 +144,8 @@ public class TransactionHistoryAdapter extends ExpandableTypedAdapter {
             ViewDataBinding b = DataBindingUtil.bind(itemView);
             if (b instanceof TicketExpandedRowBinding) {
                 ticketBinding = (TicketExpandedRowBinding) b;
-            } else if (b instanceof TopUpExpandedRowBinding) {
-                topUpBinding = (TopUpExpandedRowBinding) b;
+            } else if (b instanceof TransactionReceiptBinding) {
+                topUpBinding = (TransactionReceiptBinding) b;
             }
 
         }

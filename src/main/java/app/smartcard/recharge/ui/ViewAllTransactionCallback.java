@@ -45,10 +45,10 @@ public class ViewAllTransactionCallback implements ApiClient.TypedCallback<ViewA
         if (!groups.isEmpty()) {
             Collections.sort(groups);
             TransactionHistoryAdapter adapter = new TransactionHistoryAdapter(groups, activity.cardDetails);
-            activity.binding.transactionList.setAdapter(adapter);
+            activity.binding.recyclerView.setAdapter(adapter);
         } else {
-            activity.binding.transactionList.setVisibility(View.GONE);
-            activity.binding.noTransactionView.setVisibility(View.VISIBLE);
+            activity.binding.recyclerView.setVisibility(View.GONE);
+            activity.binding.titleView.setVisibility(View.VISIBLE);
         }
     }
 }

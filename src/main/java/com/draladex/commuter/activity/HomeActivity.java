@@ -118,7 +118,7 @@ public class HomeActivity extends BaseLocalizedActivity implements NavigationVie
     };
     public final static int DEFAULT_ID = 0;
     public ArrayList<QuickSearchModel> quickSearchList = new ArrayList();
-    public QuickSearchModel quickSearchModel;
+    public QuickSearchModel selectedSearchModel;
 
     public OnClickListener whereAmIClickListener = new OnClickListener() {
         @Override

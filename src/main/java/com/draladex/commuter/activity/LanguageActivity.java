@@ -31,7 +31,7 @@ public class LanguageActivity extends BaseLocalizedActivity implements
     binding = DataBindingUtil.setContentView(this, R.layout.activity_language);
 
     binding.includedLayout.setTitle(getString(R.string.language));
-    binding.includedLayout.setBackClickListener(this);
+    binding.includedLayout.setClickListener(this);
 
     final String selectedLanguages = SessionHelper.getLanguage(this);
     System.out.println("SelectedLanguages : " + selectedLanguages);
@@ -87,7 +87,7 @@ public class LanguageActivity extends BaseLocalizedActivity implements
   @Override
   public void onClick(View v) {
     if (v.getId() == R.id.img_back) {
-      navigator.navigateBack();
+      getOnBackPressedDispatcher().onBackPressed();
     }
   }
 

@@ -48,9 +48,9 @@ public class SplashActivity extends Activity {
 
         new Thread(new Runnable() {
             public void run() {
-                DatabaseInitializer.context = SplashActivity.this.getApplicationContext();
+                DatabaseInitializer.appContext = SplashActivity.this.getApplicationContext();
                 // Reading the holder creates the singleton instance
-                DatabaseInitializer databaseInitializer = DatabaseInitializer.Holder.INSTANCE;
+                DatabaseInitializer databaseInitializer = DatabaseInitializer.DatabaseInitializerHolder.instance;
                 Log.d("db_migration", "initalize db");
                 AppDatabase.getInstance(SplashActivity.this.getApplicationContext());
             }

@@ -81,10 +81,10 @@ public class StopsListActivity extends BaseLocalizedActivity {
                         setResult(Activity.RESULT_OK, returnIntent);
                         finish();
                     } else {
-                        ToastHelper.show(StopsListActivity.this, "" + getResources().getString(R.string.plsselproperdest));
+                        ToastHelper.showToast(StopsListActivity.this, "" + getResources().getString(R.string.plsselproperdest));
                     }
                 } else {
-                    ToastHelper.show(StopsListActivity.this, "" + getResources().getString(R.string.plsselproperdest));
+                    ToastHelper.showToast(StopsListActivity.this, "" + getResources().getString(R.string.plsselproperdest));
                 }
             } else {
                 Intent returnIntent = new Intent();

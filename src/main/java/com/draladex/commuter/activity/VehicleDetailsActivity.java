@@ -189,7 +189,7 @@ public class VehicleDetailsActivity extends AppCompatActivity implements OnMapRe
         final EncryptedPreferences aes = SessionHelper.getEncryptedPrefs(VehicleDetailsActivity.this);
         // The POLYLINE entry is overwritten with an encrypted empty value rather than removed. Key
         // and value both pass through encrypt, and apply() writes asynchronously.
-        aes.delegate.edit().putString(aes.encrypt("POLYLINE"), aes.encrypt("")).apply();
+        aes.preferences.edit().putString(aes.encrypt("POLYLINE"), aes.encrypt("")).apply();
     }
 
     @Override

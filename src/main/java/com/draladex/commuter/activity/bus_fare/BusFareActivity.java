@@ -58,7 +58,7 @@ public class BusFareActivity extends BaseLocalizedActivity implements View.OnCli
         if (adapter == null)
             adapter = new FareCircularAdapter(fares, this);
 
-        binding.circularList.setAdapter(adapter);
+        binding.fareList.setAdapter(adapter);
         // The fetch runs on every creation, including after a configuration change. The response
         // goes to FareCircularCallback, parsed as FareCircularDataResponse.
         new ApiClient(this).sendTypedRequest(1, ParamMapFactory.createParams(),

@@ -191,13 +191,13 @@ public class ApplyOneDayPassActivity extends BaseLocalizedActivity implements Vi
 
                 String userName = userNameInput.getText().toString().trim();
                 if (TextUtils.isEmpty(activationDate)) {
-                    ToastHelper.show(hostActivity, "Select pass activation date");
+                    ToastHelper.showToast(hostActivity, "Select pass activation date");
                     ignore = false;
                 } else if (serviceTypeId == 0) {
-                    ToastHelper.show(hostActivity, "Select pass service type");
+                    ToastHelper.showToast(hostActivity, "Select pass service type");
                     ignore = false;
                 } else if (TextUtils.isEmpty(userName)) {
-                    ToastHelper.show(hostActivity, "Enter passenger name");
+                    ToastHelper.showToast(hostActivity, "Enter passenger name");
                     ignore = false;
                 }
                 if (ignore) {

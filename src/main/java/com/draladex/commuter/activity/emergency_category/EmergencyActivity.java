@@ -51,7 +51,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.draladex.R;
-import com.draladex.commuter.activity.BaseActivity;
+import app.listeners.BaseLocalizedActivity;
 import app.api.ApiClient;
 import com.draladex.commuter.api.bean.AlertContact;
 import com.draladex.commuter.api.bean.GetRaiseTicketResponse;
@@ -67,7 +67,7 @@ import java.util.HashMap;
 
 import permissions.dispatcher.PermissionUtils;
 
-public class EmergencyActivity extends BaseActivity implements View.OnClickListener
+public class EmergencyActivity extends BaseLocalizedActivity implements View.OnClickListener
 {
     private static final int RESULT_PICK_CONTACT = 101;
     private static final int REQUEST_LOCATION_PERMISSIONS = 2;
@@ -841,7 +841,7 @@ public class EmergencyActivity extends BaseActivity implements View.OnClickListe
                         params.put("phoneno", phoneNo);
 
                         ApiClient restClient = new ApiClient(EmergencyActivity.this, true);
-                        restClient.sendRequest(1, params, "https://portal-api.example/Transistservice/createSosAlert",
+                        restClient.sendObjectRequest(1, params, "https://portal-api.example/Transistservice/createSosAlert",
                                 new EmergencyServiceCallback(EmergencyActivity.this), GetRaiseTicketResponse.class);
                     }
 

@@ -284,7 +284,7 @@ public View.OnClickListener submitClickListener = new View.OnClickListener() {
                                         // Both key and value pass through encrypt. apply() writes
                                         // in the background, so finish() right after does not wait
                                         // for the disk.
-                                        Objects.requireNonNull(USER_MOBILE_NO_REPORTACIDENT_Prefs).sharedPreferences.edit()
+                                        Objects.requireNonNull(USER_MOBILE_NO_REPORTACIDENT_Prefs).preferences.edit()
                                                 .putString(USER_MOBILE_NO_REPORTACIDENT_Prefs.encrypt("USER_MOBILE_NO_REPORTACIDENT"), USER_MOBILE_NO_REPORTACIDENT_Prefs.encrypt(mobileNo + ""))
                                                 .apply();
                                         finish();

@@ -198,7 +198,7 @@ public class ReportBreakDownActivity extends LocationPermissionActivity {
                                             // Saved only after a status other than "0". apply()
                                             // writes in the background, so finish() right after
                                             // does not wait for the disk.
-                                            Objects.requireNonNull(USER_MOBILE_NO_REPORTBREAKDOWN_Prefs).sharedPreferences.edit()
+                                            Objects.requireNonNull(USER_MOBILE_NO_REPORTBREAKDOWN_Prefs).preferences.edit()
                                                     .putString(USER_MOBILE_NO_REPORTBREAKDOWN_Prefs.encrypt("USER_MOBILE_NO_REPORTBREAKDOWN"), USER_MOBILE_NO_REPORTBREAKDOWN_Prefs.encrypt(mobileNo + ""))
                                                     .apply();
                                             finish();

@@ -198,8 +198,8 @@ public class RaiseTicketActivity extends BaseLocalizedActivity implements View.O
         if (!selectedImages.isEmpty()) {
             ArrayList<String> arrayList = selectedImages;
             File file = new File(arrayList.get(0));
-            binding.attachmentName.setText(file.getName());
-            binding.clearButton.setVisibility(View.VISIBLE);
+            binding.tieSupportingDoc.setText(file.getName());
+            binding.ivClearBtn.setVisibility(View.VISIBLE);
         }
     }
 
@@ -271,53 +271,53 @@ public class RaiseTicketActivity extends BaseLocalizedActivity implements View.O
             case R.id.btn_submit:
                 // Every check below runs even after one fails, so all invalid fields show their
                 // errors together.
-                complainerName = binding.complainerNameInput.getText().toString();
-                complainerMobile = binding.complainerMobileInput.getText().toString();
-                complainerEmail = binding.complainerEmailInput.getText().toString();
-                categoryName = binding.categoryInput.getText().toString();
-                subCategoryName = binding.subCategoryInput.getText().toString();
-                routeNo = binding.routeInput.getText().toString();
-                busNo = binding.busInput.getText().toString();
-                problemDescription = binding.problemInput.getText().toString();
-                complainerAddress = binding.complainerAddressInput.getText().toString();
+                complainerName = binding.tieComplainerName.getText().toString();
+                complainerMobile = binding.tieComplainerMobileNumber.getText().toString();
+                complainerEmail = binding.tieComplainerEmail.getText().toString();
+                categoryName = binding.tieCategory.getText().toString();
+                subCategoryName = binding.tieSubcategory.getText().toString();
+                routeNo = binding.tieRoute.getText().toString();
+                busNo = binding.tieBus.getText().toString();
+                problemDescription = binding.tieProblemDescriptions.getText().toString();
+                complainerAddress = binding.tieComplainerAddress.getText().toString();
                 boolean proceed = true;
 
                 if (complainerName.trim().isEmpty()) {
-                    binding.complainerNameLayout.setError(getString(R.string.val_complainer_name));
+                    binding.tilComplainerName.setError(getString(R.string.val_complainer_name));
                     proceed = false;
                 }
                 if (complainerMobile.trim().isEmpty()) {
-                    binding.complainerMobileLayout.setError(getString(R.string.val_mobile_msg));
+                    binding.tilComplainerMobileNumber.setError(getString(R.string.val_mobile_msg));
                     proceed = false;
                 } else if (!SessionHelper.isValidPhone(complainerMobile)) {
-                    binding.complainerMobileLayout.setError(getString(R.string.enter_valid_mobile_number));
+                    binding.tilComplainerMobileNumber.setError(getString(R.string.enter_valid_mobile_number));
                     proceed = false;
                 }
                 if (categoryName.trim().isEmpty()) {
-                    binding.categoryLayout.setError(getString(R.string.val_complain_category));
+                    binding.tilCategory.setError(getString(R.string.val_complain_category));
                     proceed = false;
                 }
                 if (subCategoryName.trim().isEmpty()) {
-                    binding.subCategoryLayout.setError(getString(R.string.val_complain_sub_category));
+                    binding.tilSubcategory.setError(getString(R.string.val_complain_sub_category));
                     proceed = false;
                 }
                 // A bus stop is required only while its layout is visible.
-                if(binding.busStopLayout.getVisibility() == View.VISIBLE && busStopId == NO_SELECTION){
-                    binding.busStopLayout.setError(getString(R.string.val_complain_bus_stops));
+                if(binding.tilBusStop.getVisibility() == View.VISIBLE && busStopId == NO_SELECTION){
+                    binding.tilBusStop.setError(getString(R.string.val_complain_bus_stops));
                     proceed = false; }
                 if (incidentDateMillis == 0) {
-                    binding.incidentDateLayout.setError(getString(R.string.val_complaint_incident_date_time));
+                    binding.tilIncidentDateAndTime.setError(getString(R.string.val_complaint_incident_date_time));
                     proceed = false;
                 } else if (incidentDateMillis > System.currentTimeMillis()) {
-                    binding.incidentDateLayout.setError(getString(R.string.val_complaint_incident_date_time_valid));
+                    binding.tilIncidentDateAndTime.setError(getString(R.string.val_complaint_incident_date_time_valid));
                     proceed = false;
                 }
                 if (problemDescription.trim().isEmpty()) {
-                    binding.problemLayout.setError(getString(R.string.val_complain_description));
+                    binding.tilProblemDescription.setError(getString(R.string.val_complain_description));
                     proceed = false;
                 }
                 //validate route or bus
-                if(proceed && binding.busStopLayout.getVisibility() == View.GONE &&  routeNo.trim().isEmpty() && busNo.trim().isEmpty()){
+                if(proceed && binding.tilBusStop.getVisibility() == View.GONE &&  routeNo.trim().isEmpty() && busNo.trim().isEmpty()){
                     AppUtils.showInfoDialog(RaiseTicketActivity.this, getString(R.string.val_add_routeno_or_bus_no));
                     proceed = false;
                 }
@@ -378,13 +378,13 @@ public class RaiseTicketActivity extends BaseLocalizedActivity implements View.O
         binding.setClickListener(this);
         binding.btt.titleView.setText(getString(R.string.submit_grievance));
         EncryptedPreferences preference = SessionHelper.getEncryptedPrefs(this);
-        binding.complainerNameInput.setText(preference.getString("USER_FULL_NAME",""));
-        binding.complainerMobileInput.setText(preference.getString("USER_MOBILE_NO",""));
-        binding.complainerEmailInput.setText(preference.getString("USER_EMAIL",""));
-        binding.complainerAddressInput.setText(preference.getString("USER_POSTAL_ADDRESS",""));
+        binding.tieComplainerName.setText(preference.getString("USER_FULL_NAME",""));
+        binding.tieComplainerMobileNumber.setText(preference.getString("USER_MOBILE_NO",""));
+        binding.tieComplainerEmail.setText(preference.getString("USER_EMAIL",""));
+        binding.tieComplainerAddress.setText(preference.getString("USER_POSTAL_ADDRESS",""));
         // The clear button stays hidden until an image is picked.
-        binding.clearButton.setVisibility(View.GONE);
-        binding.clearButton.setOnClickListener(new TicketClearListener(RaiseTicketActivity.this));
+        binding.ivClearBtn.setVisibility(View.GONE);
+        binding.ivClearBtn.setOnClickListener(new TicketClearListener(RaiseTicketActivity.this));
 
     }
 

@@ -23,7 +23,7 @@ import app.api.ParamMapFactory;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.draladex.R;
-import com.draladex.commuter.activity.BaseActivity;
+import app.listeners.BaseLocalizedActivity;
 import com.draladex.commuter.activity.TripDetailsActivity;
 import app.api.ApiClient;
 import app.api.ApiStatus;
@@ -46,7 +46,7 @@ import java.util.TimerTask;
  * Shows one vehicle's latest status and map position. Polls again on a timer only while the status
  * is "Running".
  */
-public class TrackByVehicleNoDetailsActivity extends BaseActivity {
+public class TrackByVehicleNoDetailsActivity extends BaseLocalizedActivity {
 
     public ImageView backButton;
     public TextView tripDetailsText, vehicleNumberText, serviceTypeText, routeNameText, previousStopText, nextStopText, currentLocationText, depotText, toolbarTitle, noDataText;
@@ -114,7 +114,7 @@ public class TrackByVehicleNoDetailsActivity extends BaseActivity {
         EncryptedPreferences prefs = SessionHelper.getEncryptedPrefs(this);
         // The default is overridden only when the setting exists. The key given to
         // delegate.contains goes through prefs.encrypt so it matches the stored form.
-        if (prefs.delegate.contains(prefs.encrypt("vehicle_location_refresh_frequency"))) {
+        if (prefs.preferences.contains(prefs.encrypt("vehicle_location_refresh_frequency"))) {
             refreshIntervalMs = prefs.getInt("vehicle_location_refresh_frequency", 10)
                     * 1000;
         }
@@ -131,7 +131,7 @@ public class TrackByVehicleNoDetailsActivity extends BaseActivity {
         HashMap<String, Object> params = ParamMapFactory.createParams();
         params.put("vehicleid", vehicleId);
         new ApiClient(this, true
-        ).requestObject(1, params, "https://portalapi.example/Transistservice/GetVehicleStatusByVehicleID_Pilot", new ApiClient.ObjectCallback() {
+        ).sendObjectRequest(1, params, "https://portalapi.example/Transistservice/GetVehicleStatusByVehicleID_Pilot", new ApiClient.ObjectCallback() {
             @Override
             public void onError(String error, String message) {
                 vehicleDetailsLayout.setVisibility(View.GONE);

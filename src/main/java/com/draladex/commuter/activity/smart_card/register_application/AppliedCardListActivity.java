@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingUtil;
 import app.api.ParamMapFactory;
 
 import com.draladex.R;
-import com.draladex.commuter.activity.BaseActivity;
+import app.listeners.BaseLocalizedActivity;
 import app.api.ApiClient;
 import com.draladex.commuter.api.bean.smart_card_recharge.AppliedCardListResponse;
-import com.draladex.commuter.databinding.ActivityAppliedSmartCardListBinding;
+import app.ui.binding.ApplySmartCardBindingImpl;
 import app.util.SessionHelper;
 
 import java.util.ArrayList;
@@ -23,9 +23,9 @@ import java.util.List;
  * Lists the smart-card applications made by the signed-in user and offers a way to start a new
  * one.
  */
-public class AppliedCardListActivity extends BaseActivity implements View.OnClickListener {
+public class AppliedCardListActivity extends BaseLocalizedActivity implements View.OnClickListener {
 
-    public ActivityAppliedSmartCardListBinding binding;
+    public ApplySmartCardBindingImpl binding;
     public AppliedCardAdapter adapter;
     /**
      * The adapter is built from this list only once, in setupRecyclerView; later refreshes only
@@ -37,13 +37,13 @@ public class AppliedCardListActivity extends BaseActivity implements View.OnClic
     public static void updateListVisibility(AppliedCardListActivity activity, boolean hasData) {
         // Header and list are hidden together, so an empty result shows the empty view alone.
         if (!hasData) {
-            activity.binding.emptyLayout.setVisibility(View.VISIBLE);
+            activity.binding.llRrcButtons.setVisibility(View.VISIBLE);
             activity.binding.listHeaderLayout.setVisibility(View.GONE);
-            activity.binding.rvCardList.setVisibility(View.GONE);
+            activity.binding.rvRrcList.setVisibility(View.GONE);
         } else {
-            activity.binding.emptyLayout.setVisibility(View.GONE);
+            activity.binding.llRrcButtons.setVisibility(View.GONE);
             activity.binding.listHeaderLayout.setVisibility(View.VISIBLE);
-            activity.binding.rvCardList.setVisibility(View.VISIBLE);
+            activity.binding.rvRrcList.setVisibility(View.VISIBLE);
         }
     }
 
@@ -87,7 +87,7 @@ public class AppliedCardListActivity extends BaseActivity implements View.OnClic
     public final void setupRecyclerView() {
         if (adapter == null) {
             adapter = new AppliedCardAdapter(responseList);
-            binding.rvCardList.setAdapter(adapter);
+            binding.rvRrcList.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
         }

@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.draladex.R;
-import com.draladex.commuter.activity.BaseActivity;
+import app.listeners.BaseLocalizedActivity;
 import com.draladex.commuter.api.bean.smart_card_recharge.NewSmartCardRequest;
-import com.draladex.commuter.databinding.CardRegistrationBinding;
+import app.ui.binding.RegistrationStepsBindingBase;
 import app.smartcard.registration.CardRegistrationStepFourFragment;
 import app.smartcard.registration.CardRegistrationStepOneFragment;
 import app.smartcard.registration.CardRegistrationStepThreeFragment;
@@ -23,9 +23,9 @@ import app.smartcard.registration.CardRegistrationStepTwoFragment;
  * Hosts a four-step registration form in one fragment container. currentStep drives both the step
  * indicator and back handling.
  */
-public class NewSmartCardRegistrationActivity extends BaseActivity implements View.OnClickListener {
+public class NewSmartCardRegistrationActivity extends BaseLocalizedActivity implements View.OnClickListener {
 
-    public CardRegistrationBinding binding;
+    public RegistrationStepsBindingBase binding;
     /**
      * Zero-based: 0 is the first step.
      */
@@ -44,7 +44,7 @@ public class NewSmartCardRegistrationActivity extends BaseActivity implements Vi
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_card_registration);
-        binding.setClickListener(this);
+        binding.setClickHandler(this);
         // add first step to the fragment container
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();

@@ -12,12 +12,12 @@ import app.api.SmartCardApi;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.draladex.R;
-import com.draladex.commuter.activity.BaseActivity;
+import app.listeners.BaseLocalizedActivity;
 import com.draladex.commuter.api.bean.smart_card_recharge.CSPCenterResponse;
 import com.draladex.commuter.api.bean.smart_card_recharge.CardDetailsResponse;
 import com.draladex.commuter.api.bean.smart_card_recharge.ReplaceCardReason;
 import app.common.CommonConstants;
-import com.draladex.commuter.databinding.ActivityCardBlockBinding;
+import app.ui.binding.AddCardFormBinding;
 import com.draladex.commuter.databinding.CategoryBottomsheetBinding;
 
 import java.util.ArrayList;
@@ -27,12 +27,12 @@ import java.util.List;
  * Collects a replacement reason and a CSP center for one card, then calls a_2.R with the card, its
  * phone number and the REPLACE_CARD action.
  */
-public class ReplaceCardActivity extends BaseActivity implements View.OnClickListener {
+public class ReplaceCardActivity extends BaseLocalizedActivity implements View.OnClickListener {
 
     /**
      * Reuses the card-block layout; only the title and hints are changed in onCreate.
      */
-    public ActivityCardBlockBinding binding;
+    public AddCardFormBinding binding;
     public CardDetailsResponse cardDetails;
     public ArrayList<ReplaceCardReason> reasonList = new ArrayList<>();
     public ArrayList<CSPCenterResponse> cspCenterList = new ArrayList<>();

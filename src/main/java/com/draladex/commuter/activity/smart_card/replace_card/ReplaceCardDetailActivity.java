@@ -7,16 +7,16 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.draladex.R;
-import com.draladex.commuter.activity.BaseActivity;
+import app.listeners.BaseLocalizedActivity;
 import com.draladex.commuter.api.bean.smart_card_recharge.CardDetailsResponse;
-import com.draladex.commuter.databinding.ReplaceCardBinding;
+import app.ui.binding.CardDetailsBinding;
 
 /**
  * Shows the details of one card and forwards that card to ReplaceCardActivity.
  */
-public class ReplaceCardDetailActivity extends BaseActivity implements View.OnClickListener {
+public class ReplaceCardDetailActivity extends BaseLocalizedActivity implements View.OnClickListener {
 
-    public ReplaceCardBinding binding;
+    public CardDetailsBinding binding;
     public CardDetailsResponse cardDetails;
 
 
