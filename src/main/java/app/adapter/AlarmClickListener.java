@@ -5,7 +5,6 @@ import android.view.View;
 
 import common.helper.ViewUtils;
 
-import com.draladex.commuter.activity.TripDetailsActivity$AlarmHandler;
 import com.draladex.commuter.api.bean.TripInfo;
 
 /**
@@ -46,7 +45,7 @@ public class AlarmClickListener implements View.OnClickListener {
                 adapter.expandedPosition = 0;
                 adapter.showAlarms = false;
             }
-            ((TripDetailsActivity$AlarmHandler) adapter.listener).setUpAlarm(2, adapter.showAlarms, tripInfo);
+            adapter.listener.onTripAction(2, adapter.showAlarms, tripInfo);
         }
     }
 }

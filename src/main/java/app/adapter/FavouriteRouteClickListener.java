@@ -3,14 +3,11 @@ package app.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import app.commuter.listener.RouteListenerImpl;
-
 import common.helper.ViewUtils;
 
 import com.draladex.commuter.activity.RouteTimeTableActivity;
 import com.draladex.commuter.api.bean.FavouriteMaster;
 
-import java.util.Objects;
 
 /**
  * Opens the timetable of the tapped favourite route.
@@ -30,17 +27,15 @@ public class FavouriteRouteClickListener implements View.OnClickListener {
         holder.getAdapterPosition();
         // The route is looked up when tapped, from the adapter's current list.
         FavouriteMaster model = adapter.routes.get(holder.getAdapterPosition());
-        RouteListenerImpl handler = (RouteListenerImpl) listener;
-        Objects.requireNonNull(handler);
         System.out.println(ViewUtils.newBuilder("showstationInfo : ").append(model.getFromLocationId()).toString());
         try {
             System.out.println("routeId : " + model.getFromLocationId() + " RouteId : " + model.getFromLocationName());
-            Intent intent = new Intent(handler.this$0.getActivity(), RouteTimeTableActivity.class);
+            Intent intent = new Intent(v.getContext(), RouteTimeTableActivity.class);
             // Route name and id come from the from-location fields; renaming these extra keys
             // changes what the timetable screen receives.
             intent.putExtra("routename", model.getFromLocationName());
             intent.putExtra("routeid", model.getFromLocationId());
-            handler.this$0.startActivity(intent);
+            v.getContext().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

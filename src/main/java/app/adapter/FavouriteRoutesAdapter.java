@@ -10,9 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
 
-import app.commuter.listener.FavouriteRoutesFragment;
 
 import com.draladex.R;
 import com.draladex.commuter.activity.PaymentActivity;
@@ -34,8 +32,7 @@ public class FavouriteRoutesAdapter extends BaseAdapter {
     public interface FavouriteActionListener {}
 
     /**
-     * listener must be a FavouriteRoutesFragment.FavouriteRouteClickHandler, or the cast in the
-     * row click throws.
+     * applicationContext is the hosting activity; a row click starts the payment screen from it.
      */
     public FavouriteRoutesAdapter(Context applicationContext, ArrayList<FavouriteMaster> list, MarkerInterface markerInterface, FavouriteActionListener listener) {
 
@@ -87,7 +84,6 @@ public class FavouriteRoutesAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 FavouriteMaster master = favourites.get(position);
-                FavouriteRoutesFragment.FavouriteRouteClickHandler handler = (FavouriteRoutesFragment.FavouriteRouteClickHandler) listener;
                 String serviceno = master.getServiceno();
                 // BRTS favourites open the bus payment screen, RMTS favourites the RMTS one
                 if (!TextUtils.isEmpty(serviceno) && TextUtils.equals(serviceno, "BRTS")) {
@@ -95,7 +91,6 @@ public class FavouriteRoutesAdapter extends BaseAdapter {
                     String fromLocationName = master.getFromLocationName();
                     int toLocationId = master.getToLocationId();
                     String toLocationName = master.getToLocationName();
-                    Fragment fragment = handler.fragment;
                     RMTSStationsList fromStation = new RMTSStationsList();
                     // The station objects hold ids as text, so the int ids are turned into
                     // strings. Both payment screens read the same three extras.
@@ -104,30 +99,29 @@ public class FavouriteRoutesAdapter extends BaseAdapter {
                     RMTSStationsList toStation = new RMTSStationsList();
                     toStation.setStationID("" + toLocationId);
                     toStation.setStationName(toLocationName);
-                    Intent intent = new Intent(fragment.getActivity(), PaymentActivity.class);
+                    Intent intent = new Intent(context, PaymentActivity.class);
                     intent.putExtra("From", "Favourite");
                     // Putting the station objects in the Intent requires RMTSStationsList to be
                     // Serializable or Parcelable.
                     intent.putExtra("FromStationDetails", fromStation);
                     intent.putExtra("ToStationDetails", toStation);
-                    fragment.startActivity(intent);
+                    context.startActivity(intent);
                 } else if (!TextUtils.isEmpty(serviceno) && TextUtils.equals(serviceno, "RMTS")) {
                     int fromLocationId = master.getFromLocationId();
                     String fromLocationName = master.getFromLocationName();
                     int toLocationId = master.getToLocationId();
                     String toLocationName = master.getToLocationName();
-                    Fragment fragment = handler.fragment;
                     RMTSStationsList fromStation = new RMTSStationsList();
                     fromStation.setStationID("" + fromLocationId);
                     fromStation.setStationName(fromLocationName);
                     RMTSStationsList toStation = new RMTSStationsList();
                     toStation.setStationID("" + toLocationId);
                     toStation.setStationName(toLocationName);
-                    Intent intent = new Intent(fragment.getActivity(), RMTSPaymentActivity.class);
+                    Intent intent = new Intent(context, RMTSPaymentActivity.class);
                     intent.putExtra("From", "Favourite");
                     intent.putExtra("FromStationDetails", fromStation);
                     intent.putExtra("ToStationDetails", toStation);
-                    fragment.startActivity(intent);
+                    context.startActivity(intent);
                 }
             }
         });

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.commuter.listener.FavouriteStopListenerImpl;
 import app.util.EncryptedPreferences;
 import app.util.SessionHelper;
 
@@ -85,12 +84,10 @@ public class FavouriteStopsAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Uses the position captured when this row was drawn.
                 FavouriteMaster model = favourites.get(position);
-                FavouriteStopListenerImpl handler = (FavouriteStopListenerImpl) listener;
-                Objects.requireNonNull(handler);
                 try {
                     System.out.println("showstationInfo : " + model.getFromLocationId());
                     // remember the chosen station, then open the routes passing through it
-                    EncryptedPreferences prefs = SessionHelper.getEncryptedPrefs(handler.this$0.getContext());
+                    EncryptedPreferences prefs = SessionHelper.getEncryptedPrefs(context);
                     Objects.requireNonNull(prefs);
                     SharedPreferences.Editor editor = prefs.preferences.edit();
                     // String concatenation turns a null name into the text "null".
@@ -103,10 +100,10 @@ public class FavouriteStopsAdapter extends BaseAdapter {
                     // apply() writes in the background; the next screen starts without waiting for
                     // the write.
                     editor.apply();
-                    Intent intent = new Intent(handler.this$0.getActivity(), RouteListByStopActivity.class);
+                    Intent intent = new Intent(context, RouteListByStopActivity.class);
                     intent.putExtra("StopName", model.getFromLocationName());
                     intent.putExtra("StopId", model.getFromLocationId());
-                    handler.this$0.startActivity(intent);
+                    context.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

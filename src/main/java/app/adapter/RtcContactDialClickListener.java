@@ -6,11 +6,9 @@ import android.view.View;
 
 import common.helper.ViewUtils;
 
-import com.draladex.commuter.activity.about_apsrtc.RTCContactsActivity$ContactsCallback$DialHandler;
 import com.draladex.commuter.api.bean.RTCContactsList;
 
 import java.io.PrintStream;
-import java.util.Objects;
 
 /**
  * Opens the dialer for the tapped contact.
@@ -29,15 +27,13 @@ public class RtcContactDialClickListener implements View.OnClickListener {
         // Indexes filteredContacts, the list rows are bound from, so after a search the tapped row
         // and the dialled person match.
         RTCContactsList contact = adapter.filteredContacts.get(holder.getAdapterPosition());
-        RTCContactsActivity$ContactsCallback$DialHandler handler = (RTCContactsActivity$ContactsCallback$DialHandler) adapter.clickListener;
-        Objects.requireNonNull(handler);
         String mobileNo = contact.getMobileNo();
         // ACTION_DIAL only fills in the number; the user places the call, so no call permission is
         // needed.
         try {
             // open the dialer with the contact's number filled in
             Intent intent = new Intent("android.intent.action.DIAL", Uri.fromParts("tel", mobileNo, null));
-            handler.this$1.this$0.startActivity(intent);
+            v.getContext().startActivity(intent);
         } catch (Exception e) {
             PrintStream out = System.out;
             ViewUtils.printError(e, ViewUtils.newBuilder("ERROR==>"), out);

@@ -34,9 +34,8 @@ public class StopClickListener implements View.OnClickListener {
         // Reads from filteredStops, the list currently shown, so the stop matches the visible row
         // after a search.
         StopCodeModel stop = this.adapter.filteredStops.get(this.holder.getAdapterPosition());
-        // The adapter's listener must be a StopCodeActivity.StopCodeListenerImpl, or this cast
-        // throws ClassCastException.
-        StopCodeActivity activity = ((StopCodeActivity.StopCodeListenerImpl) stopCodeListener).this$0;
+        // The row's context is the StopCodeActivity that shows the list.
+        StopCodeActivity activity = (StopCodeActivity) view.getContext();
         // Requests the route details of the selected station
         HashMap<String, Object> params = ParamMapFactory.createParams();
         params.put("stationid", stop.getStationid());

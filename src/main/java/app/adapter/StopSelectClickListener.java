@@ -3,7 +3,7 @@ package app.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.draladex.commuter.activity.RajkotStopsListActivity$StopSelectHandler;
+import android.app.Activity;
 import com.draladex.commuter.api.bean.RMTSStationsList;
 
 import java.util.Objects;
@@ -26,15 +26,15 @@ public class StopSelectClickListener implements View.OnClickListener {
         // Indexes filteredStations, the list rows are bound from, so a filtered row returns the
         // stop shown.
         RMTSStationsList station = adapter.filteredStations.get(holder.getAdapterPosition());
-        RajkotStopsListActivity$StopSelectHandler handler = (RajkotStopsListActivity$StopSelectHandler) listener;
-        Objects.requireNonNull(handler);
+        Activity activity = (Activity) v.getContext();
+        Objects.requireNonNull(listener);
         // hand the chosen stop back to the calling screen and close this one
         Intent intent = new Intent();
         // putExtra with an object needs RMTSStationsList to be Serializable or Parcelable.
         intent.putExtra("stopsForFilter", station);
         // -1 is Activity.RESULT_OK; it must be set before the screen closes or the caller does not
         // get it.
-        handler.this$0.setResult(-1, intent);
-        handler.this$0.onBackPressed();
+        activity.setResult(-1, intent);
+        activity.onBackPressed();
     }
 }

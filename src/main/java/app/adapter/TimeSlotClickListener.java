@@ -2,10 +2,9 @@ package app.adapter;
 
 import android.view.View;
 
-import com.draladex.commuter.activity.search_bus_stops_near_me.TotalNoOfBusesActivity$TimeSelectHandler;
+import com.draladex.commuter.activity.search_bus_stops_near_me.TotalNoOfBusesActivity;
 import com.draladex.commuter.api.bean.ShowTimeList;
 
-import java.util.Objects;
 
 /**
  * Handles a tap on a time slot: moves the selected position and stores the slot's id in the
@@ -29,11 +28,7 @@ public class TimeSlotClickListener implements View.OnClickListener {
         adapter.selectedPosition = holder.getAdapterPosition();
         adapter.notifyItemChanged(adapter.selectedPosition);
         adapter.notifyItemChanged(prevSelectedPosition);
-        // the listener is the hosting activity's handler; it keeps the chosen time id
-        TotalNoOfBusesActivity$TimeSelectHandler handler = (TotalNoOfBusesActivity$TimeSelectHandler) adapter.listener;
-        // Throws if the adapter was built without a listener; the cast above throws unless it is
-        // this handler type.
-        Objects.requireNonNull(handler);
-        handler.this$0.selectedTimeId = showTime.getID();
+        // the adapter's context is the hosting activity; it keeps the chosen time id
+        ((TotalNoOfBusesActivity) adapter.context).scheduleTimeMasterId = showTime.getID();
     }
 }

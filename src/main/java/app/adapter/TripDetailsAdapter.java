@@ -32,6 +32,7 @@ public class TripDetailsAdapter extends RecyclerView.Adapter<TripDetailsAdapter.
     public boolean showAlarms = false;
 
     public interface TripActionListener {
+        void onTripAction(int position, boolean isSet, TripInfo entity);
     }
 
     public TripDetailsAdapter(List<TripInfo> orderList, Context context, TripActionListener listener) {

@@ -2,7 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import com.draladex.commuter.activity.TripDetailsActivity$AlarmHandler;
 import com.draladex.commuter.api.bean.TripInfo;
 
 /**
@@ -20,6 +19,6 @@ public class TripInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((TripDetailsActivity$AlarmHandler) adapter.listener).setUpAlarm(1, adapter.showAlarms, tripInfo);
+        adapter.listener.onTripAction(1, adapter.showAlarms, tripInfo);
     }
 }

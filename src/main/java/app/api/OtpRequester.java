@@ -25,9 +25,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Requests a forgot-password OTP for an email and passes the server reply to the listener. The
- * listener must be a ForgetPasswordSelectionActivity$OtpResponseListener, since both callbacks
- * cast it.
+ * Requests a forgot-password OTP for an email and passes the server reply to the listener.
+ * Error toasts show on the requesting activity.
  */
 public class OtpRequester extends BaseApiTask {
   public ProgressDialog progressDialog;

@@ -20,7 +20,7 @@ public class BrtsFromStationListener implements AdapterView.OnItemSelectedListen
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.selectedFromStation = activity.stationList.get(i);
+        activity.selectedFromStation = activity.stopList.get(i);
         activity.fromStationId = activity.selectedFromStation.getStationID();
         System.out.println("FromStationId : " + activity.selectedFromStation.getStationName() + " StationId : " + activity.selectedFromStation.getStationID());
         // Nothing loads until the "to" station is also picked. Equal station ids hide the result

@@ -20,7 +20,7 @@ public class BrtsToStationListener implements AdapterView.OnItemSelectedListener
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.selectedToStation = activity.stationList.get(i);
+        activity.selectedToStation = activity.stopList.get(i);
         activity.toStationId = activity.selectedToStation.getStationID();
         System.out.println("ToStationId : " + activity.selectedToStation.getStationName() + " StationId : " + activity.selectedToStation.getStationID());
         // Nothing loads until the "from" station is also picked. Equal station ids hide the result

@@ -26,9 +26,9 @@ public class StopClickListener implements View.OnClickListener {
         // Indexes filteredStations, so the position must refer to the currently shown filtered
         // list.
         StationsList stop = adapter.filteredStations.get(holder.getAdapterPosition());
-        FilterStopsFromListActivity.StopSelectCallback callback =
-                (FilterStopsFromListActivity.StopSelectCallback) adapter.listener;
-        if (TextUtils.equals(callback.activity.stopType, "from")) {
+        // The row's context is the stop picker screen.
+        FilterStopsFromListActivity activity = (FilterStopsFromListActivity) view.getContext();
+        if (TextUtils.equals(activity.dir, "from")) {
             stop.getStationName();
         } else {
             stop.getStationName();
@@ -36,7 +36,7 @@ public class StopClickListener implements View.OnClickListener {
         // return the chosen stop to the calling screen
         Intent intent = new Intent();
         intent.putExtra("stopsForFilter", stop);
-        callback.activity.setResult(-1, intent);
-        callback.activity.onBackPressed();
+        activity.setResult(-1, intent);
+        activity.onBackPressed();
     }
 }

@@ -17,7 +17,6 @@ import app.util.SessionHelper;
 import com.google.gson.Gson;
 import com.draladex.R;
 import com.draladex.commuter.activity.emergency_category.EmergencyActivity;
-import com.draladex.commuter.activity.emergency_category.EmergencyActivity.EmergencyContactListener;
 import com.draladex.commuter.api.bean.AlertContact;
 
 import java.util.ArrayList;
@@ -120,8 +119,7 @@ public class ContactAdapter extends BaseAdapter
                     editor.apply();
 
                     // Reload the stored contacts into the owning emergency screen
-                    EmergencyContactListener contactListener = (EmergencyContactListener) removalListener;
-                    EmergencyActivity emergencyActivity = contactListener.this$0;
+                    EmergencyActivity emergencyActivity = (EmergencyActivity) context;
                     try
                     {
                         String savedContacts = SessionHelper.getEncryptedPrefs(emergencyActivity).getString("CONTACT_LIST", "");

@@ -28,6 +28,7 @@ public class ProofImageAdapter extends RecyclerView.Adapter {
     public ProofClickListener listener;
 
     public interface ProofClickListener {
+        void onImageActionSelected(int index, int action);
     }
 
     public ProofImageAdapter(List<String> items, ProofClickListener listener) {
@@ -83,19 +84,17 @@ public class ProofImageAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // action codes: -1 delete, 1 capture a new image, 2 view the stored image
             switch (v.getId()) {
-                // listener must also implement ProofImageHandler. ProofClickListener declares no
-                // methods, so any other implementation fails this cast.
                 case R.id.iv_delete:
-                    ((ProofImageHandler) listener).onImageActionSelected(getAdapterPosition(), -1);
+                    listener.onImageActionSelected(getAdapterPosition(), -1);
                     break;
 
                 case R.id.iv_id_proof:
                     // This uses the same emptiness test as onBindViewHolder, so the tap action
                     // matches what the row shows: capture when empty, view when filled.
                     if (items.get(getAdapterPosition()) == null || items.get(getAdapterPosition()).trim().isEmpty())
-                        ((ProofImageHandler) listener).onImageActionSelected(getAdapterPosition(), 1);
+                        listener.onImageActionSelected(getAdapterPosition(), 1);
                     else
-                        ((ProofImageHandler) listener).onImageActionSelected(getAdapterPosition(), 2);
+                        listener.onImageActionSelected(getAdapterPosition(), 2);
                     break;
             }
         }

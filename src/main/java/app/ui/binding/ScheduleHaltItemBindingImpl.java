@@ -13,7 +13,7 @@ import com.draladex.commuter.api.bean.ScheduleInGeneralHalt;
  * Binds one ScheduleInGeneralHalt to a halt row. Bit 0x1 marks a new halt, 0x2 forces a full bind,
  * and 0x4 or 0x8 record which way the halt-time null test went during one pass.
  */
-public class ScheduleHaltItemBindingImpl extends RowEndToEndConnectivityBinding  {
+public class ScheduleHaltItemBindingImpl extends ScheduleHaltItemBinding  {
 
     /**
      * Views with no binding expression take slots 8 to 12 of the bindings array. Slot 0 is the
@@ -36,7 +36,7 @@ public class ScheduleHaltItemBindingImpl extends RowEndToEndConnectivityBinding 
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
     private ScheduleHaltItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The cast order must match the RowEndToEndConnectivityBinding constructor's parameters. Swapping
+        // The cast order must match the ScheduleHaltItemBinding constructor's parameters. Swapping
         // two TextView slots still compiles but puts values in the wrong views.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[8]

@@ -16,7 +16,7 @@ import app.api.ParamMapFactory;
  * Receipt view with two variables. 0x1 marks transactionHistory, 0x2 marks cardDetails, and 0x4
  * forces a full bind. Each group of views refreshes only when its own variable or 0x4 is dirty.
  */
-public class TransactionReceiptBindingImpl extends TopUpExpandedRowBinding  {
+public class TransactionReceiptBindingImpl extends TransactionReceiptBinding  {
 
     /**
      * Labels, the separator, guidelines and the barrier take slots 14 to 33. Slots 1 to 13 hold
@@ -53,7 +53,7 @@ public class TransactionReceiptBindingImpl extends TopUpExpandedRowBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 34, null, sViewsWithIds));
     }
     private TransactionReceiptBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The cast order must match the TopUpExpandedRowBinding constructor's parameters. Two
+        // The cast order must match the TransactionReceiptBinding constructor's parameters. Two
         // TextView slots swapped would compile and then show values in the wrong fields.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.Barrier) bindings[33]

@@ -6,7 +6,7 @@ import com.draladex.commuter.activity.bus_between_two_location.BusBetweenTwoLoca
 /**
  * Handles item callbacks from recent-search rows for the given activity.
  */
-public class RecentSearchItemCallback implements RecentSearchAdapter.ItemCallback {
+public class RecentSearchItemCallback implements RecentSearchAdapter.RecentSearchListener {
     public final BusBetweenTwoLocationActivity activity;
 
     public RecentSearchItemCallback(BusBetweenTwoLocationActivity activity) {

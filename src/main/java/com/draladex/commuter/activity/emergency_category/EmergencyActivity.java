@@ -91,7 +91,7 @@ public class EmergencyActivity extends BaseLocalizedActivity implements View.OnC
     /**
      * The adapter's send action alerts every saved contact, not just the tapped row.
      */
-    public ContactAdapter.OnContactActionListener contactActionListener = new ContactAdapter.OnContactActionListener()
+    public ContactAdapter.ContactRemovalListener contactActionListener = new ContactAdapter.ContactRemovalListener()
     {
         public void onSendAlert()
         {

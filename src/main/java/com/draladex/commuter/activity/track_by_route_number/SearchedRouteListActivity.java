@@ -32,7 +32,7 @@ import java.util.HashMap;
  * Lists the routes matching the route id passed in the intent. Users can save the route as a
  * favourite or open its timetable.
  */
-public class SearchedRouteListActivity extends BaseLocalizedActivity implements SearchedRouteAdapter.ItemCallback, View.OnClickListener {
+public class SearchedRouteListActivity extends BaseLocalizedActivity implements SearchedRouteAdapter.SearchedRouteCallback, View.OnClickListener {
     public static final int defaultIndex = 0;
     public ArrayList<SearchedRouteData> routeList = new ArrayList<>();
     public SearchedRouteAdapter adapter;
