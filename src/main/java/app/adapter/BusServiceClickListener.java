@@ -9,8 +9,7 @@ import app.util.SessionHelper;
 import com.draladex.commuter.activity.TrackBusServiceNoActivity;
 
 /**
- * Opens tracking for the service number of a tapped recent search. owner.listener must be a
- * TrackBusServiceNoActivity.RecentSearchClickHandler, or the cast throws.
+ * Opens tracking for the service number of a tapped recent search, from the row's screen.
  */
 public class BusServiceClickListener implements View.OnClickListener {
     public final RecentSearch2 service;
@@ -24,8 +23,8 @@ public class BusServiceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TrackBusServiceNoActivity.RecentSearchClickHandler handler = (TrackBusServiceNoActivity.RecentSearchClickHandler) owner.listener;
-        TrackBusServiceNoActivity.trackBusService(handler.activity, service.serviceNo);
-        String deviceID = (SessionHelper.getEncryptedPrefs(handler.activity).getString("DEVICE_ID", ""));
+        TrackBusServiceNoActivity activity = (TrackBusServiceNoActivity) v.getContext();
+        TrackBusServiceNoActivity.addRecentSearch(activity, service.serviceNo);
+        String deviceID = (SessionHelper.getEncryptedPrefs(activity).getString("DEVICE_ID", ""));
     }
 }

@@ -69,7 +69,7 @@ public class EndToEndConnectionAdapter extends RecyclerView.Adapter {
             Activity activity = (EndToEndConnectionActivity) listener;
             // Fails fast if the adapter was created without a listener.
             Objects.requireNonNull(activity);
-            activity.startActivity(TripDetailsActivity.newIntent(activity, halt.getTripId()));
+            activity.startActivity(TripDetailsActivity.createIntent(activity, halt.getTripId()));
         }
     }
 

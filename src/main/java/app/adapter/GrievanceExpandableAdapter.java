@@ -8,7 +8,6 @@ import app.ui.binding.TicketDetailBinding;
 
 import app.expandable.ExpandableAdapter;
 import app.expandable.model.ExpandableGroup;
-import app.expandable.holder.BaseChildViewHolder;
 import app.expandable.holder.ClickableViewHolder;
 
 import common.helper.ViewUtils;
@@ -51,7 +50,7 @@ public class GrievanceExpandableAdapter extends ExpandableAdapter {
     }
 
     @Override
-    public BaseChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
+    public app.expandable.holder.GroupViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View view = ViewUtils.inflate(parent, R.layout.row_grievance_child, parent, false);
         return new ChildViewHolder(view);
     }
@@ -67,7 +66,7 @@ public class GrievanceExpandableAdapter extends ExpandableAdapter {
     }
 
     @Override
-    public void onBindChildViewHolder(BaseChildViewHolder holder, int flatPosition,
+    public void onBindChildViewHolder(app.expandable.holder.GroupViewHolder holder, int flatPosition,
                                        ExpandableGroup group, int childIndex) {
         ChildViewHolder childHolder = (ChildViewHolder) holder;
         // This ticket's detail list. childIndex indexes it, and the click listeners keep both.
@@ -159,7 +158,7 @@ public class GrievanceExpandableAdapter extends ExpandableAdapter {
 
     }
 
-    public class ChildViewHolder extends BaseChildViewHolder {
+    public class ChildViewHolder extends app.expandable.holder.GroupViewHolder {
 
         public RaiseTicketBindingBase binding;
 

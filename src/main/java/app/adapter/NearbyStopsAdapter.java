@@ -21,10 +21,12 @@ public class NearbyStopsAdapter extends BaseAdapter{
 
     public Context context;
     public ArrayList<NearByStopsResponse.NearByStopData> items;
+    public NearbyStopListener listener;
 
     public NearbyStopsAdapter(Context context, ArrayList<NearByStopsResponse.NearByStopData> items, NearbyStopListener listener) {
         this.context = context;
         this.items = items;
+        this.listener = listener;
     }
 
     @Override
@@ -78,10 +80,11 @@ public class NearbyStopsAdapter extends BaseAdapter{
             row.distanceWalk.setText(items.get(position).getDistance() + " " + context.getString(R.string.km));
             row.routeNameView.setText(items.get(position).getRoutenames() + "");
 
-            // The route-name area takes clicks but does nothing with them.
+            // A tap on the route-name area goes to the listener with this row's stop.
             row.routeNameLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    listener.onStopClick(items.get(position));
                 }
             });
         }catch (Exception e) {
@@ -104,5 +107,6 @@ public class NearbyStopsAdapter extends BaseAdapter{
     }
 
     public interface NearbyStopListener {
+        void onStopClick(NearByStopsResponse.NearByStopData stop);
     }
 }

@@ -27,14 +27,14 @@ public class OneDayPassClickListener implements View.OnClickListener {
   public void onClick(View view) {
     OneDayPassAdapter.OneDayPassCallback callback = adapter.callback;
     OneDayPassHistory.OneDayPass pass = adapter.passes.get(holder.getAdapterPosition());
-    // The adapter's callback must be a HistoryItemClickListener, whose host starts the QR screen.
+    // The adapter's callback must be a HistoryItemClickListener, whose activity starts the QR screen.
     HistoryItemClickListener listener = (HistoryItemClickListener) callback;
     boolean expired = pass.isExpired();
     boolean isbUsed = pass.isbUsed();
     // Only passes that are still valid and unused open the QR screen
     if (!expired && !isbUsed) {
       // The QR screen receives only the transaction reference number.
-      listener.host.startActivity(new Intent(listener.host.context, OneDayPassQrActivity.class)
+      listener.activity.startActivity(new Intent(listener.activity, OneDayPassQrActivity.class)
           .putExtra("TransactionReferenceNo", pass.getTransactionReferenceNo()));
     }
   }

@@ -124,7 +124,7 @@ public class RmtsRouteAdapter extends RecyclerView.Adapter implements Filterable
             // this cast throws.
             RouteListRmtsAdapterListener routeListener = (RouteListRmtsAdapterListener) listener;
             if (route != null) {
-                routeListener.activity.startActivity(new Intent(routeListener.activity.context, RouteTimeTableActivity.class)
+                routeListener.activity.startActivity(new Intent(routeListener.activity, RouteTimeTableActivity.class)
                         .putExtra("routename", route.getRoutename()).putExtra("routeid", route.getRouteid()));
                 // The list screen is finished after the timetable starts, so Back does not return
                 // to it.

@@ -91,7 +91,7 @@ public class SearchedRouteAdapter extends RecyclerView.Adapter<SearchedRouteAdap
       String destinationname = data.getDestinationname();
       editor.putString(prefs.encrypt("TOSTATIONNAME"), prefs.encrypt(destinationname));
       editor.commit();
-      activity.startActivity(TripDetailsActivity.newIntent(activity, data.getTripid()));
+      activity.startActivity(TripDetailsActivity.createIntent(activity, data.getTripid()));
     }
   }
 }

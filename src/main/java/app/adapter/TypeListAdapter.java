@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.TypeDataBinding;
-import app.feedback.TypeSelectionHandler;
+import app.feedback.TicketListCallback;
 
 import com.draladex.R;
 import com.draladex.commuter.activity.grievance.RaiseTicketActivity;
@@ -55,12 +55,12 @@ public class TypeListAdapter extends RecyclerView.Adapter<TypeListAdapter.TypeVi
             // The item is taken from filteredTypes, the list currently shown, not from allTypes.
             TypeResponse.TypeData data = filteredTypes.get(
                     getAdapterPosition());
-            // listener must be a TypeSelectionHandler, or the cast throws.
-            TypeSelectionHandler handler = (TypeSelectionHandler) listener;
+            // listener must be a TicketListCallback, or the cast throws.
+            TicketListCallback handler = (TicketListCallback) listener;
             RaiseTicketActivity activity = handler.activity;
-            String apiUrl = handler.apiUrl;
+            String apiUrl = handler.title;
             // the list that was shown decides which field of the ticket form gets the choice
-            if (apiUrl.equals("https://api.transit.example/Transistservice/GetAllCategoryListportal")) {
+            if (apiUrl.equals("https://transitapi.example/Transistservice/GetAllCategoryListportal")) {
                 // Picking a different category empties the subcategory text, since an earlier
                 // subcategory belonged to the old category.
                 if (activity.categoryId != data.getId()) {
@@ -90,22 +90,22 @@ public class TypeListAdapter extends RecyclerView.Adapter<TypeListAdapter.TypeVi
                     activity.binding.tilBus.setEnabled(true);
                     activity.binding.tilRoute.setEnabled(true);
                 }
-            } else if (apiUrl.equals("https://api.transit.example/Transistservice/GetAllBusList")) {
+            } else if (apiUrl.equals("https://transitapi.example/Transistservice/GetAllBusList")) {
                 activity.busId = data.getId();
                 activity.binding.tieBus.setText(data.getData());
-            } else if (apiUrl.equals("https://api.transit.example/Transistservice/GetRoutes")) {
+            } else if (apiUrl.equals("https://transitapi.example/Transistservice/GetRoutes")) {
                 activity.routeId = data.getId();
                 activity.binding.tieRoute.setText(data.getData());
-            } else if (apiUrl.equals("https://api.transit.example/Transistservice/GetAllSubCategoryListportal")) {
+            } else if (apiUrl.equals("https://transitapi.example/Transistservice/GetAllSubCategoryListportal")) {
                 activity.subCategoryId = data.getId();
                 activity.binding.tieSubcategory.setText(data.getData());
-            } else if (apiUrl.equals("https://api.transit.example/Transistservice/GetStationListNew_v1")
-                    || apiUrl.equals("https://api.transit.example/Transistservice/GetStopList")) {
-                activity.stopId = data.getId();
+            } else if (apiUrl.equals("https://transitapi.example/Transistservice/GetStationListNew_v1")
+                    || apiUrl.equals("https://transitapi.example/Transistservice/GetStopList")) {
+                activity.busStopId = data.getId();
                 activity.binding.tieBusStop.setText(data.getData());
             }
             // The dialog closes on every tap, whichever field was filled.
-            handler.dialog.dismiss();
+            handler.item.dismiss();
         }
     }
 

@@ -43,7 +43,7 @@ public class TicketSearchWatcher implements TextWatcher {
                 if (binding.typeList.getAdapter() != null) {
 
                     TypeListAdapter adapter = (TypeListAdapter) binding.typeList.getAdapter();
-                    adapter.new TypeFilter().filter(
+                    adapter.getFilter().filter(
                             s, new Filter.FilterListener() {
                                 @Override
                                 public void onFilterComplete(int count) {

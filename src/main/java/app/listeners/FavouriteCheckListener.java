@@ -26,18 +26,18 @@ public class FavouriteCheckListener implements CompoundButton.OnCheckedChangeLis
     public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         // Saving needs a check plus valid stops. A check with invalid stops falls to the else
         // branch and is undone there.
-        if (isChecked && RMTSPaymentActivity.hasValidStops(this.activity)) {
-            if (this.activity.fromStop != null && this.activity.toStop != null) {
+        if (isChecked && RMTSPaymentActivity.validateStations(this.activity)) {
+            if (this.activity.fromStation != null && this.activity.toStation != null) {
                 // Without a stored DEVICE_ID, the favourite is saved under user id "0".
                 final String userId = SessionHelper.getEncryptedPrefs(this.activity).getString("DEVICE_ID", "0");
                 final FavouriteMaster favouriteMaster = ViewUtils.createFavourite("RMTS");
                 ViewUtils.fillFavourite(userId, favouriteMaster, 4);
                 // Station ids must parse as integers, or NumberFormatException escapes this
                 // listener.
-                favouriteMaster.setFromLocationId(Integer.valueOf(this.activity.fromStop.getStationID()));
-                favouriteMaster.setToLocationId(Integer.valueOf(this.activity.toStop.getStationID()));
-                favouriteMaster.setFromLocationName(this.activity.fromStop.getStationName());
-                favouriteMaster.setToLocationName(this.activity.toStop.getStationName());
+                favouriteMaster.setFromLocationId(Integer.valueOf(this.activity.fromStation.getStationID()));
+                favouriteMaster.setToLocationId(Integer.valueOf(this.activity.toStation.getStationID()));
+                favouriteMaster.setFromLocationName(this.activity.fromStation.getStationName());
+                favouriteMaster.setToLocationName(this.activity.toStation.getStationName());
                 // The created and modified times are the same epoch-millisecond string.
                 final String currentTime = String.valueOf(System.currentTimeMillis());
                 favouriteMaster.setCreatedon(currentTime);
@@ -48,9 +48,9 @@ public class FavouriteCheckListener implements CompoundButton.OnCheckedChangeLis
                 final FavouriteRepository db = FavouriteRepository.RepositoryHolder.instance;
                 final int count = db.countFavourites(favouriteMaster);
                 // A matching favourite is never inserted twice. The exists toast shows only when
-                // favouriteId is empty.
+                // fromSource is empty.
                 if (count > 0) {
-                    if (TextUtils.isEmpty(this.activity.favouriteId)) {
+                    if (TextUtils.isEmpty(this.activity.fromSource)) {
                         Toast.makeText(this.activity, this.activity.getString(R.string.fav_trip_exists_msg), Toast.LENGTH_SHORT).show();
                     }
                 } else {
@@ -67,11 +67,11 @@ public class FavouriteCheckListener implements CompoundButton.OnCheckedChangeLis
             // If the box was checked, this calls the listener again with false, which lands here
             // once more.
             this.activity.favouriteCheckBox.setChecked(false);
-            if (RMTSPaymentActivity.hasValidStops(this.activity)) {
-                if (this.activity.fromStop != null && this.activity.toStop != null) {
+            if (RMTSPaymentActivity.validateStations(this.activity)) {
+                if (this.activity.fromStation != null && this.activity.toStation != null) {
                     FavouriteRepository.getInstance(this.activity);
                     // Deletion matches on the from and to station ids only.
-                    final int deleteCount = FavouriteRepository.RepositoryHolder.instance.deleteByFromToLocation(this.activity.fromStop.getStationID(), this.activity.toStop.getStationID());
+                    final int deleteCount = FavouriteRepository.RepositoryHolder.instance.deleteByFromToLocation(this.activity.fromStation.getStationID(), this.activity.toStation.getStationID());
                     if (deleteCount > 0) {
                         Toast.makeText(this.activity, this.activity.getString(R.string.trip_remove_msg), Toast.LENGTH_SHORT).show();
                     }

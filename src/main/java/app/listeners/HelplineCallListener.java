@@ -20,7 +20,7 @@ public class HelplineCallListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String helplineNumber = activity.helpLineText.getText().toString();
+        String helplineNumber = activity.helpLineTxt.getText().toString();
         if (helplineNumber != null
                 && !helplineNumber.equalsIgnoreCase("NA")
                 && !helplineNumber.equalsIgnoreCase("")) {

@@ -18,8 +18,8 @@ public class HomeTouchFocusListener implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        activity.quickSearchInput.setFocusable(true);
-        activity.quickSearchInput.setFocusableInTouchMode(true);
+        activity.edtQuickSearch.setFocusable(true);
+        activity.edtQuickSearch.setFocusableInTouchMode(true);
         return false;
     }
 }

@@ -36,19 +36,19 @@ public class LiveLocationListener implements ApiClient.ObjectCallback {
 
             // An empty list leaves the map and the labels unchanged.
             if (liveLocationsList.size() > 0) {
-                // Position and name are written to the activity before updateMarker() runs. The
+                // Position and name are written to the activity before showVehicleOnMap() runs. The
                 // text views are set afterwards from the same first entry.
-                activity.currentLatitude = liveLocationsList.get(0).getCurrentLatitude();
-                activity.currentLongitude = liveLocationsList.get(0).getCurrentLongitude();
-                activity.markerTitle = "";
-                activity.markerSnippet = "";
-                activity.locationName = liveLocationsList.get(0).getLocation();
-                activity.updateMarker();
+                activity.latitude = liveLocationsList.get(0).getCurrentLatitude();
+                activity.longitude = liveLocationsList.get(0).getCurrentLongitude();
+                activity.destLatitude = "";
+                activity.destLongitude = "";
+                activity.currentAddress = liveLocationsList.get(0).getLocation();
+                activity.showVehicleOnMap();
                 LiveLocationResponse liveLocation = liveLocationsList.get(0);
                 activity.prevStopView.setText(liveLocation.getPrevStop());
                 activity.nextStopView.setText(liveLocation.getNextStop());
-                activity.locationView.setText(liveLocation.getLocation());
-                activity.lastRefreshView.setText(liveLocation.getLastRefresh());
+                activity.currentLocationView.setText(liveLocation.getLocation());
+                activity.refreshAtView.setText(liveLocation.getLastRefresh());
             }
         }
     }

@@ -25,7 +25,7 @@ public class PaymentDialogHandler implements PaymentDialog.PaymentDialogCallback
         if (!TextUtils.isEmpty(this.status)) {
             if (TextUtils.equals(this.status, "success")) {
                 final Intent intent = new Intent(this.activity, ShowFirstTimeQrActivity.class);
-                intent.putExtra("TotalFare", this.activity.totalFare.getText().toString());
+                intent.putExtra("TotalFare", this.activity.totalFare);
                 intent.putExtra("FromStationName", this.activity.fromStation.getStationName());
                 intent.putExtra("ToStationName", this.activity.toStation.getStationName());
                 // Needs at least one transaction; the first one supplies the QR list and the

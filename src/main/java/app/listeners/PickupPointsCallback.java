@@ -46,11 +46,11 @@ public class PickupPointsCallback implements VolleyJsonRequest.VolleyJsonCallbac
                         }
                     }
                 }
-                activity.pickupAdapter = new PickupLocationAdapter(activity, nonBrtsStops,
+                activity.stopsAdapter = new PickupLocationAdapter(activity, nonBrtsStops,
                         new PickupPointStopListener(activity));
                 ViewUtils.applyLinearLayout(RecyclerView.VERTICAL, false,
-                        activity.pickupPointsList);
-                activity.pickupPointsList.setAdapter(activity.pickupAdapter);
+                        activity.stopsList);
+                activity.stopsList.setAdapter(activity.stopsAdapter);
             }
         }
     }

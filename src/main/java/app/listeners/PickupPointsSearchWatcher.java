@@ -22,7 +22,7 @@ public class PickupPointsSearchWatcher implements TextWatcher {
         // Filters only on non-empty text. Clearing the field runs no filter, so the list is not
         // reset here.
         if (activity.stopsAdapter != null && s.length() > 0) {
-            activity.stopsAdapter.searchFilter.filter(s);
+            activity.stopsAdapter.filter.filter(s);
         }
     }
 

@@ -34,9 +34,9 @@ public class RouteListApiCallback implements VolleyJsonRequest.VolleyJsonCallbac
 
             // A failed or empty response leaves the previous adapter and list in place.
             if (routeList != null && routeList.size() > 0) {
-                activity.routeListAdapter = new RouteListAdapter(activity, routeList, new RouteListItemClickListener(activity));
-                ViewUtils.applyLinearLayout(1, false, activity.routeRecyclerView);
-                activity.routeRecyclerView.setAdapter(activity.routeListAdapter);
+                activity.routeAdapter = new RouteListAdapter(activity, routeList, new RouteListItemClickListener(activity));
+                ViewUtils.applyLinearLayout(1, false, activity.routesList);
+                activity.routesList.setAdapter(activity.routeAdapter);
             }
         }
     }

@@ -36,8 +36,8 @@ public class RouteListByStopApiCallback implements VolleyJsonRequest.VolleyJsonC
                 // it later.
                 RouteListByStopsAdapter adapter = new RouteListByStopsAdapter(activity, routeList,
                         new RouteListByStopAdapterCallback(activity));
-                ViewUtils.applyLinearLayout(1, false, activity.routeRecyclerView);
-                activity.routeRecyclerView.setAdapter(adapter);
+                ViewUtils.applyLinearLayout(1, false, activity.routesList);
+                activity.routesList.setAdapter(adapter);
             }
         }
     }

@@ -39,15 +39,15 @@ public class RouteListCallback implements VolleyJsonRequest.VolleyJsonCallback {
             ArrayList<RMTSRouteList.RMTSRoute> routes = list.getData();
             if (routes == null || routes.size() <= 0) {
                 activity.noDataText.setVisibility(View.VISIBLE);
-                activity.resultsList.setVisibility(View.GONE);
+                activity.rv_RecyclerView.setVisibility(View.GONE);
             } else {
-                activity.resultsList.setVisibility(View.VISIBLE);
+                activity.rv_RecyclerView.setVisibility(View.VISIBLE);
                 activity.noDataText.setVisibility(View.GONE);
                 RouteListAdapter adapter = new RouteListAdapter(activity,
                         routes, new RouteSelectHandler(activity));
                 ViewUtils.applyLinearLayout(RecyclerView.VERTICAL, false,
-                        activity.resultsList);
-                activity.resultsList.setAdapter(adapter);
+                        activity.rv_RecyclerView);
+                activity.rv_RecyclerView.setAdapter(adapter);
             }
         }
     }

@@ -46,8 +46,8 @@ public class RouteListFromTimeTableListener implements VolleyJsonRequest.VolleyJ
                 // timetable and finishes this activity.
                 RouteListAdapter adapter = new RouteListAdapter(activity, routeList, new RouteSelectListener(activity));
                 // vertical, not reversed
-                ViewUtils.applyLinearLayout(1, false, activity.routeRecyclerView);
-                activity.routeRecyclerView.setAdapter(adapter);
+                ViewUtils.applyLinearLayout(1, false, activity.routesList);
+                activity.routesList.setAdapter(adapter);
             }
         }
     }

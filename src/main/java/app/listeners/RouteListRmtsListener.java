@@ -29,7 +29,7 @@ public class RouteListRmtsListener implements VolleyJsonRequest.VolleyJsonCallba
     @Override
     public void onError(String errorMessage, String apiUrl) {
         ViewUtils.printJoined("apiUrl : ", apiUrl, " : ", errorMessage, System.out);
-        Toast.makeText(activity.context, errorMessage, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -40,16 +40,16 @@ public class RouteListRmtsListener implements VolleyJsonRequest.VolleyJsonCallba
         if (status.isIssuccess()) {
             ArrayList<RMTSRouteList.RMTSRoute> routeList = status.getData();
             if (null != routeList && routeList.size() > 0) {
-                RmtsRouteAdapter adapter = activity.routeAdapter = new RmtsRouteAdapter(activity.context, routeList, new RouteListRmtsAdapterListener(activity));
+                RmtsRouteAdapter adapter = activity.routeAdapter = new RmtsRouteAdapter(activity, routeList, new RouteListRmtsAdapterListener(activity));
                 // Unlike the timetable route list, no layout manager is set here. RecyclerView
                 // shows nothing without one, so it must already be set.
-                activity.routeRecyclerView.setAdapter(adapter);
+                activity.routesList.setAdapter(adapter);
             }
         }
     }
 
     @Override
     public void onNoInternet() {
-        AppUtils.showNoInternetDialogOnce(activity.context);
+        AppUtils.showNoInternetDialogOnce(activity);
     }
 }

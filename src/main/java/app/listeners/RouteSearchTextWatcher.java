@@ -19,7 +19,7 @@ public class RouteSearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence query, int start, int before, int count) {
         // While the adapter is null, typing does nothing. Each change filters with the whole
         // current text, not just the change.
-        if (activity.routeListAdapter != null) activity.routeListAdapter.routeFilter.filter(query);
+        if (activity.routeAdapter != null) activity.routeAdapter.routeFilter.filter(query);
     }
 
     @Override

@@ -42,8 +42,8 @@ public class RouteTimeTableApiListener implements VolleyJsonRequest.VolleyJsonCa
             ArrayList<RMTSStopsModal.RMTSStops> rmtsStopsArrayList = rmtsStopsModal.getData();
             if (rmtsStopsArrayList != null && rmtsStopsArrayList.size() > 0) {
                 PickupLocationAdapter adapter = new PickupLocationAdapter(activity, rmtsStopsArrayList, new RouteStopSelectListener(activity));
-                ViewUtils.applyLinearLayout(1, false, activity.recyclerView);
-                activity.recyclerView.setAdapter(adapter);
+                ViewUtils.applyLinearLayout(1, false, activity.routeRecyclerView);
+                activity.routeRecyclerView.setAdapter(adapter);
             }
         }
     }

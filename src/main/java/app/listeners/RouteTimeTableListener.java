@@ -60,11 +60,11 @@ public class RouteTimeTableListener implements VolleyJsonRequest.VolleyJsonCallb
                 // Both adapters are set even when a list is empty, so an empty shift replaces
                 // whatever that list showed before.
                 TimeTableShiftAdapter morningAdapter = new TimeTableShiftAdapter(activity, morningTimings);
-                ViewUtils.applyLinearLayout(1, false, activity.morningRecyclerView);
-                activity.morningRecyclerView.setAdapter(morningAdapter);
+                ViewUtils.applyLinearLayout(1, false, activity.morningShiftList);
+                activity.morningShiftList.setAdapter(morningAdapter);
                 TimeTableShiftAdapter eveningAdapter = new TimeTableShiftAdapter(activity, eveningTimings);
-                ViewUtils.applyLinearLayout(1, false, activity.eveningRecyclerView);
-                activity.eveningRecyclerView.setAdapter(eveningAdapter);
+                ViewUtils.applyLinearLayout(1, false, activity.noonShiftList);
+                activity.noonShiftList.setAdapter(eveningAdapter);
             }
         }
     }

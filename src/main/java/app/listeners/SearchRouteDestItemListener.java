@@ -17,6 +17,6 @@ public class SearchRouteDestItemListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Takes the stop at the clicked position in stopsList as the destination; nothing else is
         // updated.
-        activity.toStop = activity.stopsList.get(position);
+        activity.toStop = activity.stopList.get(position);
     }
 }

@@ -17,6 +17,6 @@ public class SearchRouteOriginItemListener implements AdapterView.OnItemClickLis
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Takes the stop at the clicked position in stopsList as the origin; nothing else is
         // updated.
-        activity.fromStop = activity.stopsList.get(position);
+        activity.fromStop = activity.stopList.get(position);
     }
 }

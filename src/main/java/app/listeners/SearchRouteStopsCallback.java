@@ -39,17 +39,17 @@ public class SearchRouteStopsCallback implements VolleyJsonRequest.VolleyJsonCal
             if (stopsArrayList != null && stopsArrayList.size() > 0) {
                 for (int i = 0; i < stopsArrayList.size(); i++) {
                     if (stopsArrayList.get(i).getIs_brts() == 0)
-                        activity.stopsList.add(stopsArrayList.get(i));
+                        activity.stopList.add(stopsArrayList.get(i));
                 }
                 ArrayAdapter adapter = new RmtsStopAdapter(activity, R.layout.city_list_item,
-                        activity.stopsList);
-                activity.fromInput.setAdapter(adapter);
+                        activity.stopList);
+                activity.fromET.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
-                activity.fromInput.setThreshold(1);
+                activity.fromET.setThreshold(1);
 
-                activity.toInput.setAdapter(adapter);
+                activity.toET.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
-                activity.toInput.setThreshold(1);
+                activity.toET.setThreshold(1);
             }
         }
     }

@@ -19,12 +19,12 @@ public class ServiceNumberSearchWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         if (charSequence.length() > 0) {
-            if (searchActivity.serviceAdapter != null) {
-                searchActivity.serviceAdapter.searchFilter.filter(charSequence.toString());
+            if (searchActivity.mServiceAdapter != null) {
+                searchActivity.mServiceAdapter.filter.filter(charSequence.toString());
             }
         } else {
-            if (searchActivity.serviceAdapter != null) {
-                searchActivity.serviceAdapter.notifyDataSetChanged();
+            if (searchActivity.mServiceAdapter != null) {
+                searchActivity.mServiceAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -22,8 +22,8 @@ public class TripDetailsClickListener implements View.OnClickListener {
 
         String schOriginDate;
         // An empty trip list falls back to today's date, in dd-MM-yyyy.
-        if (!this.activity.tripDetailsList.isEmpty()) {
-            schOriginDate = this.activity.tripDetailsList.get(0).getSchOriginDate();
+        if (!this.activity.tripList.isEmpty()) {
+            schOriginDate = this.activity.tripList.get(0).getSchOriginDate();
 
             // A null or empty origin date on the first trip also falls back to today.
             if (schOriginDate == null || schOriginDate.isEmpty()) {

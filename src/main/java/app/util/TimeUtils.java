@@ -9,6 +9,7 @@ import java.util.Locale;
 public class TimeUtils {
 
     public static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.US);
+    public static SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
     public static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss aa", Locale.US);
     public static Date currentTime, inputTime;
 

@@ -6,6 +6,7 @@
 package stubs;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -21,7 +22,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -39,6 +39,7 @@ public final class Stubs {
             "portalapi.transit.example", "routesapi.transit.example", "schedule-api.example", "stops.example",
             "transit-api.example", "transit-portal.example", "transit.example", "transitapi.example", "versioncheck.example"};
     public static final String PASS = "changeit";
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final String KEY = "stubs.Stubs.state";
 
     /** Starts the server once per JVM; later calls, from any class loader, do nothing. */
@@ -192,7 +193,7 @@ public final class Stubs {
             out = Map.of("issuccess", false, "message", String.valueOf(e));
         }
         Resp r = out instanceof Resp ? (Resp) out
-                : new Resp(code, "application/json; charset=utf-8", new Gson().toJson(out).getBytes(StandardCharsets.UTF_8), null);
+                : new Resp(code, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8), null);
         ex.getResponseHeaders().add("Content-Type", r.type);
         if (r.location != null) ex.getResponseHeaders().add("Location", r.location);
         ex.sendResponseHeaders(r.code, r.body.length == 0 ? -1 : r.body.length);
@@ -241,6 +242,4 @@ public final class Stubs {
             } else q.p.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
-
-    static List<String> hosts() { return new ArrayList<>(List.of(HOSTS)); }
 }

@@ -29,12 +29,12 @@ public class BusServiceCheckListener implements
             ServiceListModel model = adapter.services.get(holder.getAdapterPosition());
             ServiceTypeListCallback callback = (ServiceTypeListCallback) adapter.listener;
             if (model != null) {
-                callback.host.selectedServices.add(model);
+                callback.activity.selectedServices.add(model);
             }
         } else {
             adapter.services.get(holder.getAdapterPosition()).setChecked(b);
             ServiceListModel model = adapter.services.get(holder.getAdapterPosition());
-            ((ServiceTypeListCallback) adapter.listener).host.selectedServices.remove(model);
+            ((ServiceTypeListCallback) adapter.listener).activity.selectedServices.remove(model);
         }
     }
 }

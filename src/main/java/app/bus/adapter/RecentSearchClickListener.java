@@ -62,10 +62,10 @@ public class RecentSearchClickListener implements View.OnClickListener {
                 BusBetweenTwoLocationActivity activity = callback.activity;
                 activity.fromStationText.setText("");
                 activity.toStationText.setText("");
-                activity.serviceTypeList.clear();
-                activity.serviceTypeIds = "";
-                activity.serviceTypeText.setText("");
-                activity.serviceFilterButton.setText(activity.getString(R.string.filter_service_types));
+                activity.selectedServices.clear();
+                activity.serviceIds = "";
+                activity.serviceNamesText.setText("");
+                activity.filterServiceText.setText(activity.getString(R.string.filter_service_types));
             }
         }
     }

@@ -24,8 +24,8 @@ public class TimeRangeClickListener implements View.OnClickListener {
         // selection.
         int previousItem = adapter.selectedPosition;
         adapter.selectedPosition = holder.getAdapterPosition();
-        adapter.refreshItem(adapter.selectedPosition);
-        adapter.refreshItem(previousItem);
+        adapter.notifyItemChanged(adapter.selectedPosition);
+        adapter.notifyItemChanged(previousItem);
         BusFilter busFilter;
         // Tab 0 writes to the schedule filter; any other tab writes to the running filter.
         if (SearchRouteBetweenStationsActivity.selectedTab == 0) {

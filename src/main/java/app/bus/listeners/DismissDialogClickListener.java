@@ -14,6 +14,6 @@ public class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the dialog without sending a request. Filter values chosen so far stay set.
-        activity.filterDialog.dismiss();
+        activity.dialog.dismiss();
     }
 }

@@ -14,17 +14,17 @@ public class ResetFiltersClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //                reset time filter
-        if (activity.scheduleAdapter != null) {
+        if (activity.mAdapter != null) {
             // -1 matches no list position, so no time slot stays selected.
-            activity.scheduleAdapter.selectedPosition = -1;
-            activity.scheduleAdapter.notifyDataSetChanged();
+            activity.mAdapter.selectedPosition = -1;
+            activity.mAdapter.notifyDataSetChanged();
         }
 
         //                reset bus type filter
-        activity.busTypeSpinner.setSelection(0);
+        activity.sp_busType.setSelection(0);
 
         //                reset destination filter
-        activity.destinationSpinner.setSelection(0);
+        activity.spDestinationType.setSelection(0);
 
         //                reset filter values
         activity.busTypeId = 0;

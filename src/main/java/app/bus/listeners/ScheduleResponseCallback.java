@@ -18,7 +18,7 @@ public class ScheduleResponseCallback implements ApiClient.ObjectCallback {
         // A null status leaves the filter dialog open and both lists unchanged.
         if (apiStatus != null) {
 
-            activity.filterDialog.dismiss();
+            activity.dialog.dismiss();
 
             try {
 

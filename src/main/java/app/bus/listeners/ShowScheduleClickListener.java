@@ -26,7 +26,7 @@ public class ShowScheduleClickListener implements View.OnClickListener {
 
         // A scheduleType of "0" maps to tab 1 (arrivals); anything else maps to tab 2. The params
         // are built from the current filter fields.
-        HashMap<String, String> param = activity.buildScheduleParams(tabType, true);
+        HashMap<String, String> param = activity.buildRequestParams(tabType, true);
 
         System.out.println("destinationid: " + activity.toStationId
                 + "bustypeId : " + activity.busTypeId

@@ -17,8 +17,8 @@ public class StationSelectedListener implements AdapterView.OnItemSelectedListen
 
         // Positions index destinations directly, and station ids must be numeric or parseInt
         // throws. An empty list leaves toStationId unchanged.
-        if (activity.destinations.size() > 0) {
-            activity.toStationId = Integer.parseInt(activity.destinations.get(position).getStationId());
+        if (activity.destinationsList.size() > 0) {
+            activity.toStationId = Integer.parseInt(activity.destinationsList.get(position).getStationId());
         }
     }
 

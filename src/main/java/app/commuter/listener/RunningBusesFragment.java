@@ -32,7 +32,7 @@ public class RunningBusesFragment extends Fragment {
   public ArrayList<ScheduleArrivalList> schedules;
   public String date;
 
-  public void showSchedules(List<ScheduleArrivalList> trips){
+  public void updateSchedules(List<ScheduleArrivalList> trips){
     try {
       // Copies the caller's list so that later changes to it don't reach this fragment. A null
       // list throws here and is only printed below.
@@ -65,7 +65,7 @@ public class RunningBusesFragment extends Fragment {
     try {
       listView = (ListView) v.findViewById(R.id.runningList);
       emptyView = (TextView) v.findViewById(R.id.tvnoroutes);
-      // Both views stay hidden until showSchedules receives results.
+      // Both views stay hidden until updateSchedules receives results.
       listView.setVisibility(View.GONE);
       emptyView.setVisibility(View.GONE);
       schedules = new ArrayList<>();

@@ -32,7 +32,7 @@ public class ScheduleArrivalFragment extends Fragment {
   public ArrayList<ScheduleArrivalList> schedules;
   public String date;
 
-  public void showSchedules(List<ScheduleArrivalList> trips){
+  public void updateSchedules(List<ScheduleArrivalList> trips){
     try {
       // Copies the caller's list so that later changes to it don't reach this fragment. A null
       // list throws here and is only printed below.
@@ -66,7 +66,7 @@ public class ScheduleArrivalFragment extends Fragment {
       System.out.println("MMS_onCreateView");
       listView = (ListView) v.findViewById(R.id.sceduleList);
       emptyView = (TextView) v.findViewById(R.id.tvnoroutes);
-      // Both views stay hidden until showSchedules receives results.
+      // Both views stay hidden until updateSchedules receives results.
       listView.setVisibility(View.GONE);
       emptyView.setVisibility(View.GONE);
       schedules = new ArrayList<>();

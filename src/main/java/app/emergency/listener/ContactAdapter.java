@@ -128,15 +128,15 @@ public class ContactAdapter extends BaseAdapter
                         // Otherwise the list is cleared and tagged "NOTCLICKED".
                         if (!TextUtils.isEmpty(savedContacts))
                         {
-                            emergencyActivity.alertContacts = AlertContactStore.parseContacts(savedContacts);
-                            emergencyActivity.addContactView.setTag("CLICKED");
-                            emergencyActivity.showContacts();
+                            emergencyActivity.alertContactsList = AlertContactStore.parseContacts(savedContacts);
+                            emergencyActivity.alertImage.setTag("CLICKED");
+                            emergencyActivity.refreshView();
                         }
                         else
                         {
-                            emergencyActivity.alertContacts.clear();
-                            emergencyActivity.showContacts();
-                            emergencyActivity.addContactView.setTag("NOTCLICKED");
+                            emergencyActivity.alertContactsList.clear();
+                            emergencyActivity.refreshView();
+                            emergencyActivity.alertImage.setTag("NOTCLICKED");
                         }
                     }
                     catch (Exception e)

@@ -28,7 +28,7 @@ public class EmergencyCountdownTimer extends CountDownTimer {
         if (dialog.isShowing()) {
             dialog.dismiss();
             try {
-                EmergencyActivity.sendEmergencyMessage(activity);
+                EmergencyActivity.sendAlertToContacts(activity);
             } catch (Exception e) {
                 e.printStackTrace();
             }

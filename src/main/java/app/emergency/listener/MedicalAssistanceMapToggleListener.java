@@ -20,14 +20,14 @@ public class MedicalAssistanceMapToggleListener implements CompoundButton.OnChec
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            activity.mapLayout.setVisibility(View.VISIBLE);
+            activity.ll_Map.setVisibility(View.VISIBLE);
             Log.d("You are :", "Checked");
-            activity.openMapText.setText(activity.getString(R.string.click_here_to_close_map));
+            activity.tvMapText.setText(activity.getString(R.string.click_here_to_close_map));
         } else {
             // GONE also frees the panel's space in the layout, unlike INVISIBLE.
-            activity.mapLayout.setVisibility(View.GONE);
+            activity.ll_Map.setVisibility(View.GONE);
             Log.d("You are :", " Not Checked");
-            activity.openMapText.setText(activity.getString(R.string.click_here_to_open_map));
+            activity.tvMapText.setText(activity.getString(R.string.click_here_to_open_map));
         }
     }
 }

@@ -21,12 +21,12 @@ public class MedicalAssistanceRadioListener implements RadioGroup.OnCheckedChang
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Cleared first because a new length filter only limits later edits and would not shorten
         // text already typed.
-        activity.serviceNumberField.setText("");
+        activity.ServiceNumberETxt.setText("");
         switch (checkedId) {
             case R.id.radioVehicleno:
-                activity.serviceNumberField
+                activity.ServiceNumberETxt
                         .setHint(activity.getString(R.string.enter_vehicle_no_hint));
-                activity.serviceNumberField.setFilters(new InputFilter[]{
+                activity.ServiceNumberETxt.setFilters(new InputFilter[]{
                         new InputFilter.LengthFilter(
                                 activity.getResources().getInteger(R.integer.max_vehicle_no))});
 
@@ -36,9 +36,9 @@ public class MedicalAssistanceRadioListener implements RadioGroup.OnCheckedChang
 
                 break;
             case R.id.radioServiceNo:
-                activity.serviceNumberField
+                activity.ServiceNumberETxt
                         .setHint(activity.getString(R.string.enter_service_no_hint));
-                activity.serviceNumberField
+                activity.ServiceNumberETxt
                         .setFilters(new InputFilter[]{new InputFilter.LengthFilter(
                                 activity.getResources().getInteger(R.integer.max_service_no))});
 

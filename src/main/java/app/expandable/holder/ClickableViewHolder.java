@@ -23,4 +23,11 @@ public abstract class ClickableViewHolder extends RecyclerView.ViewHolder implem
       ((ExpandableAdapter)listener).toggleGroup(pos);
     }
   }
+
+  /** Called on bind when the group is shown expanded; subclasses may animate an arrow. */
+  public void expand() {
+  }
+
+  public void collapse() {
+  }
 }

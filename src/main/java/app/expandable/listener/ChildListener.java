@@ -1,7 +1,9 @@
 package app.expandable.listener;
 
 /**
- * Declares no methods; ClickableViewHolder stores one as its click listener.
+ * Expands or collapses the group at a flat position; ClickableViewHolder stores one as its click
+ * listener.
  */
 public interface ChildListener {
+  boolean toggleGroup(int position);
 }

@@ -1,7 +1,10 @@
 package app.expandable.listener;
 
+import app.expandable.model.ExpandableGroup;
+
 /**
- * Declares no methods, so any class can implement it.
+ * Tells whether a group currently shows its children.
  */
 public interface GroupListener {
+  boolean isGroupExpanded(ExpandableGroup group);
 }

@@ -8,13 +8,13 @@ import java.util.List;
  */
 public class FlatPositionMapper {
 
-  public List<? extends ExpandableGroup> children;
+  public List<? extends ExpandableGroup> groupList;
 
   public boolean[] expanded;
 
   public FlatPositionMapper(List<? extends ExpandableGroup> children) {
 
-    this.children = children;
+    this.groupList = children;
     expanded = new boolean[children.size()];
     for (int i = 0; i < children.size(); i++) {
       expanded[i] = false;
@@ -30,7 +30,7 @@ public class FlatPositionMapper {
 
     int currentPosition = flatPosition;
 
-    for (int group = 0; group < children.size(); group++) {
+    for (int group = 0; group < groupList.size(); group++) {
       int numChildrenInGroup = getGroupFlatSize(group) - 1;
 
       // type 2 marks a group row, type 1 a child row
@@ -53,6 +53,6 @@ public class FlatPositionMapper {
    * A collapsed group takes 1 row. An expanded group takes 1 + its item count.
    */
   public final int getGroupFlatSize(int groupPosition) {
-    return expanded[groupPosition] ? children.get(groupPosition).getItemCount() + 1 : 1;
+    return expanded[groupPosition] ? groupList.get(groupPosition).getItemCount() + 1 : 1;
   }
 }

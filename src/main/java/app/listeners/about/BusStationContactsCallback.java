@@ -53,7 +53,7 @@ public class BusStationContactsCallback implements ApiClient.StringCallback {
 
                             ViewUtils.setupRecyclerView(activity.busStationsList);
 
-                            activity.adapter.sectionIndexer.refresh();
+                            activity.adapter.notifyDataSetChanged();
                         } else {
                             activity.busStationsList.setVisibility(View.GONE);
                             activity.noContactsText.setVisibility(View.VISIBLE);

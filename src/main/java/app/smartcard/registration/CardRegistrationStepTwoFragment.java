@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import smartcard.recharge.list.CountryStateCityAdapter;
 import smartcard.recharge.list.OnItemSelectedListener;
 import app.api.ApiClient;
-import app.binding.CategoryBottomsheetBinding;
+import app.ui.binding.TypeFilterBinding;
 import app.ui.binding.FormBinding;
 import app.commuter.listener.BaseBindingFragment;
 import app.util.ToastHelper;
@@ -73,8 +73,8 @@ public class CardRegistrationStepTwoFragment extends BaseBindingFragment impleme
     private void showSelectionSheet(List<CountryStateCityResponse.CountryStateCityData> list, int level) {
         // level: 0 = country, 1 = state, 2 = city
         BottomSheetDialog dialog = new BottomSheetDialog(activity);
-        CategoryBottomsheetBinding sheetBinding =
-                (CategoryBottomsheetBinding) DataBindingUtil.bind(LayoutInflater.from(activity).inflate(
+        TypeFilterBinding sheetBinding =
+                (TypeFilterBinding) DataBindingUtil.bind(LayoutInflater.from(activity).inflate(
                         R.layout.category_bottomsheet, null, false));
 
         dialog.setContentView(sheetBinding.getRoot());
@@ -85,11 +85,11 @@ public class CardRegistrationStepTwoFragment extends BaseBindingFragment impleme
             sheetBinding.titleText.setText(getString(R.string.select_state));
         else if(level==2)
             sheetBinding.titleText.setText(getString(R.string.select_city));
-        sheetBinding.optionalView.setVisibility(View.GONE);
-        sheetBinding.recyclerView.addItemDecoration(new DividerItemDecoration(activity, 1));
+        sheetBinding.searchVisibilityLayout.setVisibility(View.GONE);
+        sheetBinding.typeList.addItemDecoration(new DividerItemDecoration(activity, 1));
 
         if (!list.isEmpty()) {
-            sheetBinding.recyclerView.setAdapter(new CountryStateCityAdapter(list, new OnItemSelectedListener() {
+            sheetBinding.typeList.setAdapter(new CountryStateCityAdapter(list, new OnItemSelectedListener() {
                 @Override
                 public void select(Object object) {
                     CountryStateCityResponse.CountryStateCityData selectedItem =
@@ -100,8 +100,8 @@ public class CardRegistrationStepTwoFragment extends BaseBindingFragment impleme
                 }
             }));
         } else {
-            sheetBinding.recyclerView.setVisibility(View.GONE);
-            sheetBinding.emptyView.setVisibility(View.VISIBLE);
+            sheetBinding.typeList.setVisibility(View.GONE);
+            sheetBinding.noDataText.setVisibility(View.VISIBLE);
         }
 
         dialog.show();

@@ -39,22 +39,22 @@ public class TicketHistoryResponseHandler implements JsonApiRequest.FareResponse
                     ArrayList<TicketHistoryModal.TicketHistory> tickets = ticketHistory.getData();
                     if (tickets != null && tickets.size() > 0) {
                         // The list is made visible before it is filled.
-                        activity.notFoundText.setVisibility(View.GONE);
-                        activity.ticketRecyclerView.setVisibility(View.VISIBLE);
+                        activity.tv_NotFoundfound.setVisibility(View.GONE);
+                        activity.rv_TicketHistory.setVisibility(View.VISIBLE);
                         ViewTicketActivity.populateTicketList(activity, tickets);
                     } else {
-                        activity.notFoundText.setVisibility(View.VISIBLE);
-                        activity.ticketRecyclerView.setVisibility(View.GONE);
+                        activity.tv_NotFoundfound.setVisibility(View.VISIBLE);
+                        activity.rv_TicketHistory.setVisibility(View.GONE);
                     }
                 } else {
-                    activity.notFoundText.setVisibility(View.VISIBLE);
-                    activity.ticketRecyclerView.setVisibility(View.GONE);
+                    activity.tv_NotFoundfound.setVisibility(View.VISIBLE);
+                    activity.rv_TicketHistory.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 // Any parse or field error ends in the not-found state.
                 e.printStackTrace();
-                activity.notFoundText.setVisibility(View.VISIBLE);
-                activity.ticketRecyclerView.setVisibility(View.GONE);
+                activity.tv_NotFoundfound.setVisibility(View.VISIBLE);
+                activity.rv_TicketHistory.setVisibility(View.GONE);
             }
         }
 
@@ -64,8 +64,8 @@ public class TicketHistoryResponseHandler implements JsonApiRequest.FareResponse
     @Override
     public void onError(String response, String apiName) {
         System.out.println("apiName : " + apiName);
-        activity.notFoundText.setVisibility(View.VISIBLE);
-        activity.ticketRecyclerView.setVisibility(View.GONE);
+        activity.tv_NotFoundfound.setVisibility(View.VISIBLE);
+        activity.rv_TicketHistory.setVisibility(View.GONE);
 
 
     }

@@ -46,7 +46,7 @@ public class RouteSearchWatcher implements TextWatcher {
                     if (adapter != null) {
                         // Reads s when the run fires, 100 ms after posting. The text is passed
                         // untrimmed.
-                        new RouteAdapter.RouteFilter(adapter).filter(s.toString());
+                        adapter.getFilter().filter(s.toString());
                     }
                 }
             }, 100);

@@ -27,9 +27,9 @@ public class VehicleListUiUpdater implements Runnable {
         // A null list hides the vehicle list instead of showing an empty one.
         if (vehicles != null) {
             // Initialize the adapter and set it on the RecyclerView
-            activity.vehicleAdapter = new VehicleNumberAdapter(activity, vehicles, activity.adapterListener);
-            activity.vehicleRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-            activity.vehicleRecyclerView.setAdapter(activity.vehicleAdapter);
+            activity.vehicleNumberAdapter = new VehicleNumberAdapter(activity, vehicles, activity.vehicleNumberItemListener);
+            activity.rcvVehicleNumberList.setLayoutManager(new LinearLayoutManager(activity));
+            activity.rcvVehicleNumberList.setAdapter(activity.vehicleNumberAdapter);
             TrackByVehicleNumber.setListVisible(activity, true);
         } else {
             TrackByVehicleNumber.setListVisible(activity, false);

@@ -21,6 +21,6 @@ public class VehicleRefreshListener implements SwipeRefreshLayout.OnRefreshListe
         TrackByVehicleNumber.loadVehicles(activity);
         // The spinner is stopped as soon as loadVehicles returns, not when the list callback
         // fires.
-        activity.swipeRefreshLayout.setRefreshing(false);  // Stop the refreshing indicator
+        activity.rv_TrackByVehicleNumber_SwipeRefreshLayout.setRefreshing(false);  // Stop the refreshing indicator
     }
 }

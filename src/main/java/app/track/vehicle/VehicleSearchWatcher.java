@@ -19,10 +19,10 @@ public class VehicleSearchWatcher implements TextWatcher {
         String query = s.toString();
         // The adapter exists only after the first vehicle list arrives, so text typed before then
         // filters nothing.
-        if (activity.vehicleAdapter != null) {
+        if (activity.vehicleNumberAdapter != null) {
             // Filtering runs in the background. The shown list changes later, when the results are
             // published.
-            activity.vehicleAdapter.getFilter().filter(query);
+            activity.vehicleNumberAdapter.getFilter().filter(query);
         }
     }
 

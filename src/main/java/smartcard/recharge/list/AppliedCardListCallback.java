@@ -28,19 +28,19 @@ public class AppliedCardListCallback implements ApiClient.TypedCallback<List<App
     @Override
     public void onSuccess(GenericApiResponse<List<AppliedCardListResponse>> response, String status) {
         List<AppliedCardListResponse> card_list = response.getData();
-        // An empty list leaves activity.appliedCards as it was and only switches to the empty
+        // An empty list leaves activity.responseList as it was and only switches to the empty
         // state.
         if (!card_list.isEmpty()) {
-            AppliedCardListActivity.toggleEmptyState(activity, true);
+            AppliedCardListActivity.updateListVisibility(activity, true);
 
             // Clearing and refilling keeps the same list object, so anything holding the reference
             // sees the new cards.
-            activity.appliedCards.clear();
-            activity.appliedCards.addAll(card_list);
+            activity.responseList.clear();
+            activity.responseList.addAll(card_list);
 
-            activity.refreshList();
+            activity.setupRecyclerView();
         } else {
-            AppliedCardListActivity.toggleEmptyState(activity, false);
+            AppliedCardListActivity.updateListVisibility(activity, false);
         }
 
     }

@@ -19,12 +19,12 @@ public class FilterApplyClickListener implements View.OnClickListener {
         // Nothing is reset until the time grid adapter exists.
         if (activity.timeGridAdapter != null) {
             // Closing without a reload on the current tab resets the filter adapters. The
-            // reloadPending and loadAttempted flags are set by RunningFilterClickListener.
-            if (!activity.loadAttempted && SearchRouteBetweenStationsActivity.selectedTab == 0) {
+            // isRetrying and hasInitialLoad flags are set by RunningFilterClickListener.
+            if (!activity.hasInitialLoad && SearchRouteBetweenStationsActivity.selectedTab == 0) {
                 activity.clearFilterAdapters(dialog);
             }
 
-            if (!activity.reloadPending && SearchRouteBetweenStationsActivity.selectedTab == 1) {
+            if (!activity.isRetrying && SearchRouteBetweenStationsActivity.selectedTab == 1) {
                 activity.clearFilterAdapters(dialog);
             }
         }

@@ -16,13 +16,13 @@ public class RunningFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Tab 1 fetches with "1" and marks reloadPending. Otherwise loadAttempted is marked and
+        // Tab 1 fetches with "1" and marks isRetrying. Otherwise hasInitialLoad is marked and
         // schedule stations are cleared, so the new results are not appended to the old ones.
         if (SearchRouteBetweenStationsActivity.selectedTab == 1) {
-            activity.reloadPending = true;
+            activity.isRetrying = true;
             activity.fetchRoutes("1");
         } else {
-            activity.loadAttempted = true;
+            activity.hasInitialLoad = true;
             activity.scheduleStations.clear();
             activity.fetchScheduleRoutes();
         }

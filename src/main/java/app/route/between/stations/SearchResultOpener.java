@@ -30,7 +30,7 @@ public class SearchResultOpener implements SearchRouteAdapter.SearchRouteListene
         }
 
         if (str.equals("1")) {
-            activity.startActivity(TripDetailsActivity.getStartIntent(activity, searchRouteBetweenStationsModel.getTripId()));
+            activity.startActivity(TripDetailsActivity.createIntent(activity, searchRouteBetweenStationsModel.getTripId()));
         } else {
             // More than one halt opens the connection screen, a single halt opens its trip
             LocationDataEndtoEnd endToEnd = (LocationDataEndtoEnd) searchRouteBetweenStationsModel;
@@ -40,7 +40,7 @@ public class SearchResultOpener implements SearchRouteAdapter.SearchRouteListene
                 intent.putExtra("args1", endToEnd);
                 activity.startActivity(intent);
             } else if (!haltList.isEmpty()) {
-                activity.startActivity(TripDetailsActivity.getStartIntent(activity, haltList.get(0).getTripId()));
+                activity.startActivity(TripDetailsActivity.createIntent(activity, haltList.get(0).getTripId()));
             }
         }
     }

@@ -32,7 +32,7 @@ public class StopFilterTextWatcher implements TextWatcher {
                 // Before the first stop list loads there is no adapter, and the text is not
                 // filtered.
                 if (activity.adapter != null) {
-                    activity.adapter.new StopsFilter().filter(editable);
+                    activity.adapter.getFilter().filter(editable);
                 }
             }
         }, 100);

@@ -28,7 +28,7 @@ public class StopListUpdater implements Runnable {
             StopsFilterAdapter adapter = activity.adapter;
             // Both fields now hold the same list object, so any filter typed earlier stops
             // applying until the text changes.
-            adapter.filteredStops = adapter.allStops = stops;
+            adapter.filteredStations = adapter.stations = stops;
             adapter.notifyDataSetChanged();
         }
     }

@@ -47,9 +47,9 @@ public class TransactionHistoryAdapter extends ExpandableTypedAdapter {
         CommonTransactionHistory childData = (CommonTransactionHistory) group;
         // Only the binding that matches the view type is set and the other stays null. The
         // viewType here must agree with the layout inflated in onCreateChildViewHolder.
-        if (expandedViewHolder.viewType == CommonTransactionHistory.TransactionType.TICKET_TRANSACTION.getType()) {
+        if (expandedViewHolder.getItemViewType() == CommonTransactionHistory.TransactionType.TICKET_TRANSACTION.getType()) {
             expandedViewHolder.ticketBinding.setTransactionHistory(childData);
-        } else if (expandedViewHolder.viewType == CommonTransactionHistory.TransactionType.TOP_UP_TRANSACTION.getType()) {
+        } else if (expandedViewHolder.getItemViewType() == CommonTransactionHistory.TransactionType.TOP_UP_TRANSACTION.getType()) {
             expandedViewHolder.topUpBinding.setTransactionHistory(childData);
             expandedViewHolder.topUpBinding.setCardDetails(cardDetails);
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.adapter.TabPagerAdapter;
+import com.draladex.commuter.activity.search_bus_stops_near_me.TotalNoOfBusesActivity.TabPagerAdapter;
 import app.commuter.listener.FavouriteRouteFragment;
 import app.commuter.listener.FavouriteRoutesFragment;
 import app.commuter.listener.SpecificTripsFragment;

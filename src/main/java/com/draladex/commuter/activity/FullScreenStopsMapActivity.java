@@ -53,6 +53,10 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.draladex.R;
 import app.api.StopsCache;
+import app.listeners.GpsDialogListener;
+import app.listeners.MapResultCallback;
+import app.listeners.MarkerInfoAdapter;
+import app.listeners.PermissionDialogListener;
 import com.draladex.commuter.api.bean.NearByStopsResponse;
 import app.util.EncryptedPreferences;
 import app.util.SessionHelper;
@@ -99,7 +103,7 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements OnM
      * Becomes true only after a location-update request has returned a result. onResume asks for
      * updates again only while this is true and the client is connected.
      */
-    private  Boolean requestingLocationUpdates;
+    public  Boolean requestingLocationUpdates;
     private   int mapState = EMPTY_INT;
 
 

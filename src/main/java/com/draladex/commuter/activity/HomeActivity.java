@@ -66,6 +66,13 @@ import com.draladex.commuter.api.bean.CheckVersionApiResponse;
 import com.google.android.material.navigation.NavigationView;
 import com.draladex.R;
 import com.draladex.commuter.activity.about_apsrtc.AboutAPSRTCActivity;
+import com.draladex.commuter.activity.bus_between_two_location.BusBetweenTwoLocationActivity;
+import com.draladex.commuter.activity.bus_fare.BusFareActivity;
+import com.draladex.commuter.activity.digital_pass.PeriodicPassListActivity;
+import com.draladex.commuter.activity.grievance.GrievanceActivity;
+import com.draladex.commuter.activity.grievance.RaiseTicketActivity;
+import com.draladex.commuter.activity.smart_card.SmartCardRechargeModuleActivity;
+import com.draladex.commuter.activity.track_by_route_number.TrackBusByRoutesActivity;
 import com.draladex.commuter.activity.emergency_category.EmergencyActivity;
 import com.draladex.commuter.activity.emergency_category.EmergencyCategoryActivity;
 import com.draladex.commuter.activity.lrf.LoginActivity;
@@ -357,6 +364,38 @@ public class HomeActivity extends BaseLocalizedActivity implements NavigationVie
     public final void openLoginScreen() {
         Intent intent = new Intent(this, LoginActivity.class);
         startActivity(intent);
+    }
+
+    /**
+     * Drawer items (menu activity_home_drawer): each opens its screen; Home only closes the drawer.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        drawerLayout.closeDrawer(8388611);
+        Class<?> screen = null;
+        switch (item.getItemId()) {
+            case R.id.nav_language: screen = LanguageActivity.class; break;
+            case R.id.nav_favourites: screen = FavouritesActivity.class; break;
+            case R.id.nav_terms: screen = TermsConditionActivity.class; break;
+            case R.id.nav_about_us: screen = AboutUsActivity.class; break;
+            case R.id.nav_plan_journey: screen = PlanJourney.class; break;
+            case R.id.nav_bus_between_stops: screen = BusBetweenTwoLocationActivity.class; break;
+            case R.id.nav_track_by_route: screen = TrackBusByRoutesActivity.class; break;
+            case R.id.nav_smart_card: screen = SmartCardRechargeModuleActivity.class; break;
+            case R.id.nav_grievance: screen = GrievanceActivity.class; break;
+            case R.id.nav_raise_grievance: screen = RaiseTicketActivity.class; break;
+            case R.id.nav_feedback: screen = FeedbackActivity.class; break;
+            case R.id.nav_alerts: screen = AlertsActivity.class; break;
+            case R.id.nav_fare_circulars: screen = BusFareActivity.class; break;
+            case R.id.nav_stop_codes: screen = StopCodeActivity.class; break;
+            case R.id.nav_contact_us: screen = ConatctWithUsActivity.class; break;
+            case R.id.nav_survey: screen = SurveyForm.class; break;
+            case R.id.nav_periodic_pass: screen = PeriodicPassListActivity.class; break;
+        }
+        if (screen != null) {
+            startActivity(new Intent(this, screen));
+        }
+        return true;
     }
 
     private void goToEmergencyScreen() {

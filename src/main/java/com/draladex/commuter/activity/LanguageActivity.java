@@ -26,7 +26,7 @@ public class LanguageActivity extends BaseLocalizedActivity implements
   RadioButton           selectedRadioButton;
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     binding = DataBindingUtil.setContentView(this, R.layout.activity_language);
 

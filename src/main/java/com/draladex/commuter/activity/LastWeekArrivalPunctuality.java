@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draladex.R;
 import app.adapter.PunctualityAdapter;
+import app.listeners.LastWeekPunctualityListener;
 import app.api.ApiClient;
 import app.api.ApiStatus;
 import com.draladex.commuter.api.bean.GetAllStationsFromScheduleNoResponse;
@@ -32,23 +33,23 @@ public class LastWeekArrivalPunctuality extends AppCompatActivity implements Api
 
     PunctualityAdapter punctualityAdapter;
     ImageView backButton;
-    private RecyclerView listView;
+    public RecyclerView listView;
     private static final int EMPTY_INT = 0;
     ArrayList<LastWeekPunctualityInfo> punctualityList = new ArrayList<LastWeekPunctualityInfo>();
-    private ArrayList<Integer> stopIds = new ArrayList<>();
-    private ArrayList<String> stopNames = new ArrayList<>();
+    public ArrayList<Integer> stopIds = new ArrayList<>();
+    public ArrayList<String> stationNames = new ArrayList<>();
     private  TextView titleView;
-    private TextView noRecordView,serviceNoView,routeNameView;
+    public TextView noRecordView,serviceNoView,routeNameView;
 
     private String routeNo="";
     private String fromStationName = "";
     private String toStationName = "";
 
     private int routeId;
-    private int tripId;
+    public int tripId;
 
-    private Spinner stopSpinner;
-    private ArrayList<StationsInfo> stationList;
+    public Spinner stationSpinner;
+    public ArrayList<StationsInfo> stationList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +65,7 @@ public class LastWeekArrivalPunctuality extends AppCompatActivity implements Api
 
         serviceNoView=findViewById(R.id.txtServiceNo);
         routeNameView=findViewById(R.id.fromtoStationName);
-       stopSpinner = (Spinner)findViewById(R.id.sp_stopName);
+       stationSpinner = (Spinner)findViewById(R.id.sp_stopName);
 
        titleView.setText(getString(R.string.last_week_arrival_punctuality_single_line));
 

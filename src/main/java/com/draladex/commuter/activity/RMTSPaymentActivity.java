@@ -83,11 +83,11 @@ public class RMTSPaymentActivity extends BaseLocalizedActivity implements View.O
     public LinearLayout toStationButton;
     public TextView toStationName;
     public RMTSStationsList toStation;
-    public TextView totalFare;
+    public TextView fareText;
     /**
      * Emptied by resetFareDisplay and sent unchanged as the purchase total.
      */
-    public String totalAmount = "";
+    public String totalFare = "";
     public CheckBox favouriteCheckBox;
 
     public ImageView leftArrowAdult, rightArrowAdult;
@@ -155,7 +155,7 @@ public class RMTSPaymentActivity extends BaseLocalizedActivity implements View.O
         toolbarTitle = findViewById(R.id.tv_toolbar_title);
         toolbarTitle.setText(getResources().getString(R.string.book_my_ticket_rmts));
 
-        totalFare = findViewById(R.id.tv_RMTSPaymentActivity_TotalFare);
+        fareText = findViewById(R.id.tv_RMTSPaymentActivity_TotalFare);
 
         fareDetailLayout = findViewById(R.id.fareDetailLayout);
         fareDetailLayout.setVisibility(View.GONE);
@@ -510,14 +510,14 @@ public class RMTSPaymentActivity extends BaseLocalizedActivity implements View.O
     }
 
     /**
-     * Count, route and station changes pass through here. It wipes the shown total and totalAmount
+     * Count, route and station changes pass through here. It wipes the shown total and totalFare
      * and sets the label back to getfare, so a fresh fare request must run before a purchase can
      * start for the new selection.
      */
     public static void resetFareDisplay(RMTSPaymentActivity activity) {
         activity.payNowButton.setText(activity.getResources().getString(R.string.getfare));
-        activity.totalAmount = "";
-        activity.totalFare.setText("0");
+        activity.totalFare = "";
+        activity.fareText.setText("0");
     }
 
     public View.OnClickListener payNowListener = new View.OnClickListener() {
@@ -646,7 +646,7 @@ public class RMTSPaymentActivity extends BaseLocalizedActivity implements View.O
                         insertPurchageRequestModal.setEmailId(userEmailId);
                         insertPurchageRequestModal.setFromLocation(fromStation.getStationName());
                         insertPurchageRequestModal.setToLocation(toStation.getStationName());
-                        insertPurchageRequestModal.setTotalAmount(totalAmount);
+                        insertPurchageRequestModal.setTotalAmount(totalFare);
                         insertPurchageRequestModal.setDeviceId(AppUtils.getDeviceId(RMTSPaymentActivity.this));
                         insertPurchageRequestModal.setIntTransportID(Integer.valueOf("1"));
                         insertPurchageRequestModal.setPickupLocationschTime(pickupLocationSchTime);

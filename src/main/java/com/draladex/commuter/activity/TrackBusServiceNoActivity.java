@@ -256,7 +256,7 @@ public class TrackBusServiceNoActivity extends AppCompatActivity implements Emer
         master.setModifiedon(timestamp);
 
         FavouriteRepository.getInstance(this);
-        FavouriteRepository repository = FavouriteRepository.SingletonHolder.INSTANCE;
+        FavouriteRepository repository = FavouriteRepository.RepositoryHolder.instance;
         // Existing matches are counted first so the same favourite is not inserted twice.
         int count = repository.countFavourites(master);
 

@@ -285,10 +285,18 @@ public final class PrepopulateDatabase_Impl extends PrepopulateDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
     // The configured factory decides which SQLite implementation backs the helper. This class only
     // supplies the name and the callback.
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    for (String table : new String[]{"BusMaster", "StationMaster", "SyncMaster", "ContactusMaster", "RouteMaster", "RoutePart", "RoutewiseTripSchedule", "ServiceTypeMaster", "DepotMaster"}) {
+      _db.execSQL("DELETE FROM `" + table + "`");
+    }
   }
 }

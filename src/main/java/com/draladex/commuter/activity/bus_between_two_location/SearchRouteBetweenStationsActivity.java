@@ -530,7 +530,7 @@ public class SearchRouteBetweenStationsActivity extends BaseLocalizedActivity im
 
             if (swipeRefresh.isRefreshing()) {
                 // empty the shown list while refreshing
-                ArrayList<SearchRouteBetweenStationsModel> adapterData = routeAdapter.dataList;
+                ArrayList<SearchRouteBetweenStationsModel> adapterData = routeAdapter.routes;
                 if (adapterData != null) {
                     adapterData.clear();
                 }

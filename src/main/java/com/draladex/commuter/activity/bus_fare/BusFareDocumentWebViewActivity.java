@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import app.busfare.DocumentCancelListener;
 import app.busfare.DocumentDismissListener;
 import app.busfare.DocumentGrantListener;
-import com.transit.app.ui.busfare.DocumentSettingsListener;
+import com.transit.app.ui.busfare.OpenSettingsListener;
 import app.busfare.DocumentStoragePermissionHelper;
 import app.ui.binding.BusFareDocumentBinding;
 
@@ -89,7 +89,7 @@ public class BusFareDocumentWebViewActivity extends LanguageActivity implements 
                 if (PermissionUtils.hasSelfPermissions(this, DocumentStoragePermissionHelper.storagePermissions))
                     downloadFile(url, title);
                 else {
-                    DocumentStoragePermissionHelper.pendingCallback = new DocumentStoragePermissionHelper.PendingDocumentStoragePermission(this, url, title, null);
+                    DocumentStoragePermissionHelper.pendingCallback = new DocumentStoragePermissionHelper.PendingDocumentStoragePermission(this, url, title);
                     // Explains first when the system says a rationale should be shown. Both dialog
                     // buttons get the same pending request, to grant or cancel it.
                     if (PermissionUtils.shouldShowRequestPermissionRationale(this, DocumentStoragePermissionHelper.storagePermissions)) {
@@ -162,7 +162,7 @@ public class BusFareDocumentWebViewActivity extends LanguageActivity implements 
                 // "Don't ask again" case: only the settings screen can still grant the permission.
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage(R.string.permission_storage_never_ask);
-                builder.setPositiveButton(R.string.settings, new DocumentSettingsListener(this));
+                builder.setPositiveButton(R.string.settings, new OpenSettingsListener(this));
                 builder.setNegativeButton(R.string.cancel, new DocumentDismissListener(this));
                 builder.show();
             }

@@ -56,11 +56,16 @@ import app.api.ApiClient;
 import com.draladex.commuter.api.bean.AlertContact;
 import com.draladex.commuter.api.bean.GetRaiseTicketResponse;
 import app.util.AlertContactStore;
+import app.emergency.listener.ContactAdapter;
+import app.emergency.listener.EmergencyCountdownTimer;
+import app.emergency.listener.EmergencyDialogCancelListener;
+import app.emergency.listener.EmergencyServiceCallback;
 import app.util.SessionHelper;
 import app.util.AppUtils;
 import com.draladex.commuter.utils.CircleProgressBar;
 import app.util.ToastHelper;
 import app.util.EncryptedPreferences;
+import app.emergency.listener.PermissionRequests;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -256,7 +256,7 @@ public class RaiseTicketActivity extends BaseLocalizedActivity implements View.O
                 if (PermissionUtils.hasSelfPermissions(this, storagePermissions)) {
                     openImagePicker();
                 } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, storagePermissions)) {
-                    StoragePermissions.StoragePermissionRequest storageRequest = new StoragePermissions.StoragePermissionRequest(this, null);
+                    StoragePermissions.StoragePermissionRequest storageRequest = new StoragePermissions.StoragePermissionRequest(this);
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
                     builder.setMessage(R.string.permission_storage_rationale);
                     builder.setPositiveButton(R.string.grant, new PermissionRetryListener(this, storageRequest));

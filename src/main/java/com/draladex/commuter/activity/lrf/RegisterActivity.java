@@ -15,7 +15,7 @@ import com.draladex.R;
 
 import org.json.JSONObject;
 
-import app.api.OtpRequester;
+import app.api.OtpRequester2;
 import app.auth.otp.DismissDialogListener;
 import app.auth.otp.GenderCheckListener;
 import app.auth.otp.RegisterOtpVerifyListener;
@@ -36,9 +36,14 @@ public class RegisterActivity extends BaseLocalizedActivity implements View.OnCl
     public EditText edtOtp;
 
     /** Answer of GenerateOTPAndSend: {StatusCode, Message, Data: otp}. */
-    public OtpRequester.OtpListener accessToken = new OtpRequester.OtpListener() {
+    public OtpRequester2.OtpCallback accessToken = new OtpRequester2.OtpCallback() {
         @Override
-        public void onOtpResponse(String response) {
+        public void onError() {
+            Toast.makeText(RegisterActivity.this, R.string.some_error, Toast.LENGTH_SHORT).show();
+        }
+
+        @Override
+        public void onSuccess(String response) {
             try {
                 JSONObject json = new JSONObject(response);
                 if ("200".equals(json.getString("StatusCode"))) {
@@ -80,7 +85,7 @@ public class RegisterActivity extends BaseLocalizedActivity implements View.OnCl
                         .putString("USER_EMAIL", email)
                         .putString("USER_MOBILE_NO", ViewUtils.getText(binding.mobileInput))
                         .apply();
-                new OtpRequester(this).requestOtp(email, accessToken);
+                new OtpRequester2(this).requestOtp(email, accessToken);
             }
         }
     }

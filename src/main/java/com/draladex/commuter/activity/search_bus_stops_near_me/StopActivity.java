@@ -18,6 +18,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -109,6 +110,10 @@ public class StopActivity extends BaseLocalizedActivity implements
     public NearbyStopsAdapter stopsAdapter;
     public ImageView markerPin, refreshButton, backButton;
     public RelativeLayout infoWindowLayout;
+    public ImageView recenterButton;
+    public TextView recenterText;
+    public View overlayView;
+    public int locationState = 0;
     public AlertDialog alertDialog;
     /**
      * The order matters: onRequestPermissionsResult reads index 0 as fine and index 1 as coarse
@@ -431,12 +436,7 @@ public class StopActivity extends BaseLocalizedActivity implements
                     }
                 });
 
-                googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
-
-                    @Override
-                    public void onInfoWindowClick(Marker marker) {
-                    }
-                });
+                googleMap.setOnInfoWindowClickListener(new InfoWindowClickListener(this));
             }
             if (googleMap != null) {
                 // This runs the img_refresh branch of onClick. Each time configureMap runs with a
@@ -536,22 +536,93 @@ public class StopActivity extends BaseLocalizedActivity implements
             this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(CommonConstants.DEFAULT_LOCATION, 14));
         }
 
-        this.googleMap.setOnMyLocationButtonClickListener(new GoogleMap.OnMyLocationButtonClickListener() {
-            @Override
-            public boolean onMyLocationButtonClick() {
-                // Returning false keeps the map's default behaviour for the my-location button.
-                return false;
-            }
-        });
+        this.googleMap.setOnMyLocationButtonClickListener(new MyLocationButtonClickListener(this));
 
-        this.googleMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
-            @Override
-            public void onCameraIdle() {
-
-            }
-        });
+        this.googleMap.setOnCameraIdleListener(new CameraIdleListener(this));
 
         configureMap();
+    }
+
+    public static class CameraIdleListener implements GoogleMap.OnCameraIdleListener {
+        public final StopActivity activity;
+
+        public CameraIdleListener(StopActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCameraIdle() {
+            LatLng target = activity.googleMap.getCameraPosition().target;
+            if (target != null && activity.currentLocation != null) {
+                // distanceBetween writes the distance in metres into results[0], so one slot is enough.
+                float[] results = new float[1];
+                Location.distanceBetween(target.latitude, target.longitude, activity.currentLocation.getLatitude(), activity.currentLocation.getLongitude(), results);
+                // hide the recenter views while the map is centred on the user's location
+                if (results[0] < 2.0) {
+                    activity.recenterButton.setVisibility(View.GONE);
+                    activity.recenterText.setVisibility(View.GONE);
+                } else {
+                    activity.recenterText.setVisibility(View.VISIBLE);
+                    activity.recenterButton.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    }
+
+    public static class InfoWindowClickListener implements GoogleMap.OnInfoWindowClickListener {
+        public final StopActivity activity;
+
+        public InfoWindowClickListener(StopActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onInfoWindowClick(Marker marker) {
+            // the user's own marker does not start navigation
+            if (!marker.getTitle().equals(activity.getString(R.string.i_am_here))) {
+                LatLng latLng = marker.getPosition();
+                Uri gmmIntentUri = Uri.parse("google.navigation:q=" + latLng.latitude + "," + latLng.longitude);
+                Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
+                // Restricting the intent to the maps app's package makes resolveActivity return null
+                // when that app is absent.
+                mapIntent.setPackage("com.google.android.apps.maps");
+                if (mapIntent.resolveActivity(activity.getPackageManager()) != null)
+                    activity.startActivity(mapIntent);
+                else {
+                    Toast.makeText(activity, "Please install Google Maps application", Toast.LENGTH_SHORT).show();
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.apps.maps")));
+                }
+            }
+        }
+    }
+
+    public static class MyLocationButtonClickListener implements GoogleMap.OnMyLocationButtonClickListener {
+        public final StopActivity activity;
+
+        public MyLocationButtonClickListener(StopActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onMyLocationButtonClick() {
+            // With no location yet, nothing happens and no message is shown.
+            if (activity.currentLocation != null) {
+                // a latitude of exactly 0.0 means no fix has been received yet
+                if (!("" + activity.currentLocation.getLatitude()).equalsIgnoreCase("0.0")) {
+                    activity.locationState = 1;
+                    activity.updateAddress(activity.currentLocation);
+                    activity.handleLocation(activity.currentLocation);
+                    activity.savePinLocation(activity.currentLocation);
+                    activity.fetchNearbyStops(String.valueOf(activity.currentLocation.getLatitude()), String.valueOf(activity.currentLocation.getLongitude()));
+                    // The camera moves to lastLocation at zoom 14, not to currentLocation.
+                    activity.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(activity.lastLocation.getLatitude(), activity.lastLocation.getLongitude()), 14.0F));
+                } else {
+                    Toast.makeText(activity.context, "Location not found.", Toast.LENGTH_SHORT).show();
+                }
+            }
+            // Returning false keeps the map's default behaviour for the my-location button.
+            return false;
+        }
     }
 
     /**
@@ -720,6 +791,11 @@ public class StopActivity extends BaseLocalizedActivity implements
     public NearbyStopsAdapter.NearbyStopListener stopItemListener = new NearbyStopsAdapter.NearbyStopListener() {
         @Override
         public void onStopClick(NearByStopsResponse.NearByStopData stop) {
+            // The schedules screen reads the stop from the session prefs.
+            SessionHelper.getEncryptedPrefs(StopActivity.this).edit().putString("STATIONID", "" + stop.getStationid())
+                    .putString("STATIONNAME", "" + stop.getStationname()).apply();
+            startActivity(new Intent(StopActivity.this, TotalNoOfBusesActivity.class)
+                    .putExtra("stationName", stop.getStationname()).putExtra("flag", "1"));
         }
     };
 
@@ -935,6 +1011,9 @@ public class StopActivity extends BaseLocalizedActivity implements
         refreshButton = ((ImageView) findViewById(R.id.img_refresh));
         backButton = ((ImageView) findViewById(R.id.img_back));
         slidingPanel = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
+        recenterButton = ((ImageView) findViewById(R.id.iv_recenter));
+        recenterText = ((TextView) findViewById(R.id.txt_recenter));
+        overlayView = findViewById(R.id.relViewInfoWindow);
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.search_progress_bar);
         backButton.setOnClickListener(this);
         refreshButton.setOnClickListener(this);

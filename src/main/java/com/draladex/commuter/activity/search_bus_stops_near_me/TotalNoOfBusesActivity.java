@@ -60,7 +60,7 @@ import java.util.Set;
  * dialog is fed with destinations, times and bus types loaded from the server.
  */
 public class TotalNoOfBusesActivity extends BaseLocalizedActivity {
-public ImageView btnBack, iv_filter, iv_favorite;
+public ImageView btnBack, filterButton, iv_favorite;
 public String stationName = "";
 public TabPagerAdapter tabPagerAdapter;
 public ScheduleArrivalFragment scheduleArrivalFragment = new ScheduleArrivalFragment();
@@ -71,7 +71,7 @@ public TabLayout tabLayout;
 public String scheduleType = "1";
 public TimeListAdapter mAdapter;
 public RecyclerView recyclerView;
-public static int defaultCode = 0;
+public static int lastFilterPosition = 0;
 
     public Spinner sp_busType;
     public ArrayList<Integer> busTypeIds;
@@ -348,13 +348,13 @@ public View.OnClickListener filterListener = new View.OnClickListener() {
         }
         toolbarTitle.setText(stationName);
         btnBack = findViewById(R.id.img_back);
-        iv_filter = findViewById(R.id.iv_filter);
+        filterButton = findViewById(R.id.iv_filter);
         iv_favorite = findViewById(R.id.iv_favourite);
-        iv_filter.setVisibility(View.VISIBLE);
+        filterButton.setVisibility(View.VISIBLE);
         iv_favorite.setVisibility(View.VISIBLE);
 
         btnBack.setOnClickListener(backListener);
-        iv_filter.setOnClickListener(filterListener);
+        filterButton.setOnClickListener(filterListener);
         iv_favorite.setOnClickListener(favoriteListener);
         tabLayout = findViewById(R.id.tab_layout);
         ViewPager viewPager = findViewById(R.id.pager);
@@ -419,7 +419,7 @@ public View.OnClickListener filterListener = new View.OnClickListener() {
         System.out.println("stationId : "+stationId);
         HashMap<String, Object> params = ParamMapFactory.createParams();
         params.put("StopIDs", stationId);
-        params.put("IsRunning", b.f.a.g_2.b(type));
+        params.put("IsRunning", type - 1);
         if (!fromSourceESStopId) {
             // without filters, destination, bus type and time are sent as null
             params.put("tostationid", null);
@@ -440,7 +440,7 @@ public View.OnClickListener filterListener = new View.OnClickListener() {
  * fragments and titles are parallel lists, and the order of addFragment calls fixes tab positions.
  * registeredFragments tracks live instances by position.
  */
-public class TabPagerAdapter extends BaseTabPagerAdapter {
+public static class TabPagerAdapter extends BaseTabPagerAdapter {
 
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();

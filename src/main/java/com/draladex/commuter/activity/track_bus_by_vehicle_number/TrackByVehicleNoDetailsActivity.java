@@ -30,6 +30,7 @@ import app.api.ApiStatus;
 import com.draladex.commuter.api.bean.VehicleDetailsInfo;
 import com.draladex.commuter.api.bean.VehicleDetailsResponse;
 import app.common.CommonConstants;
+import app.track.vehicle.VehicleDetailsBinder;
 import app.util.AppUtils;
 import app.util.EncryptedPreferences;
 import app.util.SessionHelper;

@@ -16,7 +16,7 @@ import app.data.dao.FavouriteRepository;
 import app.ui.binding.RoutesListBindingBase;
 import app.api.ApiClient;
 import app.listeners.BaseLocalizedActivity;
-import app.transit.core.ui.route.SearchedRouteCallback;
+import app.track.route.SearchedRouteCallback;
 import app.util.SessionHelper;
 import app.util.ToastHelper;
 

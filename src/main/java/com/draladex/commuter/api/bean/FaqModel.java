@@ -1,6 +1,6 @@
 package com.draladex.commuter.api.bean;
 
-import app.common.base.expandable.model.ExpandableListGroup;
+import app.expandable.model.ExpandableGroup;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -18,7 +18,7 @@ public class FaqModel {
         return data;
     }
 
-    public static class FaqData extends ExpandableListGroup {
+    public static class FaqData extends ExpandableGroup {
 
        /**
         * Gson finds no no-arg constructor, so parsed FaqData objects skip this constructor and

@@ -14,6 +14,8 @@ import app.api.ApiClient;
 import com.draladex.commuter.api.bean.smart_card_recharge.AppliedCardListResponse;
 import app.ui.binding.ApplySmartCardBindingImpl;
 import app.util.SessionHelper;
+import smartcard.recharge.list.AppliedCardAdapter;
+import smartcard.recharge.list.AppliedCardListCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,7 +105,7 @@ public class AppliedCardListActivity extends BaseLocalizedActivity implements Vi
                 getString("USER_MOBILE_NO", ""));
         params.put("intRequestedByUserID", SessionHelper.getUserId(this));
         new ApiClient(AppliedCardListActivity.this)
-                .requestList(1, params,
+                .sendTypedRequest(1, params,
                         "https://mobileapi.example/Transit_MobileAPI//api/SmartCard/GetAppliedNewSmartCardRequests",
                         new AppliedCardListCallback(this),
                         AppliedCardListResponse.class);

@@ -18,7 +18,13 @@ import com.draladex.commuter.api.bean.smart_card_recharge.CardDetailsResponse;
 import com.draladex.commuter.api.bean.smart_card_recharge.ReplaceCardReason;
 import app.common.CommonConstants;
 import app.ui.binding.AddCardFormBinding;
-import com.draladex.commuter.databinding.CategoryBottomsheetBinding;
+import smartcard.replace.flow.CardSettingCallback;
+import smartcard.replace.flow.CspCenterAdapter;
+import smartcard.replace.flow.ReplaceCardOtpCallback;
+import smartcard.replace.flow.ReplaceCardReasonAdapter;
+import smartcard.replace.flow.ReplaceCardReasonsCallback;
+import smartcard.replace.flow.ReplaceCardTypesCallback;
+import app.ui.binding.TypeFilterBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +110,7 @@ public class ReplaceCardActivity extends BaseLocalizedActivity implements View.O
     public final void showReasonSheet(List<ReplaceCardReason> list) {
         BottomSheetDialog dialog = new BottomSheetDialog(this);
         // initialize binding
-        final CategoryBottomsheetBinding dialogBinding =
+        final TypeFilterBinding dialogBinding =
                 DataBindingUtil.bind(LayoutInflater.from(this).inflate(R.layout.category_bottomsheet,
                         null, false));
         dialog.setContentView(dialogBinding.getRoot());
@@ -132,7 +138,7 @@ public class ReplaceCardActivity extends BaseLocalizedActivity implements View.O
     public final void showCspCenterSheet(List<CSPCenterResponse> list) {
         BottomSheetDialog dialog = new BottomSheetDialog(this);
         // initialize binding
-        final CategoryBottomsheetBinding dialogBinding =
+        final TypeFilterBinding dialogBinding =
                 DataBindingUtil.bind(LayoutInflater.from(this).inflate(R.layout.category_bottomsheet,
                         null, false));
         dialog.setContentView(dialogBinding.getRoot());

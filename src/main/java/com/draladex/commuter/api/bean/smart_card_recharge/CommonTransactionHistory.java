@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import androidx.annotation.Keep;
 
-import app.expandable.model.ParcelableGroup;
+import app.expandable.model.ExpandableGroup;
 
 import app.util.TimeUtils;
 
@@ -17,7 +17,7 @@ import java.util.Date;
  * One history row for a card, either a ticket tap or a top-up. Gson fills it, and compareTo sorts
  * rows newest first by transactionDate.
  */
-public class CommonTransactionHistory extends ParcelableGroup implements Comparable<CommonTransactionHistory> {
+public class CommonTransactionHistory extends ExpandableGroup implements Comparable<CommonTransactionHistory> {
 
     @Keep
     public enum TransactionType {
