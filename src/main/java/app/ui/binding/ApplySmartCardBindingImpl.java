@@ -109,7 +109,7 @@ public class ApplySmartCardBindingImpl extends ButtonsRecyclerBinding {
             this.toolbarBinding.setTitle(toolbarBindingTitle);
         }
         // This call is made on every pass, not only when flags are set.
-        toolbarBinding.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
     }
     
     @Override

@@ -118,7 +118,7 @@ public class BusFareDocumentBindingImpl extends BusFareDocumentBinding {
             this.btt.setTitle(toolbarTitle);
         }
         // Runs the toolbar's pending work in this same pass.
-        this.btt.executePendingBindings();
+        executeBindingsOn(this.btt);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class CardOptionsBinding extends CardOptionsBaseBinding {
         }
 
         // Runs last, so the null listener and the title set above apply in this pass.
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override

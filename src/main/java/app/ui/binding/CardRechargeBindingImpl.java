@@ -116,11 +116,11 @@ public class CardRechargeBindingImpl extends CardDetailsBinding {
             
             this.cardDetailsBinding.setCardDetails(cardDetails);
         }
-        // executePendingBindings() is called on all three included bindings on every pass, in toolbar, balance, details
+        // executeBindingsOn runs all three included bindings on every pass, in toolbar, balance, details
         // order.
-        toolbarBinding.executePendingBindings();
-        availableBalanceBinding.executePendingBindings();
-        cardDetailsBinding.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(availableBalanceBinding);
+        executeBindingsOn(cardDetailsBinding);
     }
     
     @Override

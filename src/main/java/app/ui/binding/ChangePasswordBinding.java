@@ -127,7 +127,7 @@ public class ChangePasswordBinding extends PasswordFormBindingBase {
             this.cancelView.setOnClickListener(clickListener);
         }
         // The toolbar's pending bindings run after its setters, in the same pass.
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
     // Listener Stub Implementations
     public static class ClickForwarder implements android.view.View.OnClickListener {

@@ -71,7 +71,7 @@ public class CircularListBindingImpl extends CircularListBinding {
             this.toolbarBinding.setTitle(toolbarBindingTitle);
         }
         // This call is made on every pass.
-        toolbarBinding.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
     }
     
     @Override

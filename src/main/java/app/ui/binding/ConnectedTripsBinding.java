@@ -93,7 +93,7 @@ public class ConnectedTripsBinding extends ConnectedTripsBaseBinding {
         }
 
         // Runs last, so the listener and title set above take effect in this pass.
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override

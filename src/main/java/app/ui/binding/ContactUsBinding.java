@@ -82,7 +82,7 @@ public class ContactUsBinding extends BaseContactUsBinding  {
             this.toolbarBinding.setTitle(getRoot().getResources().getString(R.string.contactus));
         }
         // Runs on every pass, not only when the title bit is set.
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -119,7 +119,7 @@ public class GrievanceBindingImpl extends GrievanceBinding  {
             this.includedLayout.setTitle(getRoot().getResources().getString(R.string.submit_grievance));
         }
         // Flushes the toolbar in the same pass so it updates together with this view.
-        this.includedLayout.executePendingBindings();
+        executeBindingsOn(this.includedLayout);
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

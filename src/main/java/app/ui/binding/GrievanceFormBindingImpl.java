@@ -221,7 +221,7 @@ public class GrievanceFormBindingImpl extends GrievanceFormBinding implements Po
             this.btt.setClickListener(clickListener);
         }
         // Runs the toolbar's pending work in this same pass instead of waiting for its own rebind.
-        this.btt.executePendingBindings();
+        executeBindingsOn(this.btt);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class GrievanceListBinding extends RecyclerToolbarBaseBinding {
             this.toolbarBinding.setTitle(getRoot().getResources().getString(R.string.my_grievance));
         }
         // Runs on every pass, even when none of this binding's flags were set.
-        toolbarBinding.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
     }
     @Override
     public void setClickHandler(View.OnClickListener ClickHandler) {

@@ -95,7 +95,7 @@ public class IdProofBindingImpl extends IdProofBinding {
             ParamMapFactory.setEnabledState(this.idNumberLayout, true);
         }
         // The included row is flushed on every pass so its own pending changes apply too.
-        this.idProofImage.executePendingBindings();
+        executeBindingsOn(this.idProofImage);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class LanguageSelectionBindingImpl extends RadioSelectionBinding  {
             CompoundButtonBindingAdapter.setChecked(this.radioThree, z);
         }
         // The included toolbar is flushed on every pass, even when no flag of this binding is set.
-        this.includedLayout.executePendingBindings();
+        executeBindingsOn(this.includedLayout);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class LinkCardBindingImpl extends LinkCardBinding {
 
         }
         // The included toolbar is flushed on every pass so its own pending changes apply.
-        this.toolbarLayout.executePendingBindings();
+        executeBindingsOn(this.toolbarLayout);
     }
 
     @Override

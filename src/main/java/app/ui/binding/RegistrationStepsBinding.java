@@ -132,7 +132,7 @@ public class RegistrationStepsBinding extends RegistrationStepsBindingBase {
         }
         // The toolbar's pending bindings run now, after its setters, so it shows the new values in
         // the same pass.
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override

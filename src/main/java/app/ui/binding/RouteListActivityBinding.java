@@ -84,7 +84,7 @@ public class RouteListActivityBinding extends AbstractRouteListBinding {
             this.toolbar.setClickHandler(null);
         }
         // Called on every pass, whether or not this binding changed.
-        toolbar.executePendingBindings();
+        executeBindingsOn(toolbar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

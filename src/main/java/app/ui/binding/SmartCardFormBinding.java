@@ -148,7 +148,7 @@ public class SmartCardFormBinding extends AbstractSmartCardFormBinding {
             this.toolbar.setTitle(title);
         }
         // Called on every pass, after the toolbar setters above.
-        toolbar.executePendingBindings();
+        executeBindingsOn(toolbar);
     }
     // Listener Stub Implementations
     public static class SmartCardFormClickListener implements android.view.View.OnClickListener{

@@ -165,7 +165,7 @@ public class SmartCardRechargeBinding extends AddCardFormBinding {
         }
         // Called on every pass, after the toolbar setters above, whether or not this binding
         // changed.
-        toolbar.executePendingBindings();
+        executeBindingsOn(toolbar);
     }
     // Listener Stub Implementations
     public static class SmartCardClickListener implements android.view.View.OnClickListener{

@@ -167,9 +167,9 @@ public class SmartCardRechargeBinding2 extends BaseCardDetailsBinding {
 
         // Runs after the values above are pushed, so the included bindings apply them in this same
         // pass.
-        this.toolbarBinding.executePendingBindings();
-        this.availableBalanceBinding.executePendingBindings();
-        this.cardDetailsBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.availableBalanceBinding);
+        executeBindingsOn(this.cardDetailsBinding);
 
     }
 

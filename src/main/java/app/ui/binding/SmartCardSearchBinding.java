@@ -76,7 +76,7 @@ public class SmartCardSearchBinding extends AbstractSingleButtonBinding {
             // listener from here; only its pending bindings run.
             mDirtyFlags = 0;
         }
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -92,7 +92,7 @@ public class TransactionHistoryBinding extends RecyclerTextBaseBinding {
             this.toolbarBinding.setTitle(getRoot().getResources().getString(R.string.view_all_transaction_history));
         }
         // Runs on every pass, regardless of this binding's flags.
-        toolbarBinding.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
     }
     @Override
     public void setClickHandler(View.OnClickListener ClickHandler) {

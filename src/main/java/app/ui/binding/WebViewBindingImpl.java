@@ -74,7 +74,7 @@ public class WebViewBindingImpl extends WebViewBinding {
             this.toolbarLayout.setClickListener(onClickListener);
         }
         // The included toolbar is flushed on every pass, even when no flag of this binding is set.
-        this.toolbarLayout.executePendingBindings();
+        executeBindingsOn(this.toolbarLayout);
     }
 
     @Override
