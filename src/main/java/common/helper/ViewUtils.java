@@ -97,9 +97,9 @@ public class ViewUtils {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
-    public static FavouriteMaster createFavourite(String serviceType) {
+    public static FavouriteMaster createFavourite(String serviceNo) {
         FavouriteMaster favouriteMaster = new FavouriteMaster();
-        favouriteMaster.setServiceType(serviceType);
+        favouriteMaster.setServiceno(serviceNo);
         return favouriteMaster;
     }
 

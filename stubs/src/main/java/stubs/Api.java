@@ -65,7 +65,7 @@ final class Api {
             case "getneaybystops", "getnearbystops" -> nearby(Double.parseDouble(q.s("strLat")), Double.parseDouble(q.s("strLong")));
             case "getbrtsroutefare" -> brtsFare(q.i("FromStationID"), q.i("ToStationID"));
             case "getbrtstimetable" -> { int from = q.i("fromStopId"), to = q.i("toStopId");
-                yield ok(map(timesAt(from, 0).stream().filter(x -> idx(x.r, to) > idx(x.r, from) && !(q.s("isNowOnwards").equals("true") && at(x, from).isBefore(t))).toList(),
+                yield ok(map(timesAt(from, 0).stream().filter(x -> idx(x.r, to) > idx(x.r, from) && !(q.s("isNowOnwards").matches("1|true") && at(x, from).isBefore(t))).toList(),
                         x -> m("triptiming", hm(at(x, from)), "shift", shift(at(x, from))))); }
             case "getstations" -> v3(200, "Success", map(N.stops.stream().filter(s -> (s.brts == 1) == q.s("Type", "TransportID").equals("3")).toList(),
                     s -> m("StationID", sv(s.id), "StationName", s.name, "Latitude", sv(s.lat), "Longitude", sv(s.lon))));

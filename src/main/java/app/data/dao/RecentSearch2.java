@@ -7,12 +7,12 @@ public class RecentSearch2 {
     public Integer id;
     public Integer recentType;
     public Integer deviceId;
-    public Integer fromStationID;
-    public Integer toStationID;
-    public String fromStationName;
+    public Integer fromStationID = 0;
+    public Integer toStationID = 0;
+    public String fromStationName = "";
     public String serviceNo;
-    public String servicetypeId;
-    public String toStationName;
+    public String servicetypeId = "0";
+    public String toStationName = "";
     public String createdon;
     public String modifiedon;
 }
