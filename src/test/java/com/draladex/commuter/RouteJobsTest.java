@@ -3,17 +3,19 @@ package com.draladex.commuter;
 import static com.draladex.commuter.ProgramStartTest.idle;
 import static com.draladex.commuter.ProgramStartTest.startAtHome;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,7 +32,10 @@ import com.draladex.commuter.activity.BrtsDetailsActivity;
 import com.draladex.commuter.activity.FavouritesActivity;
 import com.draladex.commuter.activity.HomeActivity;
 import com.draladex.commuter.activity.PickupPointsActivity;
+import com.draladex.commuter.activity.RMTSPaymentActivity;
+import com.draladex.commuter.activity.RajkotStopsListActivity;
 import com.draladex.commuter.activity.RmtsBrtsActivity;
+import com.draladex.commuter.activity.RmtsBrtsTicketBookingActivity;
 import com.draladex.commuter.activity.RmtsDetailsActivity;
 import com.draladex.commuter.activity.RouteListActivity;
 import com.draladex.commuter.activity.RouteListByStopActivity;
@@ -38,6 +43,7 @@ import com.draladex.commuter.activity.RouteListFromTimeTableActivity;
 import com.draladex.commuter.activity.RouteTimeTableActivity;
 import com.draladex.commuter.activity.SearchRouteActivity;
 import com.draladex.commuter.activity.TrackBusServiceNoActivity;
+import com.draladex.commuter.activity.lrf.LoginActivity;
 import com.draladex.commuter.dbhelper.AppDatabase;
 
 import java.time.LocalDate;
@@ -50,8 +56,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import stubs.Stubs;
 
 /** Issue 11: city routes and timetables, route search, pickup points, BRTS info, service number, favourites. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +87,7 @@ public class RouteJobsTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(from.getClass().getSimpleName() + " leads on", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
+        shadowOf(from).clearNextStartedActivities();
         T screen = Robolectric.buildActivity(expected, intent).setup().get();
         idle(1500);
         return screen;
@@ -320,5 +331,133 @@ public class RouteJobsTest {
         RouteListByStopActivity routes = next(favourites, RouteListByStopActivity.class);
         assertEquals("Market Yard", routes.titleText.getText().toString());
         assertEquals(List.of("1", "Central Bus Station - North Gate", "06:08"), texts(row(routes.routesList, 0)));
+    }
+
+    /** The real login: Home -> Login -> email + password -> the mailed OTP -> device bound -> Home. */
+    static HomeActivity loggedIn() throws InterruptedException {
+        HomeActivity home = startAtHome();
+        home.findViewById(R.id.fl_logout).performClick();
+        LoginActivity login = next(home, LoginActivity.class);
+        login.emailEdit.setText("asha@mail.example");
+        login.passwordEdit.setText("Passw0rd!");
+        login.loginButton.performClick();
+        idle(2000);
+        AlertDialog otp = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) otp.findViewById(R.id.edt_otp)).setText(Stubs.lastOtp("asha@mail.example"));
+        otp.findViewById(R.id.submit_button_alert_dialog).performClick();
+        idle(2000);
+        return next(login, HomeActivity.class);
+    }
+
+    /** Picks a stop on the list the booking screen opened for a result, by typing its name. */
+    static void pickStop(Activity booking, View button, String name) throws InterruptedException {
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(booking).getNextStartedActivityForResult();
+        assertEquals(RajkotStopsListActivity.class.getName(), started.intent.getComponent().getClassName());
+        RajkotStopsListActivity stops = Robolectric.buildActivity(RajkotStopsListActivity.class, started.intent).setup().get();
+        idle(1500);
+        stops.filterInput.setText(name);
+        idle(400);
+        row(stops.stopsList, 0).findViewById(R.id.ll_FilterStopsFromListAdapter_StopsBtn).performClick();
+        shadowOf(booking).receiveResult(started.intent, shadowOf(stops).getResultCode(), shadowOf(stops).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // J25: a trip kept as a favourite on the city booking screen opens that screen again with its stops
+    @Test
+    public void favouriteTripOpensBookingAgain() throws Exception {
+        HomeActivity home = loggedIn();
+        home.findViewById(R.id.rlBookTicket).performClick();
+        RmtsBrtsTicketBookingActivity hub = next(home, RmtsBrtsTicketBookingActivity.class);
+        hub.rmtsButton.performClick();
+        RMTSPaymentActivity booking = next(hub, RMTSPaymentActivity.class);
+        pickStop(booking, booking.fromStationButton, "Central Bus Station");
+        pickStop(booking, booking.toStationButton, "Market Yard");
+        booking.favouriteCheckBox.setChecked(true);
+        assertEquals(booking.getString(R.string.fav_trip_success_msg), toast());
+
+        home.findViewById(R.id.rlMyFavourites).performClick();
+        FavouritesActivity favourites = next(home, FavouritesActivity.class);
+        favourites.viewPager.setCurrentItem(2);
+        idle(300);
+        View trip = row(favourites.specificTripsFragment.listView, 0);
+        assertEquals(List.of("Central Bus Station - Market Yard"), texts(trip));
+        trip.findViewById(R.id.cl_FavouriteRouteAdapter_RouteRow).performClick();
+        RMTSPaymentActivity again = next(favourites, RMTSPaymentActivity.class);
+        assertEquals("Central Bus Station", again.fromStationName.getText().toString());
+        assertEquals("Market Yard", again.toStationName.getText().toString());
+        assertTrue(again.favouriteCheckBox.isChecked());
+    }
+
+    @Test
+    public void routeSearchNeedsTwoDifferentStops() throws Exception {
+        RmtsDetailsActivity rmts = cityRoutesHub();
+        rmts.searchRoutesCard.performClick();
+        SearchRouteActivity search = next(rmts, SearchRouteActivity.class);
+        search.searchButton.performClick();
+        assertEquals("Select From", toast());
+        choose(search.fromET, "Lake");
+        search.searchButton.performClick();
+        assertEquals("Select To", toast());
+        choose(search.toET, "Lake");
+        search.searchButton.performClick();
+        assertEquals("Select different stops", toast());
+        idle(500);
+        assertNull(search.rv_RecyclerView.getAdapter());
+    }
+
+    @Test
+    public void routeListNarrowsByName() throws Exception {
+        RmtsDetailsActivity rmts = cityRoutesHub();
+        rmts.routesCard.performClick();
+        RouteListActivity list = next(rmts, RouteListActivity.class);
+        list.searchInput.setText("lake");
+        idle(400);
+        assertEquals(1, count(list.routesList));
+        assertEquals(List.of("3", "Lake View - Old Town"), texts(row(list.routesList, 0)));
+    }
+
+    @Test
+    public void serviceNumberIsRequired() throws Exception {
+        HomeActivity home = startAtHome();
+        home.findViewById(R.id.rlServiceNumber).performClick();
+        TrackBusServiceNoActivity track = next(home, TrackBusServiceNoActivity.class);
+        track.serviceNoInput.setText("  ");
+        track.trackBusButton.performClick();
+        assertEquals("Please enter service no", toast());
+        track.filterButton.performClick();
+        assertEquals("Please enter service no first", toast());
+        assertEquals(View.VISIBLE, track.noRecentText.getVisibility());
+        assertEquals(View.GONE, track.recentDataLayout.getVisibility());
+    }
+
+    @Test
+    public void secondTapTakesRouteAndStopOutOfFavourites() throws Exception {
+        RouteTimeTableActivity timetable = routeOneTimetable();
+        timetable.favouriteIcon.performClick();
+        timetable.favouriteIcon.performClick();
+        assertEquals(timetable.getString(R.string.route_removed_from_favourite), toast());
+        RouteListByStopActivity stop = marketYardRoutes();
+        stop.favouriteButton.performClick();
+        stop.favouriteButton.performClick();
+        assertEquals(stop.getString(R.string.stop_removed_from_favourite), toast());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rlMyFavourites).performClick();
+        FavouritesActivity favourites = next(home, FavouritesActivity.class);
+        assertEquals(View.VISIBLE, favourites.routesFragment.emptyView.getVisibility());
+        assertEquals(View.VISIBLE, favourites.busStopsFragment.emptyView.getVisibility());
+    }
+
+    @Test
+    public void brtsRouteRefusesTheSameStationTwice() throws Exception {
+        BrtsDetailsActivity brts = brtsHub();
+        brts.routesCard.performClick();
+        BrtsBusRouteActivity route = next(brts, BrtsBusRouteActivity.class);
+        route.toStopSpinner.setSelection(0);
+        idle(500);
+        assertEquals(route.getString(R.string.stations_should_different), toast());
+        assertEquals(View.GONE, route.resultView.getVisibility());
     }
 }
