@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draladex.R;
@@ -32,6 +33,7 @@ public class AnnouncementActivity extends BaseLocalizedActivity {
         findViewById(R.id.img_back).setOnClickListener(new AnnouncementsCloseListener(this));
         announcementsList = findViewById(R.id.rv_AnnouncementActivity_List);
         noAnnouncementsText = findViewById(R.id.tv_AnnouncementActivity_NoData);
+        announcementsList.setLayoutManager(new LinearLayoutManager(this));
         // Neither shows until the request below has an answer.
         announcementsList.setVisibility(View.GONE);
         noAnnouncementsText.setVisibility(View.GONE);
