@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -24,12 +25,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draladex.R;
 import com.draladex.commuter.activity.HomeActivity;
+import com.draladex.commuter.activity.PaymentActivity;
 import com.draladex.commuter.activity.PaymentWebActivity;
 import com.draladex.commuter.activity.RMTSPaymentActivity;
 import com.draladex.commuter.activity.RajkotStopsListActivity;
 import com.draladex.commuter.activity.RmtsBrtsTicketBookingActivity;
 import com.draladex.commuter.activity.ShowFirstTimeQrActivity;
+import com.draladex.commuter.activity.PassWebPaymentActivity;
+import com.draladex.commuter.activity.digital_pass.ApplyOneDayPassActivity;
+import com.draladex.commuter.activity.digital_pass.OneDayPassActivity;
+import com.draladex.commuter.activity.digital_pass.OneDayPassQrActivity;
+import com.draladex.commuter.activity.digital_pass.PeriodicPassListActivity;
 import com.draladex.commuter.activity.lrf.LoginActivity;
+import com.draladex.commuter.activity.view_ticket.TicketQrActivity;
+import com.draladex.commuter.activity.view_ticket.ViewTicketActivity;
+import com.google.android.material.navigation.NavigationView;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -45,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -199,21 +210,65 @@ public class TicketJobsTest {
         return booking;
     }
 
-    /** Pay now -> InsertPurchaseMobileTicket -> the payment page; returns the page's screen, still open. */
+    /** Pay now -> the purchase request -> the payment page; returns how the page's screen was started. */
     static ShadowActivity.IntentForResult purchase(Activity booking, View payButton) throws Exception {
-        payButton.performClick();
-        idle(1500);
-        return startedForResult(booking, PaymentWebActivity.class);
+        return purchase(booking, payButton, PaymentWebActivity.class);
     }
 
-    /** The payment page, played to its end; its result goes back to the booking screen. */
+    static ShadowActivity.IntentForResult purchase(Activity booking, View payButton, Class<? extends Activity> page) throws Exception {
+        payButton.performClick();
+        idle(1500);
+        return startedForResult(booking, page);
+    }
+
+    static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView web = webView(((ViewGroup) view).getChildAt(i));
+            if (web != null) {
+                return web;
+            }
+        }
+        return null;
+    }
+
+    /** The payment page's screen, its page played to the end; its result goes back to the booking screen. */
+    @SuppressWarnings("unchecked")
     static void payPage(Activity booking, ShadowActivity.IntentForResult started, boolean paid) throws Exception {
-        PaymentWebActivity page = Robolectric.buildActivity(PaymentWebActivity.class, started.intent).setup().get();
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.intent.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(type, started.intent).setup().get();
         if (paid) {
             assertTrue(Stubs.markPaid(paymentId(started.intent.getStringExtra("paymentUrl"))));
         }
-        gatewayPageEnds(page.webView);
+        gatewayPageEnds(webView(page.getWindow().getDecorView()));
         returnResult(booking, started, page);
+    }
+
+    /** A city ticket booked and paid through the app (its first-time QR screen shown); returns its reference. */
+    static String paidCityTicket(HomeActivity home) throws Exception {
+        RMTSPaymentActivity booking = cityTicketWithFare(home);
+        ShadowActivity.IntentForResult page = purchase(booking, booking.payNowButton);
+        payPage(booking, page, true);
+        confirmPayment();
+        follow(booking, ShowFirstTimeQrActivity.class);
+        idle(300);
+        return paymentId(page.intent.getStringExtra("paymentUrl"));
+    }
+
+    /** Home -> View ticket; returns the row of the ticket with this reference. */
+    static View ticketRow(HomeActivity home, String ref) throws Exception {
+        home.findViewById(R.id.rlViewTicket).performClick();
+        ViewTicketActivity tickets = follow(home, ViewTicketActivity.class);
+        idle(1500);
+        for (int i = 0; i < tickets.rv_TicketHistory.getAdapter().getItemCount(); i++) {
+            View row = row(tickets.rv_TicketHistory, i);
+            if (text(row, R.id.tv_TicketHistoryAdapter_TxnNo).equals(ref)) {
+                return row;
+            }
+        }
+        throw new AssertionError(ref + " is not listed");
     }
 
     @Test
@@ -221,6 +276,7 @@ public class TicketJobsTest {
         HomeActivity home = loginAs(EMAIL, PASSWORD);
         RMTSPaymentActivity booking = cityTicketWithFare(home);
         assertEquals("18.0", booking.fareText.getText().toString());
+        assertTrue(booking.fareText.isShown());
         assertEquals(booking.getString(R.string.pay_now), booking.payNowButton.getText().toString());
 
         // the gateway leaves this payment unpaid: its page ends on the failure URL
@@ -242,5 +298,156 @@ public class TicketJobsTest {
         assertEquals(3, qr.qrRecyclerView.getAdapter().getItemCount());
         String seat = decodeQr((ImageView) row(qr.qrRecyclerView, 0).findViewById(R.id.iv_TicketQrActivity_TicketQrCode));
         assertTrue(seat, seat.startsWith("RMTS|" + ref + "|1/3|CBS-MKY|R1|18|"));
+    }
+
+    @Test
+    public void bookBrtsTicketPaidShowsQr() throws Exception {
+        HomeActivity home = loginAs(EMAIL, PASSWORD);
+        home.findViewById(R.id.rlBookTicket).performClick();
+        RmtsBrtsTicketBookingActivity hub = follow(home, RmtsBrtsTicketBookingActivity.class);
+        hub.brtsButton.performClick();
+        PaymentActivity booking = follow(hub, PaymentActivity.class);
+        pickStop(booking, booking.findViewById(R.id.ll_PaymentActivity_FromStationBtn), "BRTS Gondal Chowk");
+        pickStop(booking, booking.findViewById(R.id.ll_PaymentActivity_ToStationBtn), "BRTS Nana Mava");
+        idle(1500);
+        booking.favouriteCheckBox.performClick();
+        assertEquals(booking.getString(R.string.fav_trip_success_msg), ShadowToast.getTextOfLatestToast());
+        View route = row(booking.routeRecyclerView, 0);
+        assertTrue(text(route, R.id.tv_RouteListAdapter_RouteName).startsWith("B1 - "));
+        route.findViewById(R.id.cl_RouteListAdapter_RouteLayout).performClick();
+        booking.findViewById(R.id.iv_PaymentActivity_Plus).performClick();
+        booking.payButton.performClick();
+        idle(1500);
+        assertEquals("20.0", booking.totalFareText.getText().toString());
+        assertTrue(booking.totalFareText.isShown());
+
+        ShadowActivity.IntentForResult page = purchase(booking, booking.payButton);
+        String ref = paymentId(page.intent.getStringExtra("paymentUrl"));
+        payPage(booking, page, true);
+        assertEquals(booking.getString(R.string.payment_success_msg), confirmPayment());
+        ShowFirstTimeQrActivity qr = follow(booking, ShowFirstTimeQrActivity.class);
+        idle(500);
+        assertEquals("BRTS Gondal Chowk", text(qr.getWindow().getDecorView(), R.id.tv_ShowFirstTimeQrActivity_FromStationName));
+        assertEquals(2, qr.qrRecyclerView.getAdapter().getItemCount());
+        String seat = decodeQr((ImageView) row(qr.qrRecyclerView, 1).findViewById(R.id.iv_TicketQrActivity_TicketQrCode));
+        assertTrue(seat, seat.startsWith("BRTS|" + ref + "|2/2|BGC-BNM|RB1|20|"));
+    }
+
+    @Test
+    public void viewTicketsAndShowQrWithinItsLimit() throws Exception {
+        HomeActivity home = loginAs(EMAIL, PASSWORD);
+        String ref = paidCityTicket(home);
+        View row = ticketRow(home, ref);
+        assertEquals("1 - Central Bus Station - North Gate", text(row, R.id.tv_TicketHistoryAdapter_Route));
+        assertEquals("Market Yard", text(row, R.id.tv_TicketHistoryAdapter_ToStation));
+        assertEquals("Adult x 2, Child x 1", text(row, R.id.tv_TicketHistoryAdapter_TicketType));
+        row.performClick();
+        TicketQrActivity qr = follow((Activity) row.getContext(), TicketQrActivity.class);
+        assertEquals("18", text(qr.getWindow().getDecorView(), R.id.tv_TicketQrActivity_TicketFare));
+        assertTrue((qr.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_SECURE) != 0);
+
+        // the first-time QR screen used one of the three showings: two are left
+        qr.b_GenerateQr.performClick();
+        idle(1500);
+        assertEquals("1 " + qr.getString(R.string.attempt_remaining), ShadowToast.getTextOfLatestToast());
+        assertTrue(qr.iv_TicketQr.isShown());
+        assertEquals("RMTS|" + ref + "|1/3|CBS-MKY|R1|18", decodeQr(qr.iv_TicketQr).substring(0, ("RMTS|" + ref + "|1/3|CBS-MKY|R1|18").length()));
+        assertTrue(!qr.b_GenerateQr.isEnabled());
+        assertTrue(qr.tv_TicketQrAttemps.getText().toString().endsWith(qr.getString(R.string.min_remaining)));
+
+        // three minutes on, the QR hides and the button is back
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(3));
+        assertTrue(!qr.iv_TicketQr.isShown());
+        assertTrue(qr.b_GenerateQr.isEnabled());
+        qr.b_GenerateQr.performClick();
+        idle(1500);
+        assertEquals("0 " + qr.getString(R.string.attempt_remaining), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(3));
+        qr.b_GenerateQr.performClick();
+        idle(1500);
+        assertEquals(qr.getString(R.string.exceed_qr_limit), ShadowToast.getTextOfLatestToast());
+        assertTrue(!qr.iv_TicketQr.isShown());
+    }
+
+    /** Home's quick search: types part of an item's name and picks the first suggestion. */
+    static void quickSearch(HomeActivity home, String typed) throws InterruptedException {
+        home.edtQuickSearch.requestFocus();
+        home.edtQuickSearch.setText(typed);
+        idle(600);
+        home.edtQuickSearch.showDropDown();
+        settle();
+        assertTrue(home.edtQuickSearch.isPopupShowing());
+        home.edtQuickSearch.setListSelection(0);
+        home.edtQuickSearch.performCompletion();
+        settle();
+    }
+
+    @Test
+    public void buyOneDayPassAndShowItsQr() throws Exception {
+        HomeActivity home = loginAs(EMAIL, PASSWORD);
+        quickSearch(home, "One day");
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(OneDayPassActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<OneDayPassActivity> passesScreen = Robolectric.buildActivity(OneDayPassActivity.class, next).setup();
+        OneDayPassActivity passes = passesScreen.get();
+        idle(1500);
+        passes.addPassButton.performClick();
+        passesScreen.pause().stop();
+        ApplyOneDayPassActivity apply = follow(passes, ApplyOneDayPassActivity.class);
+        idle(1500);
+        assertEquals("Asha Patel", apply.userNameInput.getText().toString());
+        assertEquals(2, apply.serviceTypeSpinner.getAdapter().getCount());
+        apply.serviceTypeSpinner.setSelection(0);
+        settle();
+        assertEquals(1, apply.serviceTypeId);
+        apply.paymentButton.performClick();
+        idle(1500);
+        assertEquals("50", apply.fareText.getText().toString());
+        assertEquals(apply.getString(R.string.pay_now), apply.paymentButton.getText().toString());
+
+        // unpaid: the failure message, and the form stays
+        payPage(apply, purchase(apply, apply.paymentButton, PassWebPaymentActivity.class), false);
+        assertEquals(apply.getString(R.string.transaction_failed_message), confirmPayment());
+        assertTrue(!apply.isFinishing());
+
+        ShadowActivity.IntentForResult page = purchase(apply, apply.paymentButton, PassWebPaymentActivity.class);
+        String ref = paymentId(page.intent.getStringExtra("paymentUrl"));
+        payPage(apply, page, true);
+        assertEquals(apply.getString(R.string.payment_success_msg), confirmPayment());
+        assertTrue(apply.isFinishing());
+
+        // back on the pass list, which reloads its history
+        passesScreen.restart().resume();
+        idle(1500);
+        View row = null;
+        for (int i = 0; row == null && i < passes.passRecycler.getAdapter().getItemCount(); i++) {
+            View candidate = row(passes.passRecycler, i);
+            if (text(candidate, R.id.tv_tv_PeriodicPassListAdapter_RefNo).equals(ref)) {
+                row = candidate;
+            }
+        }
+        assertNotNull(ref + " is listed", row);
+        assertEquals("One Day Pass - City", text(row, R.id.tv_tv_PeriodicPassListAdapter_ServiceType));
+        assertEquals("50.0", text(row, R.id.tv_tv_PeriodicPassListAdapter_PassAmount));
+        row.performClick();
+        OneDayPassQrActivity qr = follow(passes, OneDayPassQrActivity.class);
+        qr.generateQrButton.performClick();
+        idle(1500);
+        assertEquals(1, qr.qrRecycler.getAdapter().getItemCount());
+        String pass = decodeQr((ImageView) row(qr.qrRecycler, 0).findViewById(R.id.iv_TicketQrActivity_TicketQrCode));
+        assertTrue(pass, pass.startsWith("PASS|" + ref + "|One Day Pass - City|") && pass.endsWith("|Asha Patel"));
+    }
+
+    @Test
+    public void periodicPassListFromTheDrawer() throws Exception {
+        HomeActivity home = startAtHome();
+        home.findViewById(R.id.imgnotification).performClick();
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_periodic_pass, 0);
+        PeriodicPassListActivity list = follow(home, PeriodicPassListActivity.class);
+        assertEquals(list.getString(R.string.periodic_pass), list.toolbarTitle.getText().toString());
+        // the screen has no data source: the list is its ten fixed rows
+        assertEquals(10, list.rvRecyclerView.getAdapter().getItemCount());
+        assertNotNull(row(list.rvRecyclerView, 9).findViewById(R.id.textFromLoc));
+        assertTrue(!list.tvDataNotFound.isShown());
     }
 }
