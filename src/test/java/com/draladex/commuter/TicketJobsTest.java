@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -55,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -94,6 +96,8 @@ public class TicketJobsTest {
 
     /** The real login: Home -> Login -> email + password -> the mailed OTP -> device bound -> Home. */
     static HomeActivity loginAs(String email, String password) throws InterruptedException {
+        // a phone has its own id (Robolectric's is null); login binds the device to it
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         HomeActivity home = startAtHome();
         home.findViewById(R.id.fl_logout).performClick();
         LoginActivity login = follow(home, LoginActivity.class);
@@ -139,6 +143,12 @@ public class TicketJobsTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         return holder.itemView;
+    }
+
+    /** Forgets the screens started so far, so a check can see that an action starts none. */
+    static void forgetStarted(Activity any) {
+        while (shadowOf(any).getNextStartedActivity() != null || shadowOf(any).getNextStartedActivityForResult() != null) {
+        }
     }
 
     static String text(View root, int id) {
@@ -211,10 +221,6 @@ public class TicketJobsTest {
     }
 
     /** Pay now -> the purchase request -> the payment page; returns how the page's screen was started. */
-    static ShadowActivity.IntentForResult purchase(Activity booking, View payButton) throws Exception {
-        return purchase(booking, payButton, PaymentWebActivity.class);
-    }
-
     static ShadowActivity.IntentForResult purchase(Activity booking, View payButton, Class<? extends Activity> page) throws Exception {
         payButton.performClick();
         idle(1500);
@@ -249,7 +255,7 @@ public class TicketJobsTest {
     /** A city ticket booked and paid through the app (its first-time QR screen shown); returns its reference. */
     static String paidCityTicket(HomeActivity home) throws Exception {
         RMTSPaymentActivity booking = cityTicketWithFare(home);
-        ShadowActivity.IntentForResult page = purchase(booking, booking.payNowButton);
+        ShadowActivity.IntentForResult page = purchase(booking, booking.payNowButton, PaymentWebActivity.class);
         payPage(booking, page, true);
         confirmPayment();
         follow(booking, ShowFirstTimeQrActivity.class);
@@ -280,13 +286,13 @@ public class TicketJobsTest {
         assertEquals(booking.getString(R.string.pay_now), booking.payNowButton.getText().toString());
 
         // the gateway leaves this payment unpaid: its page ends on the failure URL
-        payPage(booking, purchase(booking, booking.payNowButton), false);
+        payPage(booking, purchase(booking, booking.payNowButton, PaymentWebActivity.class), false);
         assertEquals(booking.getString(R.string.transaction_failed_message), confirmPayment());
         assertTrue(!booking.isFinishing());
 
         // a second try, which the test marks paid, ends in the ticket's QR screen
         idle(1200);
-        ShadowActivity.IntentForResult page = purchase(booking, booking.payNowButton);
+        ShadowActivity.IntentForResult page = purchase(booking, booking.payNowButton, PaymentWebActivity.class);
         String ref = paymentId(page.intent.getStringExtra("paymentUrl"));
         payPage(booking, page, true);
         assertEquals(booking.getString(R.string.payment_success_msg), confirmPayment());
@@ -321,7 +327,7 @@ public class TicketJobsTest {
         assertEquals("20.0", booking.totalFareText.getText().toString());
         assertTrue(booking.totalFareText.isShown());
 
-        ShadowActivity.IntentForResult page = purchase(booking, booking.payButton);
+        ShadowActivity.IntentForResult page = purchase(booking, booking.payButton, PaymentWebActivity.class);
         String ref = paymentId(page.intent.getStringExtra("paymentUrl"));
         payPage(booking, page, true);
         assertEquals(booking.getString(R.string.payment_success_msg), confirmPayment());
@@ -351,7 +357,8 @@ public class TicketJobsTest {
         idle(1500);
         assertEquals("1 " + qr.getString(R.string.attempt_remaining), ShadowToast.getTextOfLatestToast());
         assertTrue(qr.iv_TicketQr.isShown());
-        assertEquals("RMTS|" + ref + "|1/3|CBS-MKY|R1|18", decodeQr(qr.iv_TicketQr).substring(0, ("RMTS|" + ref + "|1/3|CBS-MKY|R1|18").length()));
+        String seat = decodeQr(qr.iv_TicketQr);
+        assertTrue(seat, seat.startsWith("RMTS|" + ref + "|1/3|CBS-MKY|R1|18|"));
         assertTrue(!qr.b_GenerateQr.isEnabled());
         assertTrue(qr.tv_TicketQrAttemps.getText().toString().endsWith(qr.getString(R.string.min_remaining)));
 
@@ -367,6 +374,14 @@ public class TicketJobsTest {
         idle(1500);
         assertEquals(qr.getString(R.string.exceed_qr_limit), ShadowToast.getTextOfLatestToast());
         assertTrue(!qr.iv_TicketQr.isShown());
+
+        // past its validity (four hours) the ticket is listed but no longer opens
+        System.setProperty("stubs.now", LocalDate.now() + "T13:00");
+        View expired = ticketRow(home, ref);
+        forgetStarted(home);
+        expired.performClick();
+        assertEquals(qr.getString(R.string.ticket_expired), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf((Activity) expired.getContext()).getNextStartedActivity());
     }
 
     /** Home's quick search: types part of an item's name and picks the first suggestion. */
@@ -449,5 +464,79 @@ public class TicketJobsTest {
         assertEquals(10, list.rvRecyclerView.getAdapter().getItemCount());
         assertNotNull(row(list.rvRecyclerView, 9).findViewById(R.id.textFromLoc));
         assertTrue(!list.tvDataNotFound.isShown());
+    }
+
+    @Test
+    public void loggedOutTicketTilesLeadToLogin() throws Exception {
+        HomeActivity home = startAtHome();
+        home.findViewById(R.id.rlBookTicket).performClick();
+        follow(home, LoginActivity.class);
+        home.findViewById(R.id.rlViewTicket).performClick();
+        follow(home, LoginActivity.class);
+    }
+
+    /** Quick search "Book My Ticket" opens booking without a session; each step's check, and paying needs a login. */
+    @Test
+    public void cityBookingChecksEachChoice() throws Exception {
+        HomeActivity home = startAtHome();
+        quickSearch(home, "Book My");
+        RmtsBrtsTicketBookingActivity hub = follow(home, RmtsBrtsTicketBookingActivity.class);
+        hub.rmtsButton.performClick();
+        RMTSPaymentActivity booking = follow(hub, RMTSPaymentActivity.class);
+        booking.payNowButton.performClick();
+        assertEquals(booking.getString(R.string.select_from_stop), ShadowToast.getTextOfLatestToast());
+
+        pickStop(booking, booking.fromStationButton, "Central Bus Station");
+        pickStop(booking, booking.toStationButton, "Central Bus Station");
+        assertEquals(booking.getString(R.string.from_and_to_cant_same), ShadowToast.getTextOfLatestToast());
+        assertEquals("", booking.toStationName.getText().toString());
+        assertEquals("Central Bus Station", booking.fromStationName.getText().toString());
+
+        pickStop(booking, booking.toStationButton, "Market Yard");
+        idle(1500);
+        booking.payNowButton.performClick();
+        assertEquals(booking.getString(R.string.select_route), ShadowToast.getTextOfLatestToast());
+        row(booking.routeRecyclerView, 0).findViewById(R.id.cl_RouteListAdapter_RouteLayout).performClick();
+        booking.payNowButton.performClick();
+        assertEquals(booking.getString(R.string.select_passengers), ShadowToast.getTextOfLatestToast());
+
+        // a counter stops at 8; any count change asks for the fare again
+        for (int i = 0; i < 9; i++) {
+            booking.rightArrowAdult.performClick();
+        }
+        assertEquals("8", booking.adultCountView.getText().toString());
+        booking.payNowButton.performClick();
+        idle(1500);
+        assertEquals("56.0", booking.fareText.getText().toString());
+        booking.leftArrowAdult.performClick();
+        assertEquals(booking.getString(R.string.getfare), booking.payNowButton.getText().toString());
+        assertEquals("0", booking.fareText.getText().toString());
+        booking.payNowButton.performClick();
+        idle(1500);
+        assertEquals("49.0", booking.fareText.getText().toString());
+
+        forgetStarted(booking);
+        booking.payNowButton.performClick();
+        idle(1000);
+        assertEquals(booking.getString(R.string.login_first), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(booking).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void oneDayPassNeedsPassengerName() throws Exception {
+        HomeActivity home = loginAs(EMAIL, PASSWORD);
+        quickSearch(home, "One day");
+        OneDayPassActivity passes = follow(home, OneDayPassActivity.class);
+        passes.addPassButton.performClick();
+        ApplyOneDayPassActivity apply = follow(passes, ApplyOneDayPassActivity.class);
+        idle(1500);
+        apply.serviceTypeSpinner.setSelection(1);
+        settle();
+        apply.userNameInput.setText("  ");
+        apply.paymentButton.performClick();
+        idle(1000);
+        assertEquals("Enter passenger name", ShadowToast.getTextOfLatestToast());
+        assertEquals(apply.getString(R.string.get_fare), apply.paymentButton.getText().toString());
+        assertEquals("0", apply.fareText.getText().toString());
     }
 }
