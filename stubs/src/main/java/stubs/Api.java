@@ -472,7 +472,8 @@ final class Api {
     /** Buses at a stop: IsRunning 1 = buses on their way to it now, else the timetable in the chosen time range. */
     static List<Object> schedules(Req q, LocalTime t) {
         int stop = q.i("StopIDs"), to = q.i("tostationid"), bus = q.i("bustypeid");
-        LocalTime[] range = N.range(q.i("schTimeMasterID"));
+        LocalTime[] range = N.range(0); // the stop screen's time ids are the waitMinutes of GetDeststationbyRouteIDs_Pilot: arrivals in the next N minutes
+        for (JsonElement e : N.arr("waitMinutes")) if (num(e, 0) == q.i("schTimeMasterID")) range[1] = t.plusMinutes(Integer.parseInt(str(e, 1)));
         List<Object> rows = new ArrayList<>();
         for (Trip x : timesAt(stop, 0)) {
             int i = idx(x.r, stop);

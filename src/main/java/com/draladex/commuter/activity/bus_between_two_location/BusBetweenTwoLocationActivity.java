@@ -70,7 +70,7 @@ public class BusBetweenTwoLocationActivity extends BaseLocalizedActivity
      * Last list returned by the service type screen. It is passed back to that screen so earlier
      * choices can be marked as checked.
      */
-    public ArrayList<ServiceListModel> selectedServices;
+    public ArrayList<ServiceListModel> selectedServices = new ArrayList<>();
     public LinearLayout announcementLayout;
     public TextView announcementText;
 
