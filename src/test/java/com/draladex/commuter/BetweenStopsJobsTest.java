@@ -31,6 +31,7 @@ import com.draladex.commuter.activity.bus_between_two_location.ServiceTypeListAc
 import com.draladex.commuter.activity.search_bus_stops_near_me.TotalNoOfBusesActivity;
 import com.draladex.commuter.activity.track_by_route_number.SearchedRouteListActivity;
 import com.draladex.commuter.activity.track_by_route_number.TrackBusByRoutesActivity;
+import com.draladex.commuter.api.bean.BusFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,6 +210,20 @@ public class BetweenStopsJobsTest {
         assertEquals("Route 4A", row.get(0));
         assertTrue(row.contains("City AC"));
         assertTrue(row.contains("Airport Road - Industrial Estate"));
+
+        // the running tab's filter offers the bus types and routes of the running buses
+        search.filterBtn.performClick();
+        idle(300);
+        assertTrue(search.runningFilterDialog.isShowing());
+        Spinner busType = search.runningFilterDialog.findViewById(R.id.sp_SearchRouteBetweenStationsActivityFilterDialog_BusType);
+        selectSpinnerItem(busType, "City AC");
+        Spinner routeNo = search.runningFilterDialog.findViewById(R.id.sp_SearchRouteBetweenStationsActivityFilterDialog_ServiceNo);
+        selectSpinnerItem(routeNo, "4A");
+        search.runningFilterDialog.findViewById(R.id.ll_SearchRouteBetweenStationsActivityFilterDialog_ApplyFilterBtn).performClick();
+        idle(2000);
+        assertEquals("(1)", text(search.runningCountView));
+        assertEquals(4, BusFilter.getRunningBusFilterInstance().getSelectedRouteId());
+        assertEquals("2", BusFilter.getRunningBusFilterInstance().getSelectedServiceType());
 
         search.routeList.getChildAt(0).findViewById(R.id.ll_SearchRouteBetweenStationsAdapter).performClick();
         Intent trip = shadowOf(search).getNextStartedActivity();
