@@ -53,7 +53,7 @@ public class JsonPostTask extends BaseApiTask {
 
                 okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                 // The same tag is handed back to the callback in onSuccess.
-                requestBuilder.tag(this.tag);
+                requestBuilder.url(this.tag);
                 requestBuilder.method("POST", body);
                 // Add the bearer token header
                 String authorization = "Bearer " + SessionHelper.getEncryptedPrefs(activity).getString("Auth", "");
