@@ -3,29 +3,73 @@ package com.draladex.commuter;
 import static com.draladex.commuter.ProgramStartTest.idle;
 import static com.draladex.commuter.ProgramStartTest.startAtHome;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.draladex.R;
+import com.draladex.commuter.activity.FeedbackActivity;
 import com.draladex.commuter.activity.HomeActivity;
+import com.draladex.commuter.activity.StopCodeActivity;
+import com.draladex.commuter.activity.bus_fare.BusFareActivity;
+import com.draladex.commuter.activity.grievance.GrievanceActivity;
+import com.draladex.commuter.activity.grievance.MyGrievanceActivity;
+import com.draladex.commuter.activity.grievance.RaiseTicketActivity;
+import com.draladex.commuter.activity.grievance.ShowImageActivity;
 import com.draladex.commuter.activity.grievance.SubmitFeedbackActivity;
 import com.draladex.commuter.activity.lrf.LoginActivity;
 import com.draladex.commuter.api.bean.QuickSearchModel;
+import com.draladex.commuter.dbhelper.AppDatabase;
+import com.vincent.filepicker.activity.ImagePickActivity;
+import com.vincent.filepicker.filter.entity.ImageFile;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Map;
+
+import app.adapter.GrievanceExpandableAdapter;
+import app.ui.binding.RaiseTicketBindingBase;
+import app.util.EncryptedPreferences;
+import app.util.SessionHelper;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -36,6 +80,14 @@ import stubs.Stubs;
 public class FeedbackJobsTest {
 
     static final String EMAIL = "asha@mail.example";
+
+    /** Each test starts the app's process afresh: no preferences or database kept by another. */
+    @Before
+    public void freshProcess() {
+        SessionHelper.prefs = null;
+        EncryptedPreferences.instance = null;
+        AppDatabase.INSTANCE = null;
+    }
 
     /** The activity the given one started last, built and shown. */
     static <T extends Activity> T follow(Activity from, Class<T> screen) {
@@ -54,7 +106,7 @@ public class FeedbackJobsTest {
         ((EditText) login.findViewById(R.id.edt_password)).setText("Passw0rd!");
         login.findViewById(R.id.btn_login).performClick();
         idle(2500);
-        AlertDialog otpDialog = ShadowAlertDialog.getLatestAlertDialog();
+        android.app.AlertDialog otpDialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull("the OTP dialog shows", otpDialog);
         login.edtOtp.setText(Stubs.lastOtp(EMAIL));
         otpDialog.findViewById(R.id.submit_button_alert_dialog).performClick();
@@ -62,7 +114,7 @@ public class FeedbackJobsTest {
         return follow(login, HomeActivity.class);
     }
 
-    /** Types into Home's quick search and picks the first suggestion. */
+    /** Types into Home's quick search and taps the first suggestion. */
     static void quickSearch(HomeActivity home, String text) throws Exception {
         home.edtQuickSearch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         home.edtQuickSearch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
@@ -72,9 +124,43 @@ public class FeedbackJobsTest {
         // the filter shows its list once the window has focus, which the test host doesn't give
         home.edtQuickSearch.showDropDown();
         assertEquals(text, ((QuickSearchModel) home.edtQuickSearch.getAdapter().getItem(0)).getName());
-        // a tap on the first row of the shown list
         ListView list = ((ListPopupWindow) ReflectionHelpers.getField(home.edtQuickSearch, "mPopup")).getListView();
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+    }
+
+    /** Opens a screen from Home's drawer. */
+    static <T extends Activity> T fromDrawer(HomeActivity home, int item, Class<T> screen) {
+        home.findViewById(R.id.imgnotification).performClick();
+        assertTrue(home.navigationView.getMenu().performIdentifierAction(item, 0));
+        return follow(home, screen);
+    }
+
+    /** The row view of a list at a position, laid out as the screen shows it. */
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 6000);
+        }
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " shows", holder);
+        return holder;
+    }
+
+    /** Taps the row of the open picker sheet whose text is the given choice. */
+    static void pick(String choice) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("the picker sheet shows", sheet.isShowing());
+        RecyclerView list = sheet.findViewById(R.id.rv_type_list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View item = row(list, i).itemView;
+            if (choice.equals(((TextView) item).getText().toString())) {
+                item.performClick();
+                assertFalse(sheet.isShowing());
+                return;
+            }
+        }
+        throw new AssertionError(choice + " is not offered");
     }
 
     @Test
@@ -86,7 +172,363 @@ public class FeedbackJobsTest {
         assertEquals("28/150", feedback.remainingWordsText.getText().toString());
         feedback.submitButton.performClick();
         idle(2000);
-        System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().matches("Feedback \\d+ submitted"));
         assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void structuredFeedbackSendsTheChosenQuestion() throws Exception {
+        HomeActivity home = startAtHome();
+        FeedbackActivity feedback = fromDrawer(home, R.id.nav_feedback, FeedbackActivity.class);
+        idle(1500);
+        assertEquals("Was the bus on time?", ((TextView) row(feedback.questionRecyclerView, 0).itemView).getText().toString());
+        feedback.findViewById(R.id.radioBusCondition).performClick();
+        idle(1500);
+        RadioButton question = (RadioButton) row(feedback.questionRecyclerView, 1).itemView;
+        assertEquals("Was the vehicle in good condition?", question.getText().toString());
+        question.performClick();
+        feedback.phoneEditText.setText("9876500001");
+        feedback.serviceEditText.setText("12");
+        feedback.submitLayout.performClick();
+        idle(1500);
+        assertEquals("Feedback submitted successfully.", ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.isFinishing());
+    }
+
+    /** The grievance form from the drawer, filled and sent with an attached image. */
+    static void raiseGrievance(HomeActivity home, String description) throws Exception {
+        RaiseTicketActivity form = fromDrawer(home, R.id.nav_raise_grievance, RaiseTicketActivity.class);
+        // the profile fills the complainer's fields
+        assertEquals("Asha Patel", form.binding.tieComplainerName.getText().toString());
+        assertEquals("9876500001", form.binding.tieComplainerMobileNumber.getText().toString());
+        form.binding.tieCategory.performClick();
+        idle(1200);
+        pick("Bus Service");
+        assertEquals(View.GONE, form.binding.tilBusStop.getVisibility());
+        form.binding.tieSubcategory.performClick();
+        idle(1200);
+        pick("Bus late");
+        form.binding.tieRoute.performClick();
+        idle(1200);
+        pick("Central Bus Station - North Gate");
+        pickIncidentTime(form);
+        form.binding.tieProblemDescriptions.setText(description);
+
+        // the attachment: storage permission, then the image picker's result
+        form.binding.tieSupportingDoc.performClick();
+        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        form.onRequestPermissionsResult(4, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent pickImage = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(ImagePickActivity.class.getName(), pickImage.getComponent().getClassName());
+        File image = new File(form.getCacheDir(), "late_bus.png");
+        try (OutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<ImageFile> picked = new ArrayList<>();
+        picked.add(new ImageFile(image.getPath()));
+        shadowOf(form).receiveResult(pickImage, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickImage", picked));
+        assertEquals("late_bus.png", form.binding.tieSupportingDoc.getText().toString());
+
+        form.binding.btnSubmit.performClick();
+        idle(2000);
+        assertEquals(form.getString(R.string.ticket_raised_successfully), ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+    }
+
+    /** The incident date and time as the pickers offer them: today, now. */
+    static void pickIncidentTime(RaiseTicketActivity form) throws Exception {
+        form.binding.tieIncidentDateAndTime.performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(200);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(200);
+        assertFalse(form.binding.tieIncidentDateAndTime.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void grievanceIsRaisedWithItsAttachment() throws Exception {
+        raiseGrievance(loggedInHome(), "Route bus was 40 minutes late");
+    }
+
+    /** What the operator does on the server side: resolves a grievance. */
+    static void operatorResolves(String ticketCode) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://api.example/Transistservice/ResolveTicket").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"ticketid\":" + ticketCode.substring(3) + ",\"remarks\":\"Driver counselled\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** My grievances from the drawer's grievance hub; returns the screen once its list arrived. */
+    static MyGrievanceActivity myGrievances(HomeActivity home) throws Exception {
+        GrievanceActivity hub = fromDrawer(home, R.id.nav_grievance, GrievanceActivity.class);
+        hub.findViewById(R.id.tv_my_grievance).performClick();
+        MyGrievanceActivity mine = follow(hub, MyGrievanceActivity.class);
+        idle(1500);
+        return mine;
+    }
+
+    /** The newest ticket's row, opened to show its history; returns the history's last entry. */
+    static RaiseTicketBindingBase openNewestTicket(MyGrievanceActivity mine, String status) {
+        RecyclerView list = mine.binding.recyclerView;
+        RecyclerView.ViewHolder group = row(list, 0);
+        assertEquals(status, ((GrievanceExpandableAdapter.GroupViewHolder) group).binding.tvRtcTicketDetailAdaptertvStatus.getText().toString());
+        group.itemView.performClick();
+        // the ticket's history follows its row, up to the next ticket
+        int last = 0;
+        while (last + 1 < list.getAdapter().getItemCount() && list.getAdapter().getItemViewType(last + 1) == 1) last++;
+        for (int i = 0; i < 3 && !(list.findViewHolderForAdapterPosition(last) instanceof GrievanceExpandableAdapter.ChildViewHolder); i++) {
+            list.requestLayout();
+            list.layout(0, 0, 1080, 6000);
+        }
+        return ((GrievanceExpandableAdapter.ChildViewHolder) row(list, last)).binding;
+    }
+
+    @Test
+    public void myGrievancesShowStatusAttachmentAndTakeReopenAndAccept() throws Exception {
+        HomeActivity home = loggedInHome();
+        raiseGrievance(home, "Bus skipped the stop");
+        MyGrievanceActivity mine = myGrievances(home);
+        String code = ((GrievanceExpandableAdapter.GroupViewHolder) row(mine.binding.recyclerView, 0)).binding
+                .tvRtcTicketDetailAdapterviewjObservationitem.getText().toString();
+        RaiseTicketBindingBase open = openNewestTicket(mine, "Open");
+        assertEquals("Bus skipped the stop", open.remarksText.getText().toString());
+        assertEquals(View.GONE, open.actionLayout.getVisibility());
+        // the attachment opens in the image screen, which loads it from the server
+        open.attachmentButton.performClick();
+        ShowImageActivity image = follow(mine, ShowImageActivity.class);
+        idle(1500);
+        assertTrue(image.getIntent().getStringExtra("args1").endsWith("late_bus.png"));
+        assertNotNull(image.binding.photoView.getDrawable());
+
+        // resolved by the operator: the user reopens it with remarks
+        operatorResolves(code);
+        mine = myGrievances(home);
+        RaiseTicketBindingBase resolved = openNewestTicket(mine, "Resolved");
+        assertEquals(View.VISIBLE, resolved.reopenButton.getVisibility());
+        resolved.reopenButton.performClick();
+        idle(200);
+        androidx.appcompat.app.AlertDialog remarks = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) remarks.findViewById(R.id.tie_remarks)).setText("Still happening every morning");
+        remarks.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1500);
+        assertFalse(remarks.isShowing());
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(done.isShowing());
+        assertTrue(shows(done.getWindow().getDecorView(), mine.getString(R.string.your_grievance_reopen)));
+        openNewestTicket(mine, "Reopened");
+
+        // resolved again: the user accepts with a rating
+        operatorResolves(code);
+        mine = myGrievances(home);
+        RaiseTicketBindingBase again = openNewestTicket(mine, "Resolved");
+        again.acceptButton.performClick();
+        Dialog accept = ShadowDialog.getLatestDialog();
+        ((RatingBar) accept.findViewById(R.id.ratingbar)).setRating(4);
+        ((EditText) accept.findViewById(R.id.remarksEtxt)).setText("Fixed now");
+        accept.findViewById(R.id.btnsubmit).performClick();
+        idle(1500);
+        assertEquals("Grievance " + code + ": Closed", ShadowToast.getTextOfLatestToast());
+        openNewestTicket(mine, "Closed");
+    }
+
+    @Test
+    public void fareCircularsOpenInTheViewerAndDownload() throws Exception {
+        HomeActivity home = startAtHome();
+        quickSearch(home, "RMTS Fare Structure");
+        Intent pdf = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+        assertEquals("https://mobileapibeta.example/Uploads/FareStructure/CITY%20Fare.pdf", pdf.getDataString());
+        BusFareActivity fares = fromDrawer(home, R.id.nav_fare_circulars, BusFareActivity.class);
+        idle(1500);
+        View first = row(fares.binding.fareList, 0).itemView;
+        TextView title = first.findViewById(R.id.tv_fare_circular_title);
+        assertEquals("CITY Fare", title.getText().toString());
+        title.performClick();
+        Intent view = shadowOf(fares).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://docs.google.com/gview?embedded=true&url=https://mobileapibeta.example/Uploads/FareStructure/CITY%20Fare.pdf", view.getDataString());
+        // the download asks for storage access first
+        first.findViewById(R.id.iv_download).performClick();
+        shadowOf(fares.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        fares.onRequestPermissionsResult(0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle(2500);
+        File saved = new File(new File(Environment.getExternalStorageDirectory(), fares.getString(R.string.app_name)), "CITY Fare.pdf");
+        assertTrue(saved.isFile());
+        assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        assertEquals("CITY Fare.pdf downloaded to " + fares.getString(R.string.app_name), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void stopCodesAreListedAndARouteInfoSmsIsRequested() throws Exception {
+        HomeActivity home = loggedInHome();
+        StopCodeActivity stops = fromDrawer(home, R.id.nav_stop_codes, StopCodeActivity.class);
+        idle(1500);
+        View first = row(stops.stopsRecyclerView, 0).itemView;
+        assertEquals("Central Bus Station", ((TextView) first.findViewById(R.id.tv_StopCodeListAdapter_StopName)).getText().toString());
+        assertEquals("CBS", ((TextView) first.findViewById(R.id.tv_StopCodeListAdapter_StopCode)).getText().toString());
+        first.performClick();
+        idle(1500);
+        assertEquals("Route details sent by SMS to 9876500001", latestDialogMessage());
+        // the SMS the phone receives
+        Map<String, Object> sms = Stubs.outbox().get(Stubs.outbox().size() - 1);
+        assertEquals("9876500001", sms.get("to"));
+        assertTrue(((String) sms.get("text")).startsWith("Central Bus Station (CBS): Route 1 to North Gate"));
+    }
+
+    // ---- rules and error paths the jobs rest on ----
+
+    @Test
+    public void emptyFeedbackIsNotSent() throws Exception {
+        GrievanceActivity hub = fromDrawer(startAtHome(), R.id.nav_grievance, GrievanceActivity.class);
+        hub.findViewById(R.id.tv_submit_grivance).performClick();
+        SubmitFeedbackActivity feedback = follow(hub, SubmitFeedbackActivity.class);
+        feedback.feedbackInput.setText("   ");
+        feedback.submitButton.performClick();
+        idle(500);
+        assertEquals(feedback.getString(R.string.enter_feedback), ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
+    }
+
+    @Test
+    public void structuredFeedbackNeedsAValidNumberAndAQuestion() throws Exception {
+        FeedbackActivity feedback = fromDrawer(startAtHome(), R.id.nav_feedback, FeedbackActivity.class);
+        idle(1500);
+        feedback.submitLayout.performClick();
+        assertEquals(feedback.getString(R.string.enter_mobile_number), feedback.phoneEditText.getError().toString());
+        feedback.phoneEditText.setText("98765");
+        feedback.serviceEditText.setText("12");
+        feedback.submitLayout.performClick();
+        assertEquals(feedback.getString(R.string.enter_valid_mobile_number), ShadowToast.getTextOfLatestToast());
+        feedback.phoneEditText.setText("9876500001");
+        feedback.submitLayout.performClick();
+        idle(500);
+        assertEquals(feedback.getString(R.string.feedback_description_val_msg), ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
+    }
+
+    @Test
+    public void grievanceFormMarksEveryMissingFieldAndAsksForRouteOrBus() throws Exception {
+        RaiseTicketActivity form = fromDrawer(startAtHome(), R.id.nav_raise_grievance, RaiseTicketActivity.class);
+        form.binding.btnSubmit.performClick();
+        assertEquals(form.getString(R.string.val_complainer_name), form.binding.tilComplainerName.getError().toString());
+        assertEquals(form.getString(R.string.val_mobile_msg), form.binding.tilComplainerMobileNumber.getError().toString());
+        assertEquals(form.getString(R.string.val_complain_category), form.binding.tilCategory.getError().toString());
+        assertEquals(form.getString(R.string.val_complain_sub_category), form.binding.tilSubcategory.getError().toString());
+        assertEquals(form.getString(R.string.val_complaint_incident_date_time), form.binding.tilIncidentDateAndTime.getError().toString());
+        assertEquals(form.getString(R.string.val_complain_description), form.binding.tilProblemDescription.getError().toString());
+
+        // a complaint about the service names a route or a bus
+        form.binding.tieComplainerName.setText("Ravi");
+        form.binding.tieComplainerMobileNumber.setText("9876500002");
+        form.binding.tieCategory.performClick();
+        idle(1200);
+        pick("Staff Behaviour");
+        form.binding.tieSubcategory.performClick();
+        idle(1200);
+        pick("Driver rude");
+        pickIncidentTime(form);
+        form.binding.tieProblemDescriptions.setText("Shouted at passengers");
+        form.binding.btnSubmit.performClick();
+        idle(300);
+        assertEquals(form.getString(R.string.val_add_routeno_or_bus_no), latestDialogMessage());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void aStopComplaintAsksForTheStopInsteadOfRouteAndBus() throws Exception {
+        RaiseTicketActivity form = fromDrawer(startAtHome(), R.id.nav_raise_grievance, RaiseTicketActivity.class);
+        form.binding.tieCategory.performClick();
+        idle(1200);
+        pick("Bus Stop");
+        assertEquals(View.VISIBLE, form.binding.tilBusStop.getVisibility());
+        assertFalse(form.binding.tilBus.isEnabled());
+        assertFalse(form.binding.tilRoute.isEnabled());
+        form.binding.btnSubmit.performClick();
+        assertEquals(form.getString(R.string.val_complain_bus_stops), form.binding.tilBusStop.getError().toString());
+        form.binding.tieBusStop.performClick();
+        idle(1200);
+        pick("Railway Station");
+        assertEquals("Railway Station", form.binding.tieBusStop.getText().toString());
+        assertEquals(2, form.busStopId);
+    }
+
+    @Test
+    public void reopenNeedsRemarksAndAcceptNeedsARating() throws Exception {
+        HomeActivity home = loggedInHome();
+        raiseGrievance(home, "Conductor gave no ticket");
+        MyGrievanceActivity mine = myGrievances(home);
+        operatorResolves(((GrievanceExpandableAdapter.GroupViewHolder) row(mine.binding.recyclerView, 0)).binding
+                .tvRtcTicketDetailAdapterviewjObservationitem.getText().toString());
+        mine = myGrievances(home);
+        RaiseTicketBindingBase resolved = openNewestTicket(mine, "Resolved");
+        resolved.reopenButton.performClick();
+        idle(200);
+        androidx.appcompat.app.AlertDialog remarks = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        remarks.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(remarks.isShowing());
+        assertTrue(shows(remarks.getWindow().getDecorView(), mine.getString(R.string.remarks_can_not_blank)));
+        remarks.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(200);
+
+        resolved.acceptButton.performClick();
+        Dialog accept = ShadowDialog.getLatestDialog();
+        accept.findViewById(R.id.btnsubmit).performClick();
+        idle(500);
+        assertEquals(mine.getString(R.string.plsselrating), ShadowToast.getTextOfLatestToast());
+        assertTrue(accept.isShowing());
+    }
+
+    @Test
+    public void storedStopCodesShowOfflineAndFilterByNameOrCode() throws Exception {
+        HomeActivity home = startAtHome();
+        StopCodeActivity online = fromDrawer(home, R.id.nav_stop_codes, StopCodeActivity.class);
+        idle(1500);
+        int stops = online.stopsRecyclerView.getAdapter().getItemCount();
+        assertTrue(stops > 10);
+        ConnectivityManager network = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).clearAllNetworks();
+        shadowOf(network).setActiveNetworkInfo(null);
+        StopCodeActivity offline = fromDrawer(home, R.id.nav_stop_codes, StopCodeActivity.class);
+        assertEquals(stops, offline.stopsRecyclerView.getAdapter().getItemCount());
+        offline.searchEditText.setText("rly");
+        idle(300);
+        assertEquals(1, offline.stopsRecyclerView.getAdapter().getItemCount());
+        assertEquals("Railway Station", ((TextView) row(offline.stopsRecyclerView, 0).itemView
+                .findViewById(R.id.tv_StopCodeListAdapter_StopName)).getText().toString());
+        offline.findViewById(R.id.iv_TrackByVehicleNumber_CloseBtn).performClick();
+        idle(300);
+        assertEquals(stops, offline.stopsRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void routeInfoSmsWithoutAStoredNumberShowsTheRefusal() throws Exception {
+        StopCodeActivity stops = fromDrawer(startAtHome(), R.id.nav_stop_codes, StopCodeActivity.class);
+        idle(1500);
+        row(stops.stopsRecyclerView, 0).itemView.performClick();
+        idle(1500);
+        assertEquals("Unknown stop or phone number", latestDialogMessage());
+    }
+
+    /** The message of the dialog shown last. */
+    static String latestDialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Whether a view or one inside it shows the text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }
