@@ -383,6 +383,13 @@ public class FeedbackJobsTest {
     // ---- rules and error paths the jobs rest on ----
 
     @Test
+    public void feedbackFromQuickSearchAsksALoggedOutUserToLogIn() throws Exception {
+        HomeActivity home = startAtHome();
+        quickSearch(home, "Feedback");
+        follow(home, LoginActivity.class);
+    }
+
+    @Test
     public void emptyFeedbackIsNotSent() throws Exception {
         GrievanceActivity hub = fromDrawer(startAtHome(), R.id.nav_grievance, GrievanceActivity.class);
         hub.findViewById(R.id.tv_submit_grivance).performClick();
