@@ -3,6 +3,7 @@ package com.draladex.commuter;
 import static com.draladex.commuter.ProgramStartTest.idle;
 import static com.draladex.commuter.ProgramStartTest.startAtHome;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.widget.EditText;
 
 import com.draladex.R;
@@ -21,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.util.EncryptedPreferences;
 import app.util.SessionHelper;
@@ -38,6 +42,13 @@ public class AccountJobsTest {
     public static void freshProcess() {
         SessionHelper.prefs = null;
         EncryptedPreferences.instance = null;
+    }
+
+    /** A phone has an ANDROID_ID (Robolectric's has none); login binds it, Home's GetIMEI check compares with it. */
+    public static final String THIS_DEVICE = "a1b2c3d4e5f60718";
+
+    public static void setDeviceId(String id) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, id);
     }
 
     @Before
@@ -59,6 +70,7 @@ public class AccountJobsTest {
      * Returns the Home the login opens (its onResume has sent GetIMEI).
      */
     public static HomeActivity loginAs(String email, String password) throws InterruptedException {
+        setDeviceId(THIS_DEVICE);
         HomeActivity home = startAtHome();
         home.findViewById(R.id.fl_logout).performClick();
         LoginActivity login = follow(home, LoginActivity.class);
@@ -83,5 +95,7 @@ public class AccountJobsTest {
         assertEquals("1001", SessionHelper.getEncryptedPrefs(home).getString("USERID", ""));
         assertEquals(EMAIL, ((android.widget.TextView) home.findViewById(R.id.tv_user_email)).getText().toString());
         assertEquals(home.getString(R.string.log_out), ((android.widget.TextView) home.findViewById(R.id.tv_logout)).getText().toString());
+        // Home's GetIMEI check finds this device bound: no "verify device" dialog (the last one is the dismissed OTP dialog)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
