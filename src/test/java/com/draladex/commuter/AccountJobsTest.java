@@ -15,10 +15,11 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
 import android.view.ViewParent;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.ListView;
+import android.widget.ListPopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -33,6 +34,8 @@ import com.draladex.commuter.activity.SignUpActivity;
 import com.draladex.commuter.activity.view_ticket.ViewTicketActivity;
 import com.draladex.commuter.api.bean.QuickSearchModel;
 import com.draladex.commuter.activity.lrf.LoginActivity;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -147,6 +150,16 @@ public class AccountJobsTest {
         return user;
     }
 
+    /** A tap on a row of an AutoCompleteTextView's shown dropdown (its ListPopupWindow is private; Robolectric draws no popup, so its rows are laid out here). */
+    static void tapDropDownRow(AutoCompleteTextView view, int row) throws ReflectiveOperationException {
+        Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        ListPopupWindow list = (ListPopupWindow) popup.get(view);
+        list.getListView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        list.getListView().layout(0, 0, 480, list.getListView().getMeasuredHeight());
+        assertTrue(list.performItemClick(row));
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -238,14 +251,14 @@ public class AccountJobsTest {
         String[] user = newAccount();
         HomeActivity home = loginAs(user[1], user[3]);
         AutoCompleteTextView quickSearch = home.edtQuickSearch;
-        int item = -1;
-        for (int i = 0; i < quickSearch.getAdapter().getCount(); i++) {
-            if (((QuickSearchModel) quickSearch.getAdapter().getItem(i)).getId() == 12) item = i;
-        }
-        assertTrue("logged in, the quick search offers Change Password", item >= 0);
-        ListView list = new ListView(home);
-        list.setAdapter(quickSearch.getAdapter());
-        quickSearch.getOnItemClickListener().onItemClick(list, null, item, item);
+        quickSearch.setFocusableInTouchMode(true);
+        quickSearch.requestFocus();
+        quickSearch.setText("Change");
+        idle(1000);
+        assertEquals("logged in, the quick search offers Change Password", 1, quickSearch.getAdapter().getCount());
+        assertEquals(12, ((QuickSearchModel) quickSearch.getAdapter().getItem(0)).getId());
+        quickSearch.showDropDown(); // what the filter's end does on a shown window (Robolectric's reports GONE)
+        tapDropDownRow(quickSearch, 0);
         ChangePasswordActivity change = follow(home, ChangePasswordActivity.class);
         assertEquals(user[2], change.binding.mobileNumberInput.getText().toString());
         change.binding.newPasswordInput.setText("Changed7");
@@ -255,7 +268,7 @@ public class AccountJobsTest {
         assertEquals("OTP sent to " + user[2], toast());
         ChangePasswordOTPActivity otp = follow(change, ChangePasswordOTPActivity.class);
         assertNotNull("an OTP was sent to the mobile", Stubs.lastOtp(user[2]));
-        otp.doneButton.performClick();
+        otp.doneButton.performClick(); // the screen sends no OTP value (CheckChnagePasswordOTP {lan, mobileNo})
         idle(2000);
         assertEquals("Password changed successfully", toast());
         assertEquals(HomeActivity.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
