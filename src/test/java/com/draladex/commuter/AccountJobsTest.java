@@ -24,16 +24,16 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.draladex.R;
-import com.google.android.material.textfield.TextInputLayout;
 import com.draladex.commuter.activity.ChangePasswordActivity;
 import com.draladex.commuter.activity.ChangePasswordOTPActivity;
 import com.draladex.commuter.activity.ForgetPasswordSelectionActivity;
 import com.draladex.commuter.activity.ForgotUpdatePasswordActivity;
 import com.draladex.commuter.activity.HomeActivity;
 import com.draladex.commuter.activity.SignUpActivity;
+import com.draladex.commuter.activity.lrf.LoginActivity;
 import com.draladex.commuter.activity.view_ticket.ViewTicketActivity;
 import com.draladex.commuter.api.bean.QuickSearchModel;
-import com.draladex.commuter.activity.lrf.LoginActivity;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Field;
 
@@ -100,7 +100,7 @@ public class AccountJobsTest {
     }
 
     /** On the login screen: email + password -> the mailed OTP in the OTP dialog -> device bound -> the Home it opens. */
-    static HomeActivity logIn(LoginActivity login, String email, String password) throws InterruptedException {
+    public static HomeActivity logIn(LoginActivity login, String email, String password) throws InterruptedException {
         login.emailEdit.setText(email);
         login.passwordEdit.setText(password);
         login.loginButton.performClick();
