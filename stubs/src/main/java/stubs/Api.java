@@ -821,8 +821,11 @@ final class Api {
                 "strCardCategory", rows("cardCategories").stream().filter(e -> num(e, 0) == cat).map(e -> str(e, 2)).findFirst().orElse(""),
                 "intCardUserDetailID", asInt((String) c.get("user")), "strCardHolderName", c.get("holder"), "strPhoneNo", c.get("phone"),
                 "strIDProofType", str(N.arr("idProofs").get(asInt((String) c.get("proof")) - 1), 1), "currentBalance", balance(c),
-                "dteCardSoftValidity", c.get("validity"), "currentServerDate", today(), "bBlocked", c.containsKey("blocked"));
+                "dteCardSoftValidity", dmy((String) c.get("validity")), "currentServerDate", dmy(today()), "bBlocked", c.containsKey("blocked"));
     }
+    /** The card screens read and write dates as dd/MM/yyyy. */
+    static String dmy(String iso) { return LocalDate.parse(iso).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")); }
+    static String stamp(String at) { return java.time.LocalDateTime.parse(at, DT).format(DateTimeFormatter.ofPattern("dd/MM/yyyy hh:mm:ss a", Locale.US)); }
 
     static Object cardOtp(Req q) {
         if (q.s("strPhoneNo").isEmpty()) return fail("Phone number is required");
@@ -865,7 +868,8 @@ final class Api {
         if (card == null || card.containsKey("blocked")) return fail(card == null ? "Card not found" : "Card is blocked");
         int amount = q.i("intTopupAmount"), add = amount, id = Stubs.nextId("topups", 500001);
         for (JsonElement e : rows("topUps")) if (num(e, 1) == amount) add = num(e, 2);
-        Stubs.table("topups").add(m("ref", sv(id), "card", card.get("id"), "amount", amount, "add", add, "prev", balance(card), "at", now()));
+        Stubs.table("topups").add(m("ref", sv(id), "card", card.get("id"), "amount", amount, "add", add, "prev", balance(card), "at", now(),
+                "user", q.i("intUserID"), "old", q.s("dteCardValidityOld"), "new", q.s("dteCardValidityNew")));
         openPayment("topup", sv(id), amount);
         return ok(List.of(m("intTransactionID", id, "intTopupAmount", amount, "strRefferalURLPlain", PAY + "Pay")));
     }
@@ -876,10 +880,11 @@ final class Api {
         List<Object> tops = newest(map(mine("topups", "card", (String) card.get("id")), t -> m("strCardNo", cardNo, "strCardUID", card.get("uid"),
                 "intCardID", asInt((String) card.get("id")), "strTransactionReferenceNo", t.get("ref"), "intTopupAmount", t.get("amount"), "intAmountToBeAdded", t.get("add"),
                 "intPrevCardBalance", t.get("prev"), "intNewCardBalance", (Integer) t.get("prev") + (paid(t) ? (Integer) t.get("add") : 0),
-                "dteCardToppedUpDate", t.get("at"), "strStatus", paid(t) ? "Success" : "Pending")));
+                "dteCardToppedUpDate", stamp((String) t.get("at")), "strStatus", paid(t) ? "Success" : "Pending", "intTopupUserID", t.get("user"),
+                "intTransactionAmount", t.get("amount"), "dteCardValidityOld", t.get("old"), "dteCardValidityNew", t.get("new"))));
         List<Object> trips = map(rows("cardTrips").stream().filter(e -> str(e, 0).equals(card.get("id"))).toList(), e -> {
             Route r = N.route(num(e, 2));
-            return m("strCardNo", cardNo, "intCardID", num(e, 0), "dteCardToppedUpDate", str(e, 1), "strRouteNo", r.no, "strRouteName", r.name,
+            return m("strCardNo", cardNo, "intCardID", num(e, 0), "dteCardToppedUpDate", stamp(str(e, 1)), "strRouteNo", r.no, "strRouteName", r.name,
                     "fromStation", name(num(e, 3)), "toStation", name(num(e, 4)), "strStationName", name(num(e, 3)), "intTransactionAmount",
                     N.fare(r, idx(r, num(e, 4)) - idx(r, num(e, 3)), "1"), "strTransactionReferenceNo", "T" + str(e, 1).replaceAll("\\D", ""), "strStatus", "Success"); });
         return ok(m("lstTopUpHistory", tops, "lstTicketHistory", trips));
