@@ -4,18 +4,25 @@ import static com.draladex.commuter.ProgramStartTest.idle;
 import static com.draladex.commuter.ProgramStartTest.startAtHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draladex.R;
@@ -26,6 +33,8 @@ import com.draladex.commuter.activity.smart_card.SmartCardOtpVerificationActivit
 import com.draladex.commuter.activity.smart_card.block_card.BlockCardDetailActivity;
 import com.draladex.commuter.activity.smart_card.block_card.BlockSmartCardActivity;
 import com.draladex.commuter.activity.smart_card.replace_card.ReplaceCardActivity;
+import com.draladex.commuter.activity.smart_card.register_application.AppliedCardListActivity;
+import com.draladex.commuter.activity.smart_card.register_application.NewSmartCardRegistrationActivity;
 import com.draladex.commuter.activity.smart_card.replace_card.ReplaceCardDetailActivity;
 import com.draladex.commuter.activity.smart_card.SmartCardRechargeModuleActivity;
 import com.draladex.commuter.activity.smart_card.recharge.SmartCardRechargeActivity;
@@ -33,14 +42,34 @@ import com.draladex.commuter.activity.smart_card.recharge.TransactionWebActivity
 import com.draladex.commuter.activity.smart_card.recharge.ViewAllTransactionActivity;
 
 import com.google.android.material.navigation.NavigationView;
+import com.vincent.filepicker.activity.ImagePickActivity;
+import com.vincent.filepicker.filter.entity.ImageFile;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Calendar;
 
+import app.common.CommonConstants;
+import app.util.EncryptedPreferences;
+import app.util.SessionHelper;
+
+import app.smartcard.registration.CardRegistrationStepFourFragment;
+import app.smartcard.registration.CardRegistrationStepOneFragment;
+import app.smartcard.registration.CardRegistrationStepThreeFragment;
+import app.smartcard.registration.CardRegistrationStepTwoFragment;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,6 +80,13 @@ import stubs.Stubs;
 public class SmartCardJobsTest {
 
     static final String EMAIL = "asha@mail.example";
+
+    /** A fresh device each test: the app keeps its preferences in static fields, past Robolectric's reset. */
+    @Before
+    public void freshPreferences() {
+        SessionHelper.prefs = null;
+        EncryptedPreferences.instance = null;
+    }
 
     /** The screen the activity started last, built with the intent it was started with. */
     static <T extends Activity> T next(Activity from, Class<T> screen) {
@@ -82,10 +118,15 @@ public class SmartCardJobsTest {
         return next(home, SmartCardRechargeModuleActivity.class);
     }
 
-    /** The row of a list (laid out first) whose texts include text. */
-    static View row(RecyclerView list, String text) {
+    static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
+        return list;
+    }
+
+    /** The row of a list (laid out first) whose texts include text. */
+    static View row(RecyclerView list, String text) {
+        laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
@@ -122,16 +163,20 @@ public class SmartCardJobsTest {
         return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** Recharge: the card found by its number, then its recharge screen. */
-    static SmartCardRechargeActivity rechargeScreen(HomeActivity home, String cardNo) throws Exception {
-        SmartCardRechargeModuleActivity hub = cardHub(home);
-        hub.binding.firstCard.performClick();
-        LinkedSmartCardActivity lookup = next(hub, LinkedSmartCardActivity.class);
+    /** The card looked up by its number, then the screen its row opens. */
+    static <T extends Activity> T byCardNumber(LinkedSmartCardActivity lookup, String cardNo, Class<T> screen) throws Exception {
         ((EditText) lookup.findViewById(R.id.tie_smart_card_number)).setText(cardNo);
         lookup.binding.secondImage.performClick();
         idle(1500);
         row(lookup.cardList, cardNo).performClick();
-        return next(lookup, SmartCardRechargeActivity.class);
+        return next(lookup, screen);
+    }
+
+    /** Recharge: the hub's first card, then the card found by its number. */
+    static SmartCardRechargeActivity rechargeScreen(HomeActivity home, String cardNo) throws Exception {
+        SmartCardRechargeModuleActivity hub = cardHub(home);
+        hub.binding.firstCard.performClick();
+        return byCardNumber(next(hub, LinkedSmartCardActivity.class), cardNo, SmartCardRechargeActivity.class);
     }
 
     @Test
@@ -141,7 +186,8 @@ public class SmartCardJobsTest {
         idle(1500);
         pickInSheet("200");
         assertEquals("200", recharge.binding.cardNumberField.getText().toString());
-        System.out.println("validity: " + recharge.binding.pinField.getText());
+        LocalDate server = LocalDate.parse(recharge.cardDetails.getCurrentServerDate(), DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        assertEquals(server.plusDays(30).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), recharge.binding.pinField.getText().toString());
         recharge.findViewById(R.id.btn_recharge).performClick();
         idle(1500);
         TransactionWebActivity web = next(recharge, TransactionWebActivity.class);
@@ -183,7 +229,7 @@ public class SmartCardJobsTest {
     }
 
     /** Block and replace: the user's cards found by mobile number, then the chosen card's screen. */
-    static <T extends Activity> T cardOfMobile(HomeActivity home, View action, Class<T> screen, String cardNo) throws Exception {
+    static <T extends Activity> T cardOfMobile(View action, Class<T> screen, String cardNo) throws Exception {
         SmartCardRechargeModuleActivity hub = (SmartCardRechargeModuleActivity) action.getContext();
         action.performClick();
         LinkedSmartCardActivity lookup = next(hub, LinkedSmartCardActivity.class);
@@ -197,7 +243,7 @@ public class SmartCardJobsTest {
     @Test
     public void blockCardAfterReasonAndOtp() throws Exception {
         SmartCardRechargeModuleActivity hub = cardHub(loggedInHome());
-        BlockCardDetailActivity detail = cardOfMobile(null, hub.binding.thirdCard, BlockCardDetailActivity.class, "CARD00002");
+        BlockCardDetailActivity detail = cardOfMobile(hub.binding.thirdCard, BlockCardDetailActivity.class, "CARD00002");
         detail.findViewById(R.id.btn_replace_card).performClick();
         BlockSmartCardActivity block = next(detail, BlockSmartCardActivity.class);
         block.findViewById(R.id.tie_reason).performClick();
@@ -220,7 +266,7 @@ public class SmartCardJobsTest {
     @Test
     public void replaceCardWithCentreFeeOtpAndPayment() throws Exception {
         SmartCardRechargeModuleActivity hub = cardHub(loggedInHome());
-        ReplaceCardDetailActivity detail = cardOfMobile(null, hub.binding.fourthCard, ReplaceCardDetailActivity.class, "CARD00003");
+        ReplaceCardDetailActivity detail = cardOfMobile(hub.binding.fourthCard, ReplaceCardDetailActivity.class, "CARD00003");
         detail.findViewById(R.id.btn_replace_card).performClick();
         ReplaceCardActivity replace = next(detail, ReplaceCardActivity.class);
         idle(1000);
@@ -246,5 +292,182 @@ public class SmartCardJobsTest {
         assertTrue(pay(web).endsWith("/SURL"));
         String paid = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(paid, paid.contains(String.format(web.getString(R.string.sc_payment_succesfull_msg), "100")));
+    }
+
+    /** A photo the user has on the phone, as the image picker hands it back. */
+    static Intent picked(Activity a, String name) throws Exception {
+        File file = new File(a.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<ImageFile> files = new ArrayList<>();
+        files.add(new ImageFile(file.getPath()));
+        return new Intent().putParcelableArrayListExtra("ResultPickImage", files);
+    }
+
+    /** The image picker the step opened answers with a photo. */
+    static void pickImage(Activity host, String name) throws Exception {
+        Intent pick = shadowOf(host).getNextStartedActivity();
+        assertEquals(ImagePickActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, picked(host, name));
+        idle(300);
+    }
+
+    static void click(Fragment step, int id) throws Exception {
+        step.getView().findViewById(id).performClick();
+        idle(1500);
+    }
+
+    @Test
+    public void applyForNewCardInFourStepsThenItIsListed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        SmartCardRechargeModuleActivity hub = cardHub(loggedInHome());
+        hub.binding.secondCard.performClick();
+        AppliedCardListActivity applied = next(hub, AppliedCardListActivity.class);
+        idle(1500);
+        applied.findViewById(R.id.btn_fresh_application).performClick();
+        NewSmartCardRegistrationActivity reg = next(applied, NewSmartCardRegistrationActivity.class);
+        idle(300);
+
+        CardRegistrationStepOneFragment one = reg.step1Fragment;
+        assertEquals("9876500001", one.binding3.emailInput.getText().toString());
+        click(one, R.id.tie_dob);
+        DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dob.updateDate(1990, 1, 14);
+        dob.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(300);
+        ((RadioButton) one.getView().findViewById(R.id.rb_female)).setChecked(true);
+        click(one, R.id.btn_next);
+
+        CardRegistrationStepTwoFragment two = reg.step2Fragment;
+        idle(1000);
+        click(two, R.id.tie_city);
+        pickInSheet("Rajkot");
+        two.binding5.addressInput.setText("360001");
+        two.binding5.nameInput.setText("12 Ring Road");
+        click(two, R.id.btn_next);
+
+        CardRegistrationStepThreeFragment three = reg.step3Fragment;
+        idle(1000);
+        click(three, R.id.tie_id_proof);
+        pickInSheet("Voter ID");
+        View slot = laidOut(three.binding4.imagesList).getChildAt(0);
+        slot.findViewById(R.id.iv_id_proof).performClick();
+        pickImage(reg, "voter_id.png");
+        three.binding4.idProofImage.avatar.performClick();
+        pickImage(reg, "photo.png");
+        click(three, R.id.btn_next);
+
+        CardRegistrationStepFourFragment four = reg.step4Fragment;
+        idle(1000);
+        assertEquals("50", four.binding2.nameInput.getText().toString());
+        click(four, R.id.tie_card_type);
+        pickInSheet("New Card");
+        click(four, R.id.tie_card_category);
+        pickInSheet("General");
+        click(four, R.id.tie_initial_top_up);
+        pickInSheet("100");
+        assertEquals("150", four.binding2.cardNumberInput.getText().toString());
+        click(four, R.id.tie_csp_center);
+        pickInSheet("Central Bus Station Pass Counter");
+        click(four, R.id.btn_apply);
+
+        SmartCardOtpVerificationActivity otp = next(reg, SmartCardOtpVerificationActivity.class);
+        otp.findViewById(R.id.btn_done).performClick();
+        idle(3000);
+        Dialog done = ShadowDialog.getLatestDialog();
+        String shown = texts(done.getWindow().getDecorView());
+        System.out.println("application shows: " + shown);
+        done.findViewById(R.id.btn_ok).performClick();
+        TransactionWebActivity web = next(otp, TransactionWebActivity.class);
+        String page = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+        String reference = page.substring(page.indexOf("id=") + 3);
+        assertTrue(shown, shown.contains(reference) && shown.contains(": 50|"));
+        AppliedCardListActivity list = next(otp, AppliedCardListActivity.class);
+        idle(1500);
+        String listed = texts(laidOut(list.binding.rvRrcList));
+        System.out.println("applied cards show: " + listed);
+        assertTrue(listed, listed.contains(reference + "|Payment pending|"));
+        assertTrue(pay(web).endsWith("/FURL"));
+    }
+
+    // ---- rules the jobs rest on ----
+
+    /** The card look-up as the hub starts it: no extra means recharge. */
+    static LinkedSmartCardActivity lookup(CommonConstants.CardAction action) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LinkedSmartCardActivity.class);
+        if (action != null) intent.putExtra("card_action", action);
+        return Robolectric.buildActivity(LinkedSmartCardActivity.class, intent).setup().get();
+    }
+
+    static <T extends Activity> T lookedUp(CommonConstants.CardAction action, Class<T> screen) throws Exception {
+        return byCardNumber(lookup(action), "CARD00001", screen);
+    }
+
+    @Test
+    public void lookupRefusesAShortMobileNumberAndFindsNoUnknownCard() throws Exception {
+        LinkedSmartCardActivity lookup = lookup(CommonConstants.CardAction.BLOCK_CARD);
+        ((EditText) lookup.findViewById(R.id.tie_mobile_number)).setText("98765");
+        lookup.binding.firstImage.performClick();
+        assertEquals(lookup.getString(R.string.enter_valid_mobile_number), lookup.binding.firstLayout.getError().toString());
+        ((EditText) lookup.findViewById(R.id.tie_smart_card_number)).setText("CARD99999");
+        lookup.binding.secondImage.performClick();
+        idle(1500);
+        assertEquals(View.VISIBLE, lookup.binding.secondLabel.getVisibility());
+        assertNull(shadowOf(lookup).getNextStartedActivity());
+    }
+
+    @Test
+    public void rechargeWithoutAnAmountIsRefused() throws Exception {
+        SmartCardRechargeActivity recharge = lookedUp(null, SmartCardRechargeActivity.class);
+        recharge.findViewById(R.id.btn_recharge).performClick();
+        idle(500);
+        assertEquals(recharge.getString(R.string.top_up_amount_validation), recharge.binding.cardNumberLayout.getError().toString());
+        assertNull(shadowOf(recharge).getNextStartedActivity());
+    }
+
+    @Test
+    public void blockWithoutAReasonSendsNoOtp() throws Exception {
+        BlockCardDetailActivity detail = lookedUp(CommonConstants.CardAction.BLOCK_CARD, BlockCardDetailActivity.class);
+        detail.findViewById(R.id.btn_replace_card).performClick();
+        BlockSmartCardActivity block = next(detail, BlockSmartCardActivity.class);
+        block.findViewById(R.id.btn_send_otp).performClick();
+        idle(500);
+        assertEquals(block.getString(R.string.reason_validation), block.binding.numberLayout.getError().toString());
+        assertNull(shadowOf(block).getNextStartedActivity());
+    }
+
+    @Test
+    public void replaceWithoutACentreSendsNoOtp() throws Exception {
+        ReplaceCardDetailActivity detail = lookedUp(CommonConstants.CardAction.REPLACE_CARD, ReplaceCardDetailActivity.class);
+        detail.findViewById(R.id.btn_replace_card).performClick();
+        ReplaceCardActivity replace = next(detail, ReplaceCardActivity.class);
+        replace.findViewById(R.id.tie_reason).performClick();
+        idle(1500);
+        pickInSheet("Card lost");
+        replace.findViewById(R.id.btn_send_otp).performClick();
+        idle(500);
+        assertEquals(replace.getString(R.string.val_select_csp_center), replace.binding.nameLayout.getError().toString());
+        assertNull(shadowOf(replace).getNextStartedActivity());
+    }
+
+    @Test
+    public void applicationStepOneNeedsItsFieldsAndAnApplicantOfSixOrMore() throws Exception {
+        NewSmartCardRegistrationActivity reg = Robolectric.buildActivity(NewSmartCardRegistrationActivity.class).setup().get();
+        idle(300);
+        CardRegistrationStepOneFragment one = reg.step1Fragment;
+        click(one, R.id.btn_next);
+        assertEquals(reg.getString(R.string.val_name_msg), one.binding3.addressLayout.getError().toString());
+        assertEquals(reg.getString(R.string.please_enter_date_of_birth), one.binding3.nameLayout.getError().toString());
+        one.binding3.addressInput.setText("Ravi Patel");
+        one.binding3.emailInput.setText("9876500002");
+        one.binding3.mobileInput.setText("ravi@mail.example");
+        Calendar threeYearsAgo = Calendar.getInstance();
+        threeYearsAgo.add(Calendar.YEAR, -3);
+        one.binding3.nameInput.setText(new SimpleDateFormat("dd/MM/yyyy").format(threeYearsAgo.getTime()));
+        click(one, R.id.btn_next);
+        assertEquals(reg.getString(R.string.age_restriction_msg), one.binding3.nameLayout.getError().toString());
+        assertEquals(0, reg.currentStep);
+        assertNull(reg.step2Fragment.getView());
     }
 }
