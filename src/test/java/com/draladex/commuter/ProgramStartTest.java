@@ -23,6 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,12 @@ import org.robolectric.shadows.ShadowBuild;
 /** The program's start, as its host runs it: the launcher, then Home. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStartTest {
+
+    @Before
+    public void setUp() {
+        // a fresh process: the app's cached preferences (statics) must not outlive the last test's files
+        AccountJobsTest.freshProcess();
+    }
 
     /** Runs the main looper for a while, so the splash delay and network answers arrive. */
     static void idle(long millis) throws InterruptedException {
