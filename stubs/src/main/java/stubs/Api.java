@@ -109,7 +109,7 @@ final class Api {
             case "getroutepolygondata" -> map(waypoints(N.route(q.i("routeid"))), w -> m("routeid", q.s("routeid"), "routename", N.route(q.i("routeid")).name,
                     "Lattitude", sv(w.get("routelat")), "Longitude", sv(w.get("routelong")), "color", "#1565C0"));
             case "getbusfromsourcetodestination_connected" -> Resp.text("text/xml", "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<string xmlns=\"http://tempuri.org/\">"
-                    + Stubs.GSON.toJson(connected(q.i("FromLocId"), q.i("ToLocId"), at(q.s("JourneyTime"), t), t)) + "</string>");
+                    + Stubs.GSON.toJson(connected(q.i("FromLocId"), q.i("ToLocId"), clock(q.s("JourneyTime"), t), t)) + "</string>");
             case "getbusesbyrouteidwithrunningshedulebuses" -> busesOnRoute(q, t);
             case "setlocation", "setfavouritestops", "setfavouriteroutes" -> userPlaces(op, q);
             case "addreport" -> List.of(m("Status", "1", "Message", "Report " + add("reports", q, "UserId", "routeid", "reporttype", "description").get("id") + " submitted"));
@@ -572,26 +572,51 @@ final class Api {
         return m("status", 1, "message", "Added to favourites");
     }
 
-    /** Legacy planner: trips from one stop to another leaving at or after a time, as the tempuri XML service lists them. */
+    /** Legacy planner: trips from one stop to another leaving at or after a time ("Direct"), then journeys with one change, whose two legs
+     *  share a ConnectedRoute key ("Connected"), as the tempuri XML service lists them. */
     static List<Object> connected(int from, int to, LocalTime after, LocalTime t) {
         List<Object> rows = new ArrayList<>();
-        Stop a = N.stop(from), b = N.stop(to);
-        for (Route r : a == null || b == null ? List.<Route>of() : N.routesBetween(from, to))
-            tripsOf(r.id).stream().filter(x -> !at(x, from).isBefore(after)).limit(3).forEach(x -> rows.add(m("RawId", rows.size(), "RouteId", sv(r.id),
-                    "RouteName", r.name, "RouteName_M", r.name, "RouteNo", r.no, "TripId", sv(x.id()), "ETATime", eta(at(x, from), t), "ArrivalTime", hm(at(x, to)),
-                    "FromstionName", a.name, "FromstionName_M", a.name, "ToStationName", b.name, "ToStationName_M", b.name, "FromStationId", sv(from),
-                    "ToStaionId", sv(to), "fromlat", sv(a.lat), "fromlong", sv(a.lon), "tolat", sv(b.lat), "tolong", sv(b.lon), "RouteType", N.svcName(r.svc),
-                    "ConnectedRoute", "0", "BusRunningStatus", x.status(t))));
+        if (N.stop(from) == null || N.stop(to) == null) return rows;
+        for (Route r : N.routesBetween(from, to))
+            leaving(r, from, after).stream().limit(3).forEach(x -> rows.add(plannerLeg(rows.size(), x, from, to, "Direct", "0", t)));
+        Set<String> pairs = new LinkedHashSet<>();
+        for (Route r : N.routesVia(from)) for (int k = idx(r, from) + 1; k < r.stops.length && idx(r, to) < 0; k++) {
+            int via = r.stops[k];
+            for (Route r2 : N.routesBetween(via, to)) {
+                Trip x = leaving(r, from, after).get(0);
+                Trip y = tripsOf(r2.id).stream().filter(z -> !at(z, via).isBefore(at(x, via))).findFirst().orElse(null);
+                if (y == null || r2 == r || pairs.size() == 3 || !pairs.add(r.id + ">" + r2.id)) continue;
+                rows.add(plannerLeg(rows.size(), x, from, via, "Connected", "C" + pairs.size(), t));
+                rows.add(plannerLeg(rows.size(), y, via, to, "Connected", "C" + pairs.size(), t));
+            }
+        }
         return rows;
+    }
+    /** Trips of a route leaving a stop at or after a time; after the day's last one, the next day's trips. */
+    static List<Trip> leaving(Route r, int stop, LocalTime after) {
+        List<Trip> l = tripsOf(r.id).stream().filter(x -> !at(x, stop).isBefore(after)).toList();
+        return l.isEmpty() ? tripsOf(r.id) : l;
+    }
+    static Map<String, Object> plannerLeg(int raw, Trip x, int from, int to, String type, String group, LocalTime t) {
+        Stop a = N.stop(from), b = N.stop(to);
+        return m("RawId", raw, "RouteId", sv(x.r.id), "RouteName", x.r.name, "RouteName_M", x.r.name, "RouteNo", x.r.no, "TripId", sv(x.id()),
+                "ETATime", eta(at(x, from), t), "ArrivalTime", hm(at(x, to)), "FromstionName", a.name, "FromstionName_M", a.name, "ToStationName", b.name,
+                "ToStationName_M", b.name, "FromStationId", sv(from), "ToStaionId", sv(to), "fromlat", sv(a.lat), "fromlong", sv(a.lon), "tolat", sv(b.lat),
+                "tolong", sv(b.lon), "RouteType", type, "ConnectedRoute", group, "BusRunningStatus", x.status(t));
+    }
+    /** The planner's times come as "08:30 AM". */
+    static LocalTime clock(String hhmma, LocalTime def) {
+        try { return LocalTime.parse(hhmma.trim().toUpperCase(Locale.ROOT), DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH)); } catch (Exception e) { return at(hhmma, def); }
     }
 
     static List<Object> busesOnRoute(Req q, LocalTime t) {
         Route r = N.route(q.i("routeid"));
         if (r == null) return List.of();
         int i = Math.max(0, idx(r, q.i("FromLocId")));
-        LocalTime after = at(q.s("JourneyTime"), t);
+        LocalTime after = clock(q.s("JourneyTime"), t);
         boolean fav = mine("favouriteRoutes", "UserId", q.s("UserId")).stream().anyMatch(f -> f.get("routeid").equals(sv(r.id)));
-        return map(tripsOf(r.id).stream().filter(x -> !x.at(i).isBefore(after) || x.status(t).equals("Running")).toList(), x -> m("IsFavourite", fav ? 1 : 0,
+        List<Trip> next = leaving(r, r.stops[i], after);
+        return map(tripsOf(r.id).stream().filter(x -> next.contains(x) || x.status(t).equals("Running")).toList(), x -> m("IsFavourite", fav ? 1 : 0,
                 "RouteId", r.id, "RouteName", r.name, "TripId", x.id(), "BusNo", reg(x), "route_type_name", N.svcName(r.svc), "ETATime", eta(x.at(i), t),
                 "ArrivalTime", hm(x.at(i)), "Distance", km(r, i) + " km", "BusRunningStatus", x.status(t)));
     }
@@ -604,8 +629,8 @@ final class Api {
             int p = x.passed(t);
             double[] pos = x.pos(t);
             rows.add(m("LocationName", s.name, "LocationLat", sv(s.lat), "LocationLong", sv(s.lon), "Distance", km(x.r, i), "ArrivedTime", i <= p ? hm(x.at(i)) : "",
-                    "ETA", i <= p ? "" : hm(x.at(i)), "CurrentLocationName", p >= 0 ? name(x.r.stops[p]) : "", "CurrentLat", sv(pos[0]), "CurrentLong", sv(pos[1]),
-                    "LastLocationCovered", p >= 0 ? name(x.r.stops[p]) : "", "CoveredStatus", i <= p ? "1" : "0", "RouteType", N.svcName(x.r.svc)));
+                    "ETA", hm(x.at(i)), "CurrentLocationName", p >= 0 ? name(x.r.stops[p]) : "", "CurrentLat", sv(pos[0]), "CurrentLong", sv(pos[1]),
+                    "LastLocationCovered", p >= 0 ? name(x.r.stops[p]) : "", "CoveredStatus", i <= p ? "covered" : "notcovered", "RouteType", N.svcName(x.r.svc)));
         }
         return rows;
     }
@@ -617,12 +642,12 @@ final class Api {
         List<Map<String, Object>> mineNow = mine(table, "UserId", q.s("UserId"));
         if (mode.equals("delete")) {
             boolean gone = Stubs.table(table).removeIf(r -> mineNow.contains(r) && r.get(key).equals(q.s(key)));
-            return List.of(m("Status", gone ? "1" : "0", "Message", gone ? "Removed" : "Not found"));
+            return List.of(m("Status", gone ? "1" : "0", "Message", gone ? "200" : "100")); // the app reads the outcome code in Message
         }
         if (mode.equals("insert") || mode.equals("add")) {
             boolean dup = mineNow.stream().anyMatch(r -> r.get(key).equals(q.s(key)) && r.get("locationtype").equals(q.s("locationtype")));
             if (!dup) add(table, q, "UserId", key, "locationtype");
-            return List.of(m("Status", dup ? "5" : "1", "Message", dup ? "Already saved" : "Saved"));
+            return List.of(m("Status", dup ? "5" : "1", "Message", dup ? "100" : "200"));
         }
         List<Object> rows = map(mineNow, r -> { int id = Integer.parseInt((String) r.get(key));
             return table.equals("favouriteRoutes") ? m("Status", "1", "Message", "", "routeid", sv(id), "routename", N.route(id).name)

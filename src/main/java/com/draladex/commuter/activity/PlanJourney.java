@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -968,6 +969,27 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else if (TextUtils.equals(res_type, "GetStationListNew_v1")) {
+                // the stations the two place fields suggest
+                try {
+                    JSONArray stationArray = new JSONObject(res).getJSONArray("data");
+                    ArrayList<StationInfo> stations = new ArrayList<StationInfo>();
+                    for (int i = 0; i < stationArray.length(); i++) {
+                        JSONObject stationObject = stationArray.getJSONObject(i);
+                        StationInfo station = new StationInfo();
+                        station.setPlaceID("0");
+                        station.setStationId(stationObject.getInt("stationid"));
+                        station.setStationName(stationObject.getString("stationname"));
+                        station.setCityName(stationObject.getString("stationname"));
+                        station.setLattitude(stationObject.getString("lattitude"));
+                        station.setLongitude(stationObject.getString("longitude"));
+                        stations.add(station);
+                    }
+                    fromLocationView.setAdapter(new ArrayAdapter<StationInfo>(PlanJourney.this, android.R.layout.simple_dropdown_item_1line, stations));
+                    toLocationView.setAdapter(new ArrayAdapter<StationInfo>(PlanJourney.this, android.R.layout.simple_dropdown_item_1line, stations));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             } else if (TextUtils.equals(res_type, "GetBusFromSourceToDestination_Connected")) {
 
             }
@@ -1361,6 +1383,23 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
         fromLocationView.setThreshold(3);
         toLocationView = (CustomAutoCompleteTextView) findViewById(R.id.autoComTexToLoc);
         toLocationView.setThreshold(3);
+        // A picked suggestion is copied, so a swap does not change the suggestions themselves.
+        fromLocationView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                sourceStation = new StationInfo();
+                sourceStation.copyObject((StationInfo) parent.getItemAtPosition(position));
+            }
+        });
+        toLocationView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                destinationStation = new StationInfo();
+                destinationStation.copyObject((StationInfo) parent.getItemAtPosition(position));
+            }
+        });
+        HashMap<String, String> stationParams = new HashMap<String, String>();
+        stationParams.put("StationName", "");
+        new ApiClient(PlanJourney.this).sendStringRequest(stationParams, "https://transitapi.example/Transistservice/GetStationListNew_v1",
+                "GetStationListNew_v1", apiCallback);
 
         // setting home and work locations
         homeLocationText = (TextView) findViewById(R.id.homeLocationTxt);
@@ -1542,6 +1581,8 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                 // The progress dialog is shown before the request is queued. Both
                                 // handlers built above get the same asyncClass, so whichever one
                                 // runs has access to that dialog.
+                                // the result list and its empty panel are the switcher's second child
+                                viewSwitcher.setDisplayedChild(1);
                                 asyncClass.progressDialog.show();
                                 asyncClass.prepareRequest(request);
                                 requestQueue.add(request);

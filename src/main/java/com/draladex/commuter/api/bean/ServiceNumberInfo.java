@@ -27,7 +27,7 @@ public class ServiceNumberInfo {
     public String SetArrivalTime;
 
     @SerializedName("Favourite")
-    public String Favourite;
+    public String Favourite = "";
 
     @SerializedName("status")
     public String status;

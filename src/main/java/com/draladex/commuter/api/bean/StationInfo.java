@@ -38,6 +38,12 @@ public class StationInfo {
     }
 
 
+    /** The name a place field shows for this station. */
+    @Override
+    public String toString() {
+        return stationName;
+    }
+
     public String getAfcsstationcode() {
         return afcsstationcode;
     }
