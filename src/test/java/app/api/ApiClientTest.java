@@ -1,5 +1,7 @@
 package app.api;
 
+import static com.draladex.commuter.Walk.quiet;
+import static com.draladex.commuter.Walk.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -97,12 +98,8 @@ public class ApiClientTest {
     }
 
     /** Runs the main looper until the callbacks have had n answers (Volley delivers there). */
-    private static void await(Calls calls, int n) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (calls.count() < n && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    private static void await(Calls calls, int n) {
+        until(() -> calls.count() >= n);
         assertEquals(calls.results + " " + calls.errors, n, calls.count());
     }
 
@@ -205,8 +202,7 @@ public class ApiClientTest {
         new ApiClient(context, false).sendObjectRequest(Request.Method.POST, new HashMap<String, Object>(), base + "/object", calls, ApiStatus.class);
         new ApiClient(context, false).sendStringRequest(new HashMap<String, String>(), base + "/form", "form", calls);
         new ApiClient(context, false).sendAuthorizedRequest(Request.Method.POST, new JSONObject(), "auth", base + "/auth", calls);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        quiet();
 
         assertEquals(List.of(noInternet + "@" + base + "/object", noInternet + "@form", noInternet + "@auth"), calls.errors);
         assertTrue(seen.toString(), seen.isEmpty());

@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.alarm.AlarmHistoryDbHelper;
 
+import com.draladex.commuter.Walk;
 import com.draladex.commuter.api.bean.FavouriteMaster;
 import com.draladex.commuter.api.bean.StopCodeModel;
 import com.draladex.commuter.dbhelper.AppDatabase;
@@ -18,7 +19,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -27,10 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 public class DataStoresTest {
     private Context context;
 
+    @Rule
+    public final TestRule process = Walk.freshProcess(null);
+
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        AppDatabase.INSTANCE = null;
     }
 
     private static FavouriteMaster favourite(int type, int from, String fromName, int to) {

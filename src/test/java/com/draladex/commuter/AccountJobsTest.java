@@ -1,7 +1,21 @@
 package com.draladex.commuter;
 
-import static com.draladex.commuter.ProgramStartTest.idle;
-import static com.draladex.commuter.ProgramStartTest.startAtHome;
+import static com.draladex.commuter.Walk.EMAIL;
+import static com.draladex.commuter.Walk.PASSWORD;
+import static com.draladex.commuter.Walk.THIS_DEVICE;
+import static com.draladex.commuter.Walk.answerOtp;
+import static com.draladex.commuter.Walk.follow;
+import static com.draladex.commuter.Walk.logIn;
+import static com.draladex.commuter.Walk.loginAs;
+import static com.draladex.commuter.Walk.otpDialog;
+import static com.draladex.commuter.Walk.quiet;
+import static com.draladex.commuter.Walk.setDeviceId;
+import static com.draladex.commuter.Walk.settle;
+import static com.draladex.commuter.Walk.startAtHome;
+import static com.draladex.commuter.Walk.tapDropDownRow;
+import static com.draladex.commuter.Walk.toast;
+import static com.draladex.commuter.Walk.typeInto;
+import static com.draladex.commuter.Walk.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,17 +23,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.provider.Settings;
-import android.view.View;
 import android.view.ViewParent;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.ListPopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -35,20 +45,14 @@ import com.draladex.commuter.activity.view_ticket.ViewTicketActivity;
 import com.draladex.commuter.api.bean.QuickSearchModel;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.lang.reflect.Field;
-
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import app.util.AppUtils;
-import app.util.EncryptedPreferences;
 import app.util.SessionHelper;
 import stubs.Stubs;
 
@@ -56,73 +60,11 @@ import stubs.Stubs;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    /** Seed user of stubs/data/transit.json. */
-    public static final String EMAIL = "asha@mail.example", PASSWORD = "Passw0rd!";
-
-    /** Each test is a fresh process: the app's session cache (a static) must not outlive the last test's prefs. */
-    public static void freshProcess() {
-        SessionHelper.prefs = null;
-        EncryptedPreferences.instance = null;
-    }
-
-    /** A phone has an ANDROID_ID (Robolectric's has none); login binds it, Home's GetIMEI check compares with it. */
-    public static final String THIS_DEVICE = "a1b2c3d4e5f60718";
-
-    public static void setDeviceId(String id) {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, id);
-    }
-
-    @Before
-    public void setUp() {
-        freshProcess();
-    }
-
-    /** Starts the next screen an activity started, the way Android would. */
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " leads on", next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    /**
-     * Logs in as a user of stubs/data through the real login: launcher -> Home -> Login (the logged-out
-     * login/logout entry) -> email + password -> the mailed OTP in the OTP dialog -> device bound -> Home.
-     * Returns the Home the login opens (its onResume has sent GetIMEI).
-     */
-    public static HomeActivity loginAs(String email, String password) throws InterruptedException {
-        if (AppUtils.getAndroidId(RuntimeEnvironment.getApplication()) == null) {
-            setDeviceId(THIS_DEVICE);
-        }
-        HomeActivity home = startAtHome();
-        home.findViewById(R.id.fl_logout).performClick();
-        return logIn(follow(home, LoginActivity.class), email, password);
-    }
-
-    /** On the login screen: email + password -> the mailed OTP in the OTP dialog -> device bound -> the Home it opens. */
-    public static HomeActivity logIn(LoginActivity login, String email, String password) throws InterruptedException {
-        login.emailEdit.setText(email);
-        login.passwordEdit.setText(password);
-        login.loginButton.performClick();
-        idle(2000);
-        AlertDialog otpDialog = otpDialog();
-        assertNotNull("the OTP dialog shows", otpDialog);
-        ((EditText) otpDialog.findViewById(R.id.edt_otp)).setText(Stubs.lastOtp(email));
-        otpDialog.findViewById(R.id.submit_button_alert_dialog).performClick();
-        idle(2000);
-        HomeActivity loggedIn = follow(login, HomeActivity.class);
-        idle(1500);
-        return loggedIn;
-    }
-
-    /** The OTP dialog if it is the last dialog shown, else null. */
-    static AlertDialog otpDialog() {
-        AlertDialog last = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        return last != null && last.findViewById(R.id.edt_otp) != null ? last : null;
-    }
+    @Rule
+    public final TestRule process = Walk.freshProcess(null);
 
     /** Fills the sign-up form, answers the mailed OTP and returns what the screen started (Login after the account is made). */
-    static Intent signUp(SignUpActivity signUp, String name, String email, String mobile, String password) throws InterruptedException {
+    static Intent signUp(SignUpActivity signUp, String name, String email, String mobile, String password) {
         signUp.fullNameEdit.setText(name);
         signUp.emailEdit.setText(email);
         signUp.mobileNumberEdit.setText(mobile);
@@ -130,38 +72,20 @@ public class AccountJobsTest {
         signUp.passwordEdit.setText(password);
         signUp.confirmPasswordEdit.setText(password);
         signUp.signUpButton.performClick();
-        idle(2000);
-        AlertDialog otpDialog = otpDialog();
-        assertNotNull("the OTP dialog shows", otpDialog);
-        ((EditText) otpDialog.findViewById(R.id.edt_otp)).setText(Stubs.lastOtp(email));
-        otpDialog.findViewById(R.id.submit_button_alert_dialog).performClick();
-        idle(2000);
+        answerOtp(email);
+        until(() -> shadowOf(signUp).peekNextStartedActivity() != null);
         return shadowOf(signUp).getNextStartedActivity();
     }
 
     private static int accounts;
 
     /** A new account of its own for a test that changes a password (the seed user stays as it is for the others). */
-    static String[] newAccount() throws InterruptedException {
+    static String[] newAccount() {
         int n = ++accounts;
         String[] user = {"Test User " + n, "user" + n + "." + System.nanoTime() + "@mail.example", "91" + String.format("%08d", (System.nanoTime() / 1000 + n) % 100_000_000L), "Secret1" + n};
         Intent next = signUp(Robolectric.buildActivity(SignUpActivity.class).setup().get(), user[0], user[1], user[2], user[3]);
         assertNotNull("account made", next);
         return user;
-    }
-
-    /** A tap on a row of an AutoCompleteTextView's shown dropdown (its ListPopupWindow is private; Robolectric draws no popup, so its rows are laid out here). */
-    static void tapDropDownRow(AutoCompleteTextView view, int row) throws ReflectiveOperationException {
-        Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
-        popup.setAccessible(true);
-        ListPopupWindow list = (ListPopupWindow) popup.get(view);
-        list.getListView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        list.getListView().layout(0, 0, 480, list.getListView().getMeasuredHeight());
-        assertTrue(list.performItemClick(row));
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** J26: Home -> Login -> "sign up" -> form -> mailed OTP -> account made -> Login, where the new account logs in. */
@@ -208,7 +132,7 @@ public class AccountJobsTest {
         logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), EMAIL, PASSWORD);
         setDeviceId(THIS_DEVICE);
         HomeActivity home = startAtHome();
-        idle(1500);
+        until(() -> ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(home.getString(R.string.login_again_and_verify_device), ((TextView) dialog.findViewById(R.id.alertMsgTxt)).getText().toString());
@@ -229,15 +153,12 @@ public class AccountJobsTest {
         ForgetPasswordSelectionActivity forgot = follow(login, ForgetPasswordSelectionActivity.class);
         forgot.emailEditText.setText(user[1]);
         forgot.nextButton.performClick();
-        idle(2000);
-        AlertDialog otpDialog = otpDialog();
-        ((EditText) otpDialog.findViewById(R.id.edt_otp)).setText(Stubs.lastOtp(user[1]));
-        otpDialog.findViewById(R.id.submit_button_alert_dialog).performClick();
+        answerOtp(user[1]);
         ForgotUpdatePasswordActivity update = follow(forgot, ForgotUpdatePasswordActivity.class);
         update.newPasswordEditText.setText("NewPass9");
         update.confirmPasswordEditText.setText("NewPass9");
         update.submitButton.performClick();
-        idle(2000);
+        until(update::isFinishing);
         assertEquals("Password updated successfully", toast());
         assertTrue(update.isFinishing());
 
@@ -251,25 +172,21 @@ public class AccountJobsTest {
         String[] user = newAccount();
         HomeActivity home = loginAs(user[1], user[3]);
         AutoCompleteTextView quickSearch = home.edtQuickSearch;
-        quickSearch.setFocusableInTouchMode(true);
-        quickSearch.requestFocus();
-        quickSearch.setText("Change");
-        idle(1000);
+        typeInto(quickSearch, "Change");
         assertEquals("logged in, the quick search offers Change Password", 1, quickSearch.getAdapter().getCount());
         assertEquals(12, ((QuickSearchModel) quickSearch.getAdapter().getItem(0)).getId());
-        quickSearch.showDropDown(); // what the filter's end does on a shown window (Robolectric's reports GONE)
         tapDropDownRow(quickSearch, 0);
         ChangePasswordActivity change = follow(home, ChangePasswordActivity.class);
         assertEquals(user[2], change.binding.mobileNumberInput.getText().toString());
         change.binding.newPasswordInput.setText("Changed7");
         change.binding.confirmPasswordInput.setText("Changed7");
         change.findViewById(R.id.tv_change_password).performClick();
-        idle(2000);
+        until(() -> ("OTP sent to " + user[2]).equals(toast()));
         assertEquals("OTP sent to " + user[2], toast());
         ChangePasswordOTPActivity otp = follow(change, ChangePasswordOTPActivity.class);
         assertNotNull("an OTP was sent to the mobile", Stubs.lastOtp(user[2]));
         otp.doneButton.performClick(); // the screen sends no OTP value (CheckChnagePasswordOTP {lan, mobileNo})
-        idle(2000);
+        until(() -> "Password changed successfully".equals(toast()));
         assertEquals("Password changed successfully", toast());
         assertEquals(HomeActivity.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
 
@@ -284,7 +201,7 @@ public class AccountJobsTest {
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(home.getString(R.string.log_out_confirmation), ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(500);
+        settle();
         assertTrue(SessionHelper.isLoggedOut(home));
         for (String key : new String[] {"USERID", "USER_EMAIL", "USER_FIRSTNAME", "USER_MOBILE_NO", "GENDER"}) {
             assertEquals(key, "", SessionHelper.getEncryptedPrefs(home).getString(key, ""));
@@ -305,7 +222,7 @@ public class AccountJobsTest {
         login.emailEdit.setText(EMAIL);
         login.passwordEdit.setText("wrong-one");
         login.loginButton.performClick();
-        idle(2000);
+        until(() -> "Invalid user name or password".equals(toast()));
         assertEquals("Invalid user name or password", toast());
         assertNull(otpDialog());
         assertTrue(SessionHelper.isLoggedOut(login));
@@ -322,7 +239,7 @@ public class AccountJobsTest {
         login.passwordEdit.setText("");
         login.loginButton.performClick();
         assertEquals(login.getString(R.string.enter_password), login.passwordEdit.getError().toString());
-        idle(1000);
+        quiet();
         assertNull(otpDialog());
     }
 
@@ -332,12 +249,12 @@ public class AccountJobsTest {
         login.emailEdit.setText(EMAIL);
         login.passwordEdit.setText(PASSWORD);
         login.loginButton.performClick();
-        idle(2000);
+        until(() -> otpDialog().isShowing());
         AlertDialog otpDialog = otpDialog();
         String otp = Stubs.lastOtp(EMAIL);
         ((EditText) otpDialog.findViewById(R.id.edt_otp)).setText(otp.equals("000000") ? "111111" : "000000");
         otpDialog.findViewById(R.id.submit_button_alert_dialog).performClick();
-        idle(1000);
+        until(() -> login.getString(R.string.otp_not_matched).equals(toast()));
         assertEquals(login.getString(R.string.otp_not_matched), toast());
         assertTrue(otpDialog.isShowing());
         assertTrue(SessionHelper.isLoggedOut(login));
@@ -356,7 +273,7 @@ public class AccountJobsTest {
         assertEquals(signUp.getString(R.string.password_not_matched), signUp.confirmPasswordEdit.getError().toString());
         signUp.confirmPasswordEdit.setText("Passw0rdA");
         signUp.signUpButton.performClick();
-        idle(2000);
+        until(() -> "Email ID is already registered".equals(toast()));
         assertEquals("Email ID is already registered", toast());
         assertNull(otpDialog());
     }
@@ -368,7 +285,7 @@ public class AccountJobsTest {
         assertEquals(forgot.getString(R.string.enter_email), forgot.emailEditText.getError().toString());
         forgot.emailEditText.setText("nobody@mail.example");
         forgot.nextButton.performClick();
-        idle(2000);
+        until(() -> "Email ID is not registered".equals(toast()));
         assertEquals("Email ID is not registered", toast());
         assertNull(shadowOf(forgot).getNextStartedActivity());
     }
@@ -384,7 +301,7 @@ public class AccountJobsTest {
         update.confirmPasswordEditText.setText("Strong13");
         update.submitButton.performClick();
         assertNotNull(update.confirmPasswordEditText.getError());
-        idle(500);
+        quiet();
         assertFalse(update.isFinishing());
     }
 
@@ -406,7 +323,7 @@ public class AccountJobsTest {
         change.binding.confirmPasswordInput.setText("Changed8");
         change.findViewById(R.id.tv_change_password).performClick();
         assertEquals(change.getString(R.string.password_mismatch_msg), errorAround(change.binding.confirmPasswordInput).toString());
-        idle(500);
+        quiet();
         assertNull(shadowOf(change).getNextStartedActivity());
     }
 }

@@ -1,17 +1,24 @@
 package com.draladex.commuter;
 
-import static com.draladex.commuter.ProgramStartTest.idle;
-import static com.draladex.commuter.ProgramStartTest.startAtHome;
+import static com.draladex.commuter.Walk.count;
+import static com.draladex.commuter.Walk.follow;
+import static com.draladex.commuter.Walk.forResult;
+import static com.draladex.commuter.Walk.fromDrawer;
+import static com.draladex.commuter.Walk.launchFromDrawer;
+import static com.draladex.commuter.Walk.later;
+import static com.draladex.commuter.Walk.quiet;
+import static com.draladex.commuter.Walk.settle;
+import static com.draladex.commuter.Walk.startAtHome;
+import static com.draladex.commuter.Walk.shownTexts;
+import static com.draladex.commuter.Walk.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -36,17 +43,15 @@ import com.draladex.commuter.api.bean.BusFilter;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import app.util.EncryptedPreferences;
 import app.util.SessionHelper;
 
 /**
@@ -56,89 +61,30 @@ import app.util.SessionHelper;
 @RunWith(RobolectricTestRunner.class)
 public class BetweenStopsJobsTest {
 
-    @Before
-    public void setUp() {
-        // a fresh process: the app's session cache (statics) must not outlive the last test's prefs
-        SessionHelper.prefs = null;
-        EncryptedPreferences.instance = null;
-        System.setProperty("stubs.now", "2024-05-01T08:10");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("stubs.now");
-    }
-
-    /** Starts the next screen an activity started, the way Android would. */
-    static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " leads on", next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup();
-    }
-
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        return next(from, type).get();
-    }
-
-    /** A drawer item of Home, as a tap on it. */
-    static <T extends Activity> ActivityController<T> fromDrawer(int item, Class<T> type) throws InterruptedException {
-        HomeActivity home = startAtHome();
-        home.navigationView.getMenu().performIdentifierAction(item, 0);
-        ActivityController<T> screen = next(home, type);
-        idle(1500);
-        return screen;
-    }
-
-    /** Runs the screen a caller started for a result and hands its result back to the caller. */
-    interface OnScreen<T extends Activity> {
-        void use(T screen) throws Exception;
-    }
-
-    static <T extends Activity> void forResult(Activity caller, Class<T> type, OnScreen<T> use) throws Exception {
-        idle(300);
-        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
-        assertNotNull(caller.getClass().getSimpleName() + " opens " + type.getSimpleName(), started);
-        assertEquals(type.getName(), started.intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, started.intent).setup().get();
-        idle(1500);
-        use.use(screen);
-        assertTrue(screen.isFinishing());
-        shadowOf(caller).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        idle(300);
-    }
+    @Rule
+    public final TestRule process = Walk.freshProcess("2024-05-01T08:10");
 
     /** In the stop picker: types part of a name and taps the only stop left. */
     static void pickStop(BusBetweenTwoLocationActivity between, View button, String typed) throws Exception {
         button.performClick();
         forResult(between, FilterStopsFromListActivity.class, picker -> {
+            until(() -> picker.adapter.getItemCount() > 0);
             picker.filterEditText.setText(typed);
-            idle(500);
+            until(() -> picker.stopsList.getChildCount() == 1);
             assertEquals(1, picker.stopsList.getChildCount());
             picker.stopsList.getChildAt(0).findViewById(R.id.ll_FilterStopsFromListAdapter_StopsBtn).performClick();
         });
-    }
-
-    /** The shown texts of a view and its children, in order. */
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
     }
 
     static String text(View v) {
         return ((TextView) v).getText().toString();
     }
 
-    static void selectSpinnerItem(Spinner spinner, String item) throws InterruptedException {
+    static void selectSpinnerItem(Spinner spinner, String item) {
         for (int i = 0; i < spinner.getCount(); i++) {
             if (item.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
                 spinner.setSelection(i);
-                idle(300);
+                later(300);
                 return;
             }
         }
@@ -152,7 +98,7 @@ public class BetweenStopsJobsTest {
      */
     @Test
     public void busesBetweenTwoStopsWithConnectedTrips() throws Exception {
-        BusBetweenTwoLocationActivity between = fromDrawer(R.id.nav_bus_between_stops, BusBetweenTwoLocationActivity.class).get();
+        BusBetweenTwoLocationActivity between = fromDrawer(startAtHome(), R.id.nav_bus_between_stops, BusBetweenTwoLocationActivity.class);
         pickStop(between, between.fromStationBtn, "lake");
         pickStop(between, between.toStationBtn, "rail");
         assertEquals("Lake View", text(between.fromStationText));
@@ -160,6 +106,7 @@ public class BetweenStopsJobsTest {
 
         between.filterServiceText.performClick();
         forResult(between, ServiceTypeListActivity.class, types -> {
+            until(() -> types.serviceList.getChildCount() > 0);
             assertEquals(3, types.serviceList.getChildCount());
             types.serviceList.getChildAt(0).findViewById(R.id.cb_BusServicesListAdapter_BusServiceName).performClick();
             types.doneBtn.performClick();
@@ -169,11 +116,11 @@ public class BetweenStopsJobsTest {
 
         between.searchBusBtn.performClick();
         SearchRouteBetweenStationsActivity search = follow(between, SearchRouteBetweenStationsActivity.class);
-        idle(2000);
+        until(() -> search.routeList.getChildCount() > 0);
         assertEquals("1", search.getIntent().getStringExtra("serviceId"));
         assertTrue(search.scheduleCountView.getText().toString().matches("\\(\\d+\\)"));
         View first = search.routeList.getChildAt(0);
-        List<String> row = texts(first);
+        List<String> row = shownTexts(first);
         assertEquals("Route 3", row.get(0));
         assertTrue(row.contains("Lake View - Railway Station"));
         assertTrue(row.contains("Lake View-Central Bus Station"));
@@ -182,12 +129,12 @@ public class BetweenStopsJobsTest {
 
         first.findViewById(R.id.ll_SearchRouteBetweenStationsAdapter).performClick();
         EndToEndConnectionActivity connection = follow(search, EndToEndConnectionActivity.class);
-        idle(500);
+        until(() -> connection.binding.tripsList.getChildCount() > 0);
         assertEquals(2, connection.binding.tripsList.getChildCount());
-        assertTrue(texts(connection.binding.tripsList.getChildAt(1)).contains("Railway Station"));
+        assertTrue(shownTexts(connection.binding.tripsList.getChildAt(1)).contains("Railway Station"));
         connection.binding.tripsList.getChildAt(1).performClick();
         TripDetailsActivity trip = follow(connection, TripDetailsActivity.class);
-        idle(2000);
+        quiet();
         assertEquals("1", text(trip.serviceNoTxt));
         assertEquals("Central Bus Station", text(trip.fromStationNameTxt));
         assertEquals("09:30", text(trip.scheduledStartTxt));
@@ -196,31 +143,31 @@ public class BetweenStopsJobsTest {
     /** J11: the running tab lists the buses now on the way to the from stop (direct routes only). */
     @Test
     public void runningBusesBetweenTwoStops() throws Exception {
-        BusBetweenTwoLocationActivity between = fromDrawer(R.id.nav_bus_between_stops, BusBetweenTwoLocationActivity.class).get();
+        BusBetweenTwoLocationActivity between = fromDrawer(startAtHome(), R.id.nav_bus_between_stops, BusBetweenTwoLocationActivity.class);
         pickStop(between, between.fromStationBtn, "central");
         pickStop(between, between.toStationBtn, "gandhi");
         between.searchBusBtn.performClick();
         SearchRouteBetweenStationsActivity search = follow(between, SearchRouteBetweenStationsActivity.class);
-        idle(2000);
+        until(() -> search.routeList.getChildCount() > 0);
         search.runningTabBtn.performClick();
-        idle(2000);
+        until(() -> shownTexts(search.routeList.getChildAt(0)).contains("City AC"));
         assertEquals(1, SearchRouteBetweenStationsActivity.selectedTab);
         assertEquals("(1)", text(search.runningCountView));
-        List<String> row = texts(search.routeList.getChildAt(0));
+        List<String> row = shownTexts(search.routeList.getChildAt(0));
         assertEquals("Route 4A", row.get(0));
         assertTrue(row.contains("City AC"));
         assertTrue(row.contains("Airport Road - Industrial Estate"));
 
         // the running tab's filter offers the bus types and routes of the running buses
         search.filterBtn.performClick();
-        idle(300);
+        until(() -> search.runningFilterDialog.isShowing());
         assertTrue(search.runningFilterDialog.isShowing());
         Spinner busType = search.runningFilterDialog.findViewById(R.id.sp_SearchRouteBetweenStationsActivityFilterDialog_BusType);
         selectSpinnerItem(busType, "City AC");
         Spinner routeNo = search.runningFilterDialog.findViewById(R.id.sp_SearchRouteBetweenStationsActivityFilterDialog_ServiceNo);
         selectSpinnerItem(routeNo, "4A");
         search.runningFilterDialog.findViewById(R.id.ll_SearchRouteBetweenStationsActivityFilterDialog_ApplyFilterBtn).performClick();
-        idle(2000);
+        quiet();
         assertEquals("(1)", text(search.runningCountView));
         assertEquals(4, BusFilter.getRunningBusFilterInstance().getSelectedRouteId());
         assertEquals("2", BusFilter.getRunningBusFilterInstance().getSelectedServiceType());
@@ -234,25 +181,25 @@ public class BetweenStopsJobsTest {
     /** J11 time-range filter: on the schedule tab, the 10:00-14:00 range keeps only journeys leaving then. */
     @Test
     public void timeRangeFilterNarrowsTheSchedule() throws Exception {
-        BusBetweenTwoLocationActivity between = fromDrawer(R.id.nav_bus_between_stops, BusBetweenTwoLocationActivity.class).get();
+        BusBetweenTwoLocationActivity between = fromDrawer(startAtHome(), R.id.nav_bus_between_stops, BusBetweenTwoLocationActivity.class);
         pickStop(between, between.fromStationBtn, "central");
         pickStop(between, between.toStationBtn, "gandhi");
         between.searchBusBtn.performClick();
         SearchRouteBetweenStationsActivity search = follow(between, SearchRouteBetweenStationsActivity.class);
-        idle(2000);
+        until(() -> !search.scheduleStations.isEmpty());
         assertTrue(search.scheduleStations.get(0).getSourceTime().compareTo("10:00") < 0);
 
         search.filterBtn.performClick();
         RecyclerView grid = search.scheduleFilterDialog.findViewById(R.id.rv_SearchRouteBetweenStationsActivityFilterDialog_TimeGrid);
-        idle(300);
+        until(() -> grid.getChildCount() > 0);
         View range = null;
         for (int i = 0; i < grid.getChildCount(); i++) {
-            if (texts(grid.getChildAt(i)).contains("10:00-14:00")) range = grid.getChildAt(i);
+            if (shownTexts(grid.getChildAt(i)).contains("10:00-14:00")) range = grid.getChildAt(i);
         }
         assertNotNull("the server's time ranges are offered", range);
         range.findViewById(R.id.ll_TimeIntervalForDialogAdapter_TimeSet).performClick();
         search.scheduleFilterDialog.findViewById(R.id.ll_SearchRouteBetweenStationsActivityFilterDialog_ApplyFilterBtn).performClick();
-        idle(2000);
+        quiet();
         assertFalse(search.scheduleFilterDialog.isShowing());
         assertFalse(search.scheduleStations.isEmpty());
         for (int i = 0; i < search.scheduleStations.size(); i++) {
@@ -264,15 +211,15 @@ public class BetweenStopsJobsTest {
     /** J11 recent searches: a search is listed when the screen shows again, and a tap on it repeats it. */
     @Test
     public void recentSearchRepeatsTheSearch() throws Exception {
-        ActivityController<BusBetweenTwoLocationActivity> screen = fromDrawer(R.id.nav_bus_between_stops, BusBetweenTwoLocationActivity.class);
+        ActivityController<BusBetweenTwoLocationActivity> screen = launchFromDrawer(startAtHome(), R.id.nav_bus_between_stops, BusBetweenTwoLocationActivity.class);
         BusBetweenTwoLocationActivity between = screen.get();
         pickStop(between, between.fromStationBtn, "lake");
         pickStop(between, between.toStationBtn, "rail");
         between.searchBusBtn.performClick();
         follow(between, SearchRouteBetweenStationsActivity.class);
-        idle(2000);
+        quiet();
         screen.pause().stop().restart().start().resume();
-        idle(1500);
+        until(() -> between.recentSearchList.getChildCount() > 0);
         assertEquals("", text(between.fromStationText));
         assertTrue(text(between.recentCountText).matches("Top recent searches \\(\\d+\\)"));
         View recent = between.recentSearchList.getChildAt(0);
@@ -280,7 +227,7 @@ public class BetweenStopsJobsTest {
 
         recent.findViewById(R.id.ll_RecentSearchBusBetweenStationsAdapter_Btn).performClick();
         SearchRouteBetweenStationsActivity again = follow(between, SearchRouteBetweenStationsActivity.class);
-        idle(2000);
+        until(() -> !again.scheduleStations.isEmpty());
         assertEquals(6, again.fromStationId);
         assertEquals(2, again.toStationId);
         assertEquals("Lake View", text(again.fromStationView));
@@ -290,7 +237,7 @@ public class BetweenStopsJobsTest {
     /** J11 rules: a search needs both stops (from first), and a swap needs both. */
     @Test
     public void searchAndSwapNeedBothStops() throws Exception {
-        BusBetweenTwoLocationActivity between = fromDrawer(R.id.nav_bus_between_stops, BusBetweenTwoLocationActivity.class).get();
+        BusBetweenTwoLocationActivity between = fromDrawer(startAtHome(), R.id.nav_bus_between_stops, BusBetweenTwoLocationActivity.class);
         between.searchBusBtn.performClick();
         assertEquals("Please select the from station", ShadowToast.getTextOfLatestToast());
         between.swipeBtn.performClick();
@@ -312,16 +259,17 @@ public class BetweenStopsJobsTest {
     /** J11 stop picker: the typed text narrows the list; the close button clears it and every stop shows again. */
     @Test
     public void stopPickerFiltersByName() throws Exception {
-        BusBetweenTwoLocationActivity between = fromDrawer(R.id.nav_bus_between_stops, BusBetweenTwoLocationActivity.class).get();
+        BusBetweenTwoLocationActivity between = fromDrawer(startAtHome(), R.id.nav_bus_between_stops, BusBetweenTwoLocationActivity.class);
         between.fromStationBtn.performClick();
         forResult(between, FilterStopsFromListActivity.class, picker -> {
+            until(() -> picker.adapter.getItemCount() > 0);
             int all = picker.adapter.getItemCount();
             assertTrue(all > 20);
             picker.filterEditText.setText("STATION");
-            idle(500);
-            assertEquals(List.of("Central Bus Station", "Railway Station"), texts(picker.stopsList));
+            until(() -> picker.stopsList.getChildCount() == 2);
+            assertEquals(List.of("Central Bus Station", "Railway Station"), shownTexts(picker.stopsList));
             picker.closeBtn.performClick();
-            idle(500);
+            until(() -> picker.adapter.getItemCount() == all);
             assertEquals(all, picker.adapter.getItemCount());
             picker.homeBtn.performClick();
         });
@@ -329,12 +277,17 @@ public class BetweenStopsJobsTest {
     }
 
     /** The stop screen as StopActivity opens it for a tapped stop (the stop is in the session prefs). */
-    static TotalNoOfBusesActivity openStop(String id, String name) throws InterruptedException {
+    /** Whether a tab of the stop screen shows its answer: its list, or that there is none. */
+    static boolean answered(View list, View none) {
+        return list.getVisibility() == View.VISIBLE || none.getVisibility() == View.VISIBLE;
+    }
+
+    static TotalNoOfBusesActivity openStop(String id, String name) {
         HomeActivity home = startAtHome();
         SessionHelper.getEncryptedPrefs(home).edit().putString("STATIONID", id).putString("STATIONNAME", name).apply();
         TotalNoOfBusesActivity stop = Robolectric.buildActivity(TotalNoOfBusesActivity.class, new Intent(home, TotalNoOfBusesActivity.class)
                 .putExtra("stationName", name).putExtra("flag", "1")).setup().get();
-        idle(2500);
+        until(() -> answered(stop.runningBusesFragment.listView, stop.runningBusesFragment.emptyView));
         return stop;
     }
 
@@ -353,16 +306,16 @@ public class BetweenStopsJobsTest {
         assertEquals(List.of("4A", "3"), routes);
 
         stop.tabLayout.getTabAt(0).select();
-        idle(2000);
+        quiet();
         assertEquals(0, ((ViewPager) stop.findViewById(R.id.pager)).getCurrentItem());
         int all = stop.scheduleArrivalFragment.schedules.size();
         assertTrue(all > 20);
 
         stop.filterButton.performClick();
-        idle(300);
+        settle();
         selectSpinnerItem(stop.spDestinationType, "North Gate");
         stop.txtapplyFilter.performClick();
-        idle(2000);
+        quiet();
         assertFalse(stop.dialog.isShowing());
         List<String> going = new ArrayList<>();
         for (int i = 0; i < stop.scheduleArrivalFragment.schedules.size(); i++) {
@@ -386,18 +339,18 @@ public class BetweenStopsJobsTest {
     public void stopTimeFilterKeepsArrivalsDueSoon() throws Exception {
         TotalNoOfBusesActivity stop = openStop("1", "Central Bus Station");
         stop.tabLayout.getTabAt(0).select();
-        idle(2000);
+        quiet();
         int all = stop.scheduleArrivalFragment.schedules.size();
         stop.filterButton.performClick();
-        idle(300);
+        until(() -> stop.recyclerView.getChildCount() > 0);
         View chip = null;
         for (int i = 0; i < stop.recyclerView.getChildCount(); i++) {
-            if (texts(stop.recyclerView.getChildAt(i)).contains("30")) chip = stop.recyclerView.getChildAt(i);
+            if (shownTexts(stop.recyclerView.getChildAt(i)).contains("30")) chip = stop.recyclerView.getChildAt(i);
         }
         assertNotNull("the waiting times are offered", chip);
         chip.findViewById(R.id.ll_30min).performClick();
         stop.txtapplyFilter.performClick();
-        idle(2000);
+        quiet();
         int soon = stop.scheduleArrivalFragment.schedules.size();
         assertTrue(soon > 0 && soon < all);
         for (int i = 0; i < soon; i++) {
@@ -422,32 +375,33 @@ public class BetweenStopsJobsTest {
      */
     @Test
     public void busesOnARoute() throws Exception {
-        TrackBusByRoutesActivity routes = fromDrawer(R.id.nav_track_by_route, TrackBusByRoutesActivity.class).get();
+        TrackBusByRoutesActivity routes = fromDrawer(startAtHome(), R.id.nav_track_by_route, TrackBusByRoutesActivity.class);
+        until(() -> count(routes.binding.routesList) > 0);
         assertEquals(7, routes.binding.routesList.getAdapter().getItemCount());
         routes.binding.routeEditText.setText("lake");
-        idle(500);
-        assertEquals(List.of("3", "Lake View - Old Town"), texts(routes.binding.routesList));
+        until(() -> routes.binding.routesList.getChildCount() == 1);
+        assertEquals(List.of("3", "Lake View - Old Town"), shownTexts(routes.binding.routesList));
 
         routes.binding.routesList.getChildAt(0).performClick();
         SearchedRouteListActivity buses = follow(routes, SearchedRouteListActivity.class);
-        idle(1500);
+        until(() -> buses.binding.routesList.getChildCount() > 0);
         assertEquals(View.VISIBLE, buses.binding.routesList.getVisibility());
         assertTrue(buses.routeList.size() > 10);
-        List<String> first = texts(buses.binding.routesList.getChildAt(0));
+        List<String> first = shownTexts(buses.binding.routesList.getChildAt(0));
         assertEquals("Route 3", first.get(0));
         assertTrue(first.contains("06:30"));
         assertTrue(first.contains("06:58"));
 
         buses.binding.routesList.getChildAt(0).performClick();
         TripDetailsActivity trip = follow(buses, TripDetailsActivity.class);
-        idle(2000);
+        quiet();
         assertEquals("3", text(trip.serviceNoTxt));
         assertEquals("06:30", text(trip.scheduledStartTxt));
 
         buses.binding.toolbarView.findViewById(R.id.iv_filter).performClick();
         BusTimeTableActivity timetable = follow(buses, BusTimeTableActivity.class);
-        idle(1500);
-        List<String> times = texts(timetable.getWindow().getDecorView());
+        quiet();
+        List<String> times = shownTexts(timetable.getWindow().getDecorView());
         assertTrue(times.contains("06:30"));
         assertTrue(times.contains("20:00"));
     }
@@ -455,10 +409,11 @@ public class BetweenStopsJobsTest {
     /** J13: the route is saved as a favourite once; a second tap says it is there already. */
     @Test
     public void favouriteRouteOnce() throws Exception {
-        TrackBusByRoutesActivity routes = fromDrawer(R.id.nav_track_by_route, TrackBusByRoutesActivity.class).get();
+        TrackBusByRoutesActivity routes = fromDrawer(startAtHome(), R.id.nav_track_by_route, TrackBusByRoutesActivity.class);
+        until(() -> routes.binding.routesList.getChildCount() > 1);
         routes.binding.routesList.getChildAt(1).performClick();
         SearchedRouteListActivity buses = follow(routes, SearchedRouteListActivity.class);
-        idle(1500);
+        until(() -> buses.binding.routesList.getChildCount() > 0);
         View favourite = buses.binding.toolbarView.findViewById(R.id.iv_favourite);
         assertEquals(View.VISIBLE, favourite.getVisibility());
         favourite.performClick();

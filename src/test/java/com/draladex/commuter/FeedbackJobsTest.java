@@ -1,7 +1,19 @@
 package com.draladex.commuter;
 
-import static com.draladex.commuter.ProgramStartTest.idle;
-import static com.draladex.commuter.ProgramStartTest.startAtHome;
+import static com.draladex.commuter.Walk.EMAIL;
+import static com.draladex.commuter.Walk.PASSWORD;
+import static com.draladex.commuter.Walk.choose;
+import static com.draladex.commuter.Walk.count;
+import static com.draladex.commuter.Walk.follow;
+import static com.draladex.commuter.Walk.fromDrawer;
+import static com.draladex.commuter.Walk.holder;
+import static com.draladex.commuter.Walk.loginAs;
+import static com.draladex.commuter.Walk.pickInSheet;
+import static com.draladex.commuter.Walk.settle;
+import static com.draladex.commuter.Walk.startAtHome;
+import static com.draladex.commuter.Walk.texts;
+import static com.draladex.commuter.Walk.toast;
+import static com.draladex.commuter.Walk.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,12 +32,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.os.Environment;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListPopupWindow;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -44,7 +52,6 @@ import com.draladex.commuter.activity.grievance.ShowImageActivity;
 import com.draladex.commuter.activity.grievance.SubmitFeedbackActivity;
 import com.draladex.commuter.activity.lrf.LoginActivity;
 import com.draladex.commuter.api.bean.QuickSearchModel;
-import com.draladex.commuter.dbhelper.AppDatabase;
 import com.vincent.filepicker.activity.ImagePickActivity;
 import com.vincent.filepicker.filter.entity.ImageFile;
 
@@ -60,18 +67,14 @@ import java.util.Map;
 
 import app.adapter.GrievanceExpandableAdapter;
 import app.ui.binding.RaiseTicketBindingBase;
-import app.util.EncryptedPreferences;
-import app.util.SessionHelper;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubs.Stubs;
 
@@ -79,99 +82,23 @@ import stubs.Stubs;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobsTest {
 
-    static final String EMAIL = "asha@mail.example";
-
-    /** Each test starts the app's process afresh: no preferences or database kept by another. */
-    @Before
-    public void freshProcess() {
-        SessionHelper.prefs = null;
-        EncryptedPreferences.instance = null;
-        AppDatabase.INSTANCE = null;
-    }
-
-    /** The activity the given one started last, built and shown. */
-    static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(screen.getSimpleName() + " is started", next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    /** Launcher, Home, the login screen from Home's login button, the mailed OTP; returns the Home login leads to. */
-    static HomeActivity loggedInHome() throws Exception {
-        HomeActivity home = startAtHome();
-        home.findViewById(R.id.fl_logout).performClick();
-        LoginActivity login = follow(home, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edt_emailId)).setText(EMAIL);
-        ((EditText) login.findViewById(R.id.edt_password)).setText("Passw0rd!");
-        login.findViewById(R.id.btn_login).performClick();
-        idle(2500);
-        android.app.AlertDialog otpDialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull("the OTP dialog shows", otpDialog);
-        login.edtOtp.setText(Stubs.lastOtp(EMAIL));
-        otpDialog.findViewById(R.id.submit_button_alert_dialog).performClick();
-        idle(2000);
-        return follow(login, HomeActivity.class);
-    }
+    @Rule
+    public final TestRule process = Walk.freshProcess(null);
 
     /** Types into Home's quick search and taps the first suggestion. */
-    static void quickSearch(HomeActivity home, String text) throws Exception {
-        home.edtQuickSearch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        home.edtQuickSearch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
-        home.edtQuickSearch.setText(text);
-        idle(600);
-        assertTrue(home.edtQuickSearch.hasFocus());
-        // the filter shows its list once the window has focus, which the test host doesn't give
-        home.edtQuickSearch.showDropDown();
-        assertEquals(text, ((QuickSearchModel) home.edtQuickSearch.getAdapter().getItem(0)).getName());
-        ListView list = ((ListPopupWindow) ReflectionHelpers.getField(home.edtQuickSearch, "mPopup")).getListView();
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-    }
-
-    /** Opens a screen from Home's drawer. */
-    static <T extends Activity> T fromDrawer(HomeActivity home, int item, Class<T> screen) {
-        home.findViewById(R.id.imgnotification).performClick();
-        assertTrue(home.navigationView.getMenu().performIdentifierAction(item, 0));
-        return follow(home, screen);
-    }
-
-    /** The row view of a list at a position, laid out as the screen shows it. */
-    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 6000);
-        }
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " shows", holder);
-        return holder;
-    }
-
-    /** Taps the row of the open picker sheet whose text is the given choice. */
-    static void pick(String choice) {
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue("the picker sheet shows", sheet.isShowing());
-        RecyclerView list = sheet.findViewById(R.id.rv_type_list);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View item = row(list, i).itemView;
-            if (choice.equals(((TextView) item).getText().toString())) {
-                item.performClick();
-                assertFalse(sheet.isShowing());
-                return;
-            }
-        }
-        throw new AssertionError(choice + " is not offered");
+    static void quickSearch(HomeActivity home, String text) {
+        assertEquals(text, ((QuickSearchModel) choose(home.edtQuickSearch, text)).getName());
     }
 
     @Test
     public void simpleFeedbackIsSent() throws Exception {
-        HomeActivity home = loggedInHome();
+        HomeActivity home = loginAs(EMAIL, PASSWORD);
         quickSearch(home, "Feedback");
         SubmitFeedbackActivity feedback = follow(home, SubmitFeedbackActivity.class);
         feedback.feedbackInput.setText("Bus 12 was clean and on time");
         assertEquals("28/150", feedback.remainingWordsText.getText().toString());
         feedback.submitButton.performClick();
-        idle(2000);
+        until(() -> toast().matches("Feedback \\d+ submitted"));
         assertTrue(ShadowToast.getTextOfLatestToast().matches("Feedback \\d+ submitted"));
         assertTrue(feedback.isFinishing());
     }
@@ -180,17 +107,17 @@ public class FeedbackJobsTest {
     public void structuredFeedbackSendsTheChosenQuestion() throws Exception {
         HomeActivity home = startAtHome();
         FeedbackActivity feedback = fromDrawer(home, R.id.nav_feedback, FeedbackActivity.class);
-        idle(1500);
-        assertEquals("Was the bus on time?", ((TextView) row(feedback.questionRecyclerView, 0).itemView).getText().toString());
+        until(() -> count(feedback.questionRecyclerView) > 0);
+        assertEquals("Was the bus on time?", ((TextView) holder(feedback.questionRecyclerView, 0).itemView).getText().toString());
         feedback.findViewById(R.id.radioBusCondition).performClick();
-        idle(1500);
-        RadioButton question = (RadioButton) row(feedback.questionRecyclerView, 1).itemView;
+        until(() -> texts(holder(feedback.questionRecyclerView, 1).itemView).contains("Was the vehicle in good condition?"));
+        RadioButton question = (RadioButton) holder(feedback.questionRecyclerView, 1).itemView;
         assertEquals("Was the vehicle in good condition?", question.getText().toString());
         question.performClick();
         feedback.phoneEditText.setText("9876500001");
         feedback.serviceEditText.setText("12");
         feedback.submitLayout.performClick();
-        idle(1500);
+        until(() -> "Feedback submitted successfully.".equals(toast()));
         assertEquals("Feedback submitted successfully.", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
     }
@@ -202,15 +129,12 @@ public class FeedbackJobsTest {
         assertEquals("Asha Patel", form.binding.tieComplainerName.getText().toString());
         assertEquals("9876500001", form.binding.tieComplainerMobileNumber.getText().toString());
         form.binding.tieCategory.performClick();
-        idle(1200);
-        pick("Bus Service");
+        pickInSheet("Bus Service");
         assertEquals(View.GONE, form.binding.tilBusStop.getVisibility());
         form.binding.tieSubcategory.performClick();
-        idle(1200);
-        pick("Bus late");
+        pickInSheet("Bus late");
         form.binding.tieRoute.performClick();
-        idle(1200);
-        pick("Central Bus Station - North Gate");
+        pickInSheet("Central Bus Station - North Gate");
         pickIncidentTime(form);
         form.binding.tieProblemDescriptions.setText(description);
 
@@ -230,7 +154,7 @@ public class FeedbackJobsTest {
         assertEquals("late_bus.png", form.binding.tieSupportingDoc.getText().toString());
 
         form.binding.btnSubmit.performClick();
-        idle(2000);
+        until(() -> form.getString(R.string.ticket_raised_successfully).equals(toast()));
         assertEquals(form.getString(R.string.ticket_raised_successfully), ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
     }
@@ -240,16 +164,16 @@ public class FeedbackJobsTest {
         form.binding.tieIncidentDateAndTime.performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(200);
+        until(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(200);
+        settle();
         assertFalse(form.binding.tieIncidentDateAndTime.getText().toString().isEmpty());
     }
 
     @Test
     public void grievanceIsRaisedWithItsAttachment() throws Exception {
-        raiseGrievance(loggedInHome(), "Route bus was 40 minutes late");
+        raiseGrievance(loginAs(EMAIL, PASSWORD), "Route bus was 40 minutes late");
     }
 
     /** What the operator does on the server side: resolves a grievance. */
@@ -268,14 +192,14 @@ public class FeedbackJobsTest {
         GrievanceActivity hub = fromDrawer(home, R.id.nav_grievance, GrievanceActivity.class);
         hub.findViewById(R.id.tv_my_grievance).performClick();
         MyGrievanceActivity mine = follow(hub, MyGrievanceActivity.class);
-        idle(1500);
+        until(() -> count(mine.binding.recyclerView) > 0);
         return mine;
     }
 
     /** The newest ticket's row, opened to show its history; returns the history's last entry. */
     static RaiseTicketBindingBase openNewestTicket(MyGrievanceActivity mine, String status) {
         RecyclerView list = mine.binding.recyclerView;
-        RecyclerView.ViewHolder group = row(list, 0);
+        RecyclerView.ViewHolder group = holder(list, 0);
         assertEquals(status, ((GrievanceExpandableAdapter.GroupViewHolder) group).binding.tvRtcTicketDetailAdaptertvStatus.getText().toString());
         group.itemView.performClick();
         // the ticket's history follows its row, up to the next ticket
@@ -285,15 +209,15 @@ public class FeedbackJobsTest {
             list.requestLayout();
             list.layout(0, 0, 1080, 6000);
         }
-        return ((GrievanceExpandableAdapter.ChildViewHolder) row(list, last)).binding;
+        return ((GrievanceExpandableAdapter.ChildViewHolder) holder(list, last)).binding;
     }
 
     @Test
     public void myGrievancesShowStatusAttachmentAndTakeReopenAndAccept() throws Exception {
-        HomeActivity home = loggedInHome();
+        HomeActivity home = loginAs(EMAIL, PASSWORD);
         raiseGrievance(home, "Bus skipped the stop");
         MyGrievanceActivity mine = myGrievances(home);
-        String code = ((GrievanceExpandableAdapter.GroupViewHolder) row(mine.binding.recyclerView, 0)).binding
+        String code = ((GrievanceExpandableAdapter.GroupViewHolder) holder(mine.binding.recyclerView, 0)).binding
                 .tvRtcTicketDetailAdapterviewjObservationitem.getText().toString();
         RaiseTicketBindingBase open = openNewestTicket(mine, "Open");
         assertEquals("Bus skipped the stop", open.remarksText.getText().toString());
@@ -301,7 +225,7 @@ public class FeedbackJobsTest {
         // the attachment opens in the image screen, which loads it from the server
         open.attachmentButton.performClick();
         ShowImageActivity image = follow(mine, ShowImageActivity.class);
-        idle(1500);
+        until(() -> image.binding.photoView.getDrawable() != null);
         assertTrue(image.getIntent().getStringExtra("args1").endsWith("late_bus.png"));
         assertNotNull(image.binding.photoView.getDrawable());
 
@@ -311,15 +235,15 @@ public class FeedbackJobsTest {
         RaiseTicketBindingBase resolved = openNewestTicket(mine, "Resolved");
         assertEquals(View.VISIBLE, resolved.reopenButton.getVisibility());
         resolved.reopenButton.performClick();
-        idle(200);
+        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tie_remarks) != null);
         androidx.appcompat.app.AlertDialog remarks = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) remarks.findViewById(R.id.tie_remarks)).setText("Still happening every morning");
         remarks.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(1500);
+        until(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(remarks.getContext().getString(R.string.your_grievance_reopen)));
         assertFalse(remarks.isShowing());
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing());
-        assertTrue(shows(done.getWindow().getDecorView(), mine.getString(R.string.your_grievance_reopen)));
+        assertTrue(texts(done.getWindow().getDecorView()).contains(mine.getString(R.string.your_grievance_reopen)));
         openNewestTicket(mine, "Reopened");
 
         // resolved again: the user accepts with a rating
@@ -331,7 +255,7 @@ public class FeedbackJobsTest {
         ((RatingBar) accept.findViewById(R.id.ratingbar)).setRating(4);
         ((EditText) accept.findViewById(R.id.remarksEtxt)).setText("Fixed now");
         accept.findViewById(R.id.btnsubmit).performClick();
-        idle(1500);
+        until(() -> ("Grievance " + code + ": Closed").equals(toast()));
         assertEquals("Grievance " + code + ": Closed", ShadowToast.getTextOfLatestToast());
         openNewestTicket(mine, "Closed");
     }
@@ -344,8 +268,8 @@ public class FeedbackJobsTest {
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertEquals("https://mobileapibeta.example/Uploads/FareStructure/CITY%20Fare.pdf", pdf.getDataString());
         BusFareActivity fares = fromDrawer(home, R.id.nav_fare_circulars, BusFareActivity.class);
-        idle(1500);
-        View first = row(fares.binding.fareList, 0).itemView;
+        until(() -> count(fares.binding.fareList) > 0);
+        View first = holder(fares.binding.fareList, 0).itemView;
         TextView title = first.findViewById(R.id.tv_fare_circular_title);
         assertEquals("CITY Fare", title.getText().toString());
         title.performClick();
@@ -356,7 +280,7 @@ public class FeedbackJobsTest {
         first.findViewById(R.id.iv_download).performClick();
         shadowOf(fares.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         fares.onRequestPermissionsResult(0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
-        idle(2500);
+        until(() -> ("CITY Fare.pdf downloaded to " + fares.getString(R.string.app_name)).equals(toast()));
         File saved = new File(new File(Environment.getExternalStorageDirectory(), fares.getString(R.string.app_name)), "CITY Fare.pdf");
         assertTrue(saved.isFile());
         assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
@@ -365,14 +289,14 @@ public class FeedbackJobsTest {
 
     @Test
     public void stopCodesAreListedAndARouteInfoSmsIsRequested() throws Exception {
-        HomeActivity home = loggedInHome();
+        HomeActivity home = loginAs(EMAIL, PASSWORD);
         StopCodeActivity stops = fromDrawer(home, R.id.nav_stop_codes, StopCodeActivity.class);
-        idle(1500);
-        View first = row(stops.stopsRecyclerView, 0).itemView;
+        until(() -> count(stops.stopsRecyclerView) > 0);
+        View first = holder(stops.stopsRecyclerView, 0).itemView;
         assertEquals("Central Bus Station", ((TextView) first.findViewById(R.id.tv_StopCodeListAdapter_StopName)).getText().toString());
         assertEquals("CBS", ((TextView) first.findViewById(R.id.tv_StopCodeListAdapter_StopCode)).getText().toString());
         first.performClick();
-        idle(1500);
+        until(() -> "Route details sent by SMS to 9876500001".equals(latestDialogMessage()));
         assertEquals("Route details sent by SMS to 9876500001", latestDialogMessage());
         // the SMS the phone receives
         Map<String, Object> sms = Stubs.outbox().get(Stubs.outbox().size() - 1);
@@ -396,7 +320,7 @@ public class FeedbackJobsTest {
         SubmitFeedbackActivity feedback = follow(hub, SubmitFeedbackActivity.class);
         feedback.feedbackInput.setText("   ");
         feedback.submitButton.performClick();
-        idle(500);
+        until(() -> feedback.getString(R.string.enter_feedback).equals(toast()));
         assertEquals(feedback.getString(R.string.enter_feedback), ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
     }
@@ -404,7 +328,7 @@ public class FeedbackJobsTest {
     @Test
     public void structuredFeedbackNeedsAValidNumberAndAQuestion() throws Exception {
         FeedbackActivity feedback = fromDrawer(startAtHome(), R.id.nav_feedback, FeedbackActivity.class);
-        idle(1500);
+        until(() -> count(feedback.questionRecyclerView) > 0);
         feedback.submitLayout.performClick();
         assertEquals(feedback.getString(R.string.enter_mobile_number), feedback.phoneEditText.getError().toString());
         feedback.phoneEditText.setText("98765");
@@ -413,7 +337,7 @@ public class FeedbackJobsTest {
         assertEquals(feedback.getString(R.string.enter_valid_mobile_number), ShadowToast.getTextOfLatestToast());
         feedback.phoneEditText.setText("9876500001");
         feedback.submitLayout.performClick();
-        idle(500);
+        until(() -> feedback.getString(R.string.feedback_description_val_msg).equals(toast()));
         assertEquals(feedback.getString(R.string.feedback_description_val_msg), ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
     }
@@ -433,15 +357,13 @@ public class FeedbackJobsTest {
         form.binding.tieComplainerName.setText("Ravi");
         form.binding.tieComplainerMobileNumber.setText("9876500002");
         form.binding.tieCategory.performClick();
-        idle(1200);
-        pick("Staff Behaviour");
+        pickInSheet("Staff Behaviour");
         form.binding.tieSubcategory.performClick();
-        idle(1200);
-        pick("Driver rude");
+        pickInSheet("Driver rude");
         pickIncidentTime(form);
         form.binding.tieProblemDescriptions.setText("Shouted at passengers");
         form.binding.btnSubmit.performClick();
-        idle(300);
+        until(() -> form.getString(R.string.val_add_routeno_or_bus_no).equals(latestDialogMessage()));
         assertEquals(form.getString(R.string.val_add_routeno_or_bus_no), latestDialogMessage());
         assertFalse(form.isFinishing());
     }
@@ -450,42 +372,40 @@ public class FeedbackJobsTest {
     public void aStopComplaintAsksForTheStopInsteadOfRouteAndBus() throws Exception {
         RaiseTicketActivity form = fromDrawer(startAtHome(), R.id.nav_raise_grievance, RaiseTicketActivity.class);
         form.binding.tieCategory.performClick();
-        idle(1200);
-        pick("Bus Stop");
+        pickInSheet("Bus Stop");
         assertEquals(View.VISIBLE, form.binding.tilBusStop.getVisibility());
         assertFalse(form.binding.tilBus.isEnabled());
         assertFalse(form.binding.tilRoute.isEnabled());
         form.binding.btnSubmit.performClick();
         assertEquals(form.getString(R.string.val_complain_bus_stops), form.binding.tilBusStop.getError().toString());
         form.binding.tieBusStop.performClick();
-        idle(1200);
-        pick("Railway Station");
+        pickInSheet("Railway Station");
         assertEquals("Railway Station", form.binding.tieBusStop.getText().toString());
         assertEquals(2, form.busStopId);
     }
 
     @Test
     public void reopenNeedsRemarksAndAcceptNeedsARating() throws Exception {
-        HomeActivity home = loggedInHome();
+        HomeActivity home = loginAs(EMAIL, PASSWORD);
         raiseGrievance(home, "Conductor gave no ticket");
         MyGrievanceActivity mine = myGrievances(home);
-        operatorResolves(((GrievanceExpandableAdapter.GroupViewHolder) row(mine.binding.recyclerView, 0)).binding
+        operatorResolves(((GrievanceExpandableAdapter.GroupViewHolder) holder(mine.binding.recyclerView, 0)).binding
                 .tvRtcTicketDetailAdapterviewjObservationitem.getText().toString());
         mine = myGrievances(home);
         RaiseTicketBindingBase resolved = openNewestTicket(mine, "Resolved");
         resolved.reopenButton.performClick();
-        idle(200);
+        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tie_remarks) != null);
         androidx.appcompat.app.AlertDialog remarks = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         remarks.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(remarks.isShowing());
-        assertTrue(shows(remarks.getWindow().getDecorView(), mine.getString(R.string.remarks_can_not_blank)));
+        assertTrue(texts(remarks.getWindow().getDecorView()).contains(mine.getString(R.string.remarks_can_not_blank)));
         remarks.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle(200);
+        settle();
 
         resolved.acceptButton.performClick();
         Dialog accept = ShadowDialog.getLatestDialog();
         accept.findViewById(R.id.btnsubmit).performClick();
-        idle(500);
+        until(() -> accept.getContext().getString(R.string.plsselrating).equals(toast()));
         assertEquals(mine.getString(R.string.plsselrating), ShadowToast.getTextOfLatestToast());
         assertTrue(accept.isShowing());
     }
@@ -494,7 +414,7 @@ public class FeedbackJobsTest {
     public void storedStopCodesShowOfflineAndFilterByNameOrCode() throws Exception {
         HomeActivity home = startAtHome();
         StopCodeActivity online = fromDrawer(home, R.id.nav_stop_codes, StopCodeActivity.class);
-        idle(1500);
+        until(() -> count(online.stopsRecyclerView) > 0);
         int stops = online.stopsRecyclerView.getAdapter().getItemCount();
         assertTrue(stops > 10);
         ConnectivityManager network = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -503,21 +423,21 @@ public class FeedbackJobsTest {
         StopCodeActivity offline = fromDrawer(home, R.id.nav_stop_codes, StopCodeActivity.class);
         assertEquals(stops, offline.stopsRecyclerView.getAdapter().getItemCount());
         offline.searchEditText.setText("rly");
-        idle(300);
+        until(() -> count(offline.stopsRecyclerView) == 1);
         assertEquals(1, offline.stopsRecyclerView.getAdapter().getItemCount());
-        assertEquals("Railway Station", ((TextView) row(offline.stopsRecyclerView, 0).itemView
+        assertEquals("Railway Station", ((TextView) holder(offline.stopsRecyclerView, 0).itemView
                 .findViewById(R.id.tv_StopCodeListAdapter_StopName)).getText().toString());
         offline.findViewById(R.id.iv_TrackByVehicleNumber_CloseBtn).performClick();
-        idle(300);
+        until(() -> count(offline.stopsRecyclerView) == stops);
         assertEquals(stops, offline.stopsRecyclerView.getAdapter().getItemCount());
     }
 
     @Test
     public void routeInfoSmsWithoutAStoredNumberShowsTheRefusal() throws Exception {
         StopCodeActivity stops = fromDrawer(startAtHome(), R.id.nav_stop_codes, StopCodeActivity.class);
-        idle(1500);
-        row(stops.stopsRecyclerView, 0).itemView.performClick();
-        idle(1500);
+        until(() -> count(stops.stopsRecyclerView) > 0);
+        holder(stops.stopsRecyclerView, 0).itemView.performClick();
+        until(() -> "Unknown stop or phone number".equals(latestDialogMessage()));
         assertEquals("Unknown stop or phone number", latestDialogMessage());
     }
 
@@ -526,16 +446,5 @@ public class FeedbackJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** Whether a view or one inside it shows the text. */
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }

@@ -1,7 +1,19 @@
 package com.draladex.commuter;
 
-import static com.draladex.commuter.ProgramStartTest.idle;
-import static com.draladex.commuter.ProgramStartTest.startAtHome;
+import static com.draladex.commuter.Walk.EMAIL;
+import static com.draladex.commuter.Walk.PASSWORD;
+import static com.draladex.commuter.Walk.count;
+import static com.draladex.commuter.Walk.follow;
+import static com.draladex.commuter.Walk.fromDrawer;
+import static com.draladex.commuter.Walk.laidOut;
+import static com.draladex.commuter.Walk.later;
+import static com.draladex.commuter.Walk.loginAs;
+import static com.draladex.commuter.Walk.quiet;
+import static com.draladex.commuter.Walk.settle;
+import static com.draladex.commuter.Walk.startAtHome;
+import static com.draladex.commuter.Walk.text;
+import static com.draladex.commuter.Walk.toast;
+import static com.draladex.commuter.Walk.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -25,12 +36,10 @@ import android.database.MatrixCursor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +61,6 @@ import com.draladex.commuter.activity.emergency_category.MedicalAssistanceActivi
 import com.draladex.commuter.activity.emergency_category.ReportAccidentActivity;
 import com.draladex.commuter.activity.emergency_category.ReportBreakDownActivity;
 import com.draladex.commuter.activity.emergency_category.WomenCategoryActivity;
-import com.draladex.commuter.activity.lrf.LoginActivity;
 import com.draladex.commuter.service.LocationService;
 
 import java.io.InputStream;
@@ -61,19 +69,17 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.listeners.LocationPermissionActivity;
-import app.util.EncryptedPreferences;
-import app.util.SessionHelper;
-import stubs.Stubs;
 
 /**
  * Issue 15: SOS, emergency reports by category, alerts and announcements, helpline, about the
@@ -83,8 +89,6 @@ import stubs.Stubs;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoJobsTest {
-
-    static final String EMAIL = "asha@mail.example", PASSWORD = "Passw0rd!";
 
     /** The device's phone book, as its contact picker hands rows back: content://com.android.contacts/data/phones/N. */
     public static class PhoneBook extends ContentProvider {
@@ -103,19 +107,12 @@ public class InfoJobsTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
+    @Rule
+    public final TestRule process = Walk.freshProcess(null);
+
     @Before
     public void setUp() {
-        // each test is a fresh process: the app's cached prefs must not outlive the last test's files
-        SessionHelper.prefs = null;
-        EncryptedPreferences.instance = null;
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
-    }
-
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " leads on", next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     /** The intent for a host the device lacks (dialer, SMS, chat, browser). */
@@ -125,52 +122,12 @@ public class InfoJobsTest {
         return next;
     }
 
-    /** The real login: Home -> Login -> email + password -> the mailed OTP -> device bound -> Home. */
-    static HomeActivity login() throws InterruptedException {
-        HomeActivity home = startAtHome();
-        home.findViewById(R.id.fl_logout).performClick();
-        LoginActivity login = follow(home, LoginActivity.class);
-        login.emailEdit.setText(EMAIL);
-        login.passwordEdit.setText(PASSWORD);
-        login.loginButton.performClick();
-        idle(2000);
-        AlertDialog otp = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) otp.findViewById(R.id.edt_otp)).setText(Stubs.lastOtp(EMAIL));
-        otp.findViewById(R.id.submit_button_alert_dialog).performClick();
-        idle(2000);
-        HomeActivity loggedIn = follow(login, HomeActivity.class);
-        idle(1000);
-        return loggedIn;
-    }
-
     static void grant(String... permissions) {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
-    static void drawer(HomeActivity home, int item) {
-        assertTrue(home.navigationView.getMenu().performIdentifierAction(item, 0));
-    }
-
-    static void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     static void type(Activity a, int id, String value) {
         ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
     }
 
     // ---- SOS (J20) ----
@@ -193,7 +150,7 @@ public class InfoJobsTest {
 
     @Test
     public void sosAlertGoesToTheControlRoomAndBySmsToTheChosenContacts() throws Exception {
-        EmergencyActivity sos = openSos(login());
+        EmergencyActivity sos = openSos(loginAs(EMAIL, PASSWORD));
         // no contacts yet: the SOS image opens the contact list
         sos.alertImage.performClick();
         addContact(sos, 0);
@@ -202,10 +159,10 @@ public class InfoJobsTest {
         assertEquals(View.VISIBLE, sos.fabEdit.getVisibility());
 
         sos.alertImage.performClick();
-        idle(1500);
+        until(() -> sos.getString(R.string.sos_control_room_success_msg).equals(toast()));
         assertEquals(sos.getString(R.string.sos_control_room_success_msg), ShadowToast.getTextOfLatestToast());
         // the 4 s countdown runs out, then the share dialog offers SMS and chat
-        idle(4500);
+        later(4500);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSMS).performClick();
         Intent sms = started(sos);
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
@@ -247,7 +204,8 @@ public class InfoJobsTest {
         addContact(sos, 2);
         ShadowToast.reset();
         sos.alertImage.performClick();
-        idle(5500);
+        later(5500);
+        quiet();
         assertNull("a guest's alert never reaches the control room", ShadowToast.getTextOfLatestToast());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnWhatsapp).performClick();
         Intent chat = started(sos);
@@ -263,7 +221,7 @@ public class InfoJobsTest {
         sos.alertImage.performClick();
         Dialog countdown = ShadowDialog.getLatestDialog();
         countdown.findViewById(R.id.cancelBtn).performClick();
-        idle(5000);
+        later(5000);
         assertEquals(sos.getString(R.string.alert_msg_canceled), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() == countdown);
         assertNull(shadowOf(sos).getNextStartedActivity());
@@ -325,7 +283,8 @@ public class InfoJobsTest {
             type(report, R.id.feedbackDesEtx, "Bus stopped near the ring road");
             ShadowToast.reset();
             report.findViewById(submitId(report)).performClick();
-            idle(1500);
+            int category = i;
+            until(() -> DONE[category].equals(toast()));
             assertEquals(DONE[i], ShadowToast.getTextOfLatestToast());
             assertTrue(report.isFinishing());
             // the next report of this category starts with the number given
@@ -357,7 +316,7 @@ public class InfoJobsTest {
         family.setText("12345");
         submit.performClick();
         assertEquals(women.getString(R.string.enter_valid_mobile_number), family.getError().toString());
-        idle(500);
+        quiet();
         assertFalse("nothing is sent while a field is wrong", women.isFinishing());
 
         // the accident report needs a valid family or friend number besides the caller's
@@ -365,7 +324,7 @@ public class InfoJobsTest {
         type(accident, R.id.phoneNumberETxt, "9876500001");
         type(accident, R.id.ServiceNumberETxt, "12");
         accident.findViewById(R.id.ll_SubmitDetails).performClick();
-        idle(500);
+        until(() -> accident.getString(R.string.enter_valid_mobile_number).equals(toast()));
         assertEquals(accident.getString(R.string.enter_valid_mobile_number), ShadowToast.getTextOfLatestToast());
         assertFalse(accident.isFinishing());
     }
@@ -389,9 +348,8 @@ public class InfoJobsTest {
     @Test
     public void drawerAlertsListsTheOperatorsAlerts() throws Exception {
         HomeActivity home = startAtHome();
-        drawer(home, R.id.nav_alerts);
-        AlertsActivity alerts = follow(home, AlertsActivity.class);
-        idle(1500);
+        AlertsActivity alerts = fromDrawer(home, R.id.nav_alerts, AlertsActivity.class);
+        until(() -> count(alerts.alertsList) > 0);
         assertEquals(View.VISIBLE, alerts.alertsList.getVisibility());
         assertEquals(View.GONE, alerts.noNotificationText.getVisibility());
         RecyclerView list = laidOut(alerts.alertsList);
@@ -406,7 +364,7 @@ public class InfoJobsTest {
         HomeActivity home = startAtHome();
         home.findViewById(R.id.rlAnnoucement).performClick();
         AnnouncementActivity announcements = follow(home, AnnouncementActivity.class);
-        idle(1500);
+        until(() -> count(announcements.announcementsList) > 0);
         assertEquals(View.VISIBLE, announcements.announcementsList.getVisibility());
         RecyclerView list = laidOut(announcements.announcementsList);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -435,13 +393,13 @@ public class InfoJobsTest {
         about.floatingButton.performClick();
         about.dialog.findViewById(R.id.tv_callRMDM).performClick();
         RTCContactsActivity depots = follow(about, RTCContactsActivity.class);
-        idle(1500);
+        until(() -> count(depots.contactsList) > 0);
         RecyclerView list = laidOut(depots.contactsList);
         assertEquals("Depot Manager West", text(list.getChildAt(0), R.id.tv_personName));
         // another contact category from the dialog
         depots.depotLayout.performClick();
         depots.depotDialog.findViewById(R.id.rb_RTCContact_ed).performClick();
-        idle(1500);
+        until(() -> count(depots.contactsList) == 2);
         list = laidOut(depots.contactsList);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(depots.getString(R.string.ed), depots.contactNameText.getText().toString());
@@ -451,7 +409,7 @@ public class InfoJobsTest {
         about.floatingButton.performClick();
         about.dialog.findViewById(R.id.tv_callBusStops).performClick();
         CallBusStationsActivity stations = follow(about, CallBusStationsActivity.class);
-        idle(1500);
+        until(() -> count(stations.busStationsList) > 0);
         assertEquals(3, laidOut(stations.busStationsList).getAdapter().getItemCount());
         stations.searchInput.setText("airport");
         settle();
@@ -489,8 +447,7 @@ public class InfoJobsTest {
     @Test
     public void drawerTermsShowsTheTermsPageAndMailLinksOfferAMailApp() throws Exception {
         HomeActivity home = startAtHome();
-        drawer(home, R.id.nav_terms);
-        TermsConditionActivity terms = follow(home, TermsConditionActivity.class);
+        TermsConditionActivity terms = fromDrawer(home, R.id.nav_terms, TermsConditionActivity.class);
         String url = shadowOf(terms.webView).getLastLoadedUrl();
         assertEquals("https://portal.example/TnC.html", url);
         assertTrue(page(url).contains("Terms and conditions"));
@@ -514,8 +471,7 @@ public class InfoJobsTest {
     @Test
     public void drawerContactUsDials() throws Exception {
         HomeActivity home = startAtHome();
-        drawer(home, R.id.nav_contact_us);
-        ConatctWithUsActivity contact = follow(home, ConatctWithUsActivity.class);
+        ConatctWithUsActivity contact = fromDrawer(home, R.id.nav_contact_us, ConatctWithUsActivity.class);
         contact.phoneLayout.performClick();
         Intent dial = started(contact);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -525,8 +481,7 @@ public class InfoJobsTest {
     @Test
     public void drawerSurveyChecksItsFieldsInOrder() throws Exception {
         HomeActivity home = startAtHome();
-        drawer(home, R.id.nav_survey);
-        SurveyForm survey = follow(home, SurveyForm.class);
+        SurveyForm survey = fromDrawer(home, R.id.nav_survey, SurveyForm.class);
         survey.submitButton.performClick();
         assertEquals("Please enter case id.", ShadowToast.getTextOfLatestToast());
         survey.caseIdField.setText("C-17");

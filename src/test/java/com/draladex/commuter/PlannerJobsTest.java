@@ -1,9 +1,16 @@
 package com.draladex.commuter;
 
-import static com.draladex.commuter.ProgramStartTest.idle;
-import static com.draladex.commuter.ProgramStartTest.startAtHome;
-import static com.draladex.commuter.RouteJobsTest.choose;
-import static com.draladex.commuter.RouteJobsTest.texts;
+import static com.draladex.commuter.Walk.choose;
+import static com.draladex.commuter.Walk.follow;
+import static com.draladex.commuter.Walk.fromDrawer;
+import static com.draladex.commuter.Walk.quiet;
+import static com.draladex.commuter.Walk.row;
+import static com.draladex.commuter.Walk.startAtHome;
+import static com.draladex.commuter.Walk.text;
+import static com.draladex.commuter.Walk.texts;
+import static com.draladex.commuter.Walk.toast;
+import static com.draladex.commuter.Walk.today;
+import static com.draladex.commuter.Walk.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,10 +27,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import app.util.EncryptedPreferences;
-import app.util.SessionHelper;
 
 import com.draladex.R;
 import com.draladex.commuter.activity.HomeActivity;
@@ -38,9 +41,9 @@ import com.google.android.gms.maps.model.Polyline;
 import java.time.LocalDate;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -57,88 +60,65 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class PlannerJobsTest {
 
-    @Before
-    public void setUp() {
-        // each test is a fresh process: the app's cached prefs must not outlive the last test's files
-        SessionHelper.prefs = null;
-        EncryptedPreferences.instance = null;
-        // the operator's clock: route 1's 08:30 bus has just left Central Bus Station
-        System.setProperty("stubs.now", LocalDate.now() + "T08:30");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("stubs.now");
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " leads on", intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(expected, intent).setup().get();
-        idle(1500);
-        return screen;
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
+    /** Each test a fresh process; the operator's clock: route 1's 08:30 bus has just left Central Bus Station. */
+    @Rule
+    public final TestRule process = Walk.freshProcess(today("08:30"));
 
     /** Home -> drawer "Plan journey", its station suggestions loaded. */
-    static PlanJourney planner() throws InterruptedException {
+    static PlanJourney planner() {
         return planner(startAtHome());
     }
 
-    static PlanJourney planner(HomeActivity home) throws InterruptedException {
-        idle(1000);
-        assertTrue(home.navigationView.getMenu().performIdentifierAction(R.id.nav_plan_journey, 0));
-        return next(home, PlanJourney.class);
+    static PlanJourney planner(HomeActivity home) {
+        PlanJourney plan = fromDrawer(home, R.id.nav_plan_journey, PlanJourney.class);
+        until(() -> plan.fromLocationView.getAdapter() != null);
+        return plan;
     }
 
     /** The planner's Routes tab: the scheduled and running vehicles. */
-    static SearchByServiceNumber serviceNumbers() throws InterruptedException {
+    static SearchByServiceNumber serviceNumbers() {
         PlanJourney plan = planner();
         plan.routesLayout.performClick();
-        return next(plan, SearchByServiceNumber.class);
+        return vehicles(plan);
+    }
+
+    /** The Routes tab's screen, its vehicles listed. */
+    static SearchByServiceNumber vehicles(PlanJourney plan) {
+        SearchByServiceNumber search = follow(plan, SearchByServiceNumber.class);
+        until(() -> search.list_item.getAdapter().getCount() > 0);
+        return search;
+    }
+
+    /** The tracking screen a tap opened, with its answers in (the trip's stops, then its route line). */
+    static TrackByRoute tracking(Activity from) {
+        TrackByRoute track = follow(from, TrackByRoute.class);
+        quiet();
+        return track;
     }
 
     /**
      * A guest's Home: the vehicle-number tile signs the device in as a guest (the user id the
      * favourite needs) and opens its screen; the user comes back to Home.
      */
-    static HomeActivity guestHome() throws InterruptedException {
+    static HomeActivity guestHome() {
         HomeActivity home = startAtHome();
         home.rlVehicleNumber.performClick();
-        idle(2000);
+        until(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertNotNull(shadowOf(home).getNextStartedActivity());
         return home;
     }
 
     /** Routes tab -> the first vehicle: route 1's bus that left Central Bus Station at 08:30. */
-    static TrackByRoute trackFirstVehicle() throws InterruptedException {
+    static TrackByRoute trackFirstVehicle() {
         return trackFirstVehicle(startAtHome());
     }
 
-    static TrackByRoute trackFirstVehicle(HomeActivity home) throws InterruptedException {
+    static TrackByRoute trackFirstVehicle(HomeActivity home) {
         PlanJourney plan = planner(home);
         plan.routesLayout.performClick();
-        SearchByServiceNumber search = next(plan, SearchByServiceNumber.class);
+        SearchByServiceNumber search = vehicles(plan);
         row(search.list_item, 0).findViewById(R.id.ll_main).performClick();
-        TrackByRoute track = next(search, TrackByRoute.class);
-        idle(1500);
-        return track;
+        return tracking(search);
     }
 
     /** The report menu behind the info icon, then one of its six entries. */
@@ -173,7 +153,7 @@ public class PlannerJobsTest {
         choose(plan.toLocationView, "North");
         assertEquals("Lake View", plan.fromLocationView.getText().toString());
         plan.searchRouteButton.performClick();
-        idle(2000);
+        until(() -> plan.routeListView.getAdapter().getCount() > 0);
 
         // the result shows in place of the form; no route runs from Lake View to North Gate:
         // route 3 to Central Bus Station, then route 1
@@ -183,7 +163,7 @@ public class PlannerJobsTest {
         assertEquals(List.of("3", "Lake View - Central Bus Station", "1", "Central Bus Station - North Gate"), texts(journey));
 
         journey.findViewById(R.id.rllayout1).performClick();
-        idle(2000);
+        until(() -> ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).getAdapter().getCount() > 0);
         Dialog buses = ShadowDialog.getLatestDialog();
         assertEquals("Lake View-Central Bus Station", text(buses, R.id.tvtriptitle));
         ListView list = buses.findViewById(R.id.listView);
@@ -193,7 +173,7 @@ public class PlannerJobsTest {
         String busNo = text(bus, R.id.burNumberTxt);
 
         list.performItemClick(bus, 0, 0);
-        TrackByRoute track = next(plan, TrackByRoute.class);
+        TrackByRoute track = tracking(plan);
         assertEquals("Lake View - Old Town", track.routeNameView.getText().toString());
         assertEquals(busNo, track.vehicleNoView.getText().toString());
         // the trip's eight stops, Lake View to Old Town
@@ -207,14 +187,14 @@ public class PlannerJobsTest {
         SearchByServiceNumber search = serviceNumbers();
         assertEquals(40, search.list_item.getAdapter().getCount());
         search.searchEdittext.setText("mavdi");
-        idle(500);
+        until(() -> search.list_item.getAdapter().getCount() == 14);
         // only route 2's buses run to Mavdi Chowk; its 08:15 bus is on the way
         assertEquals(14, search.list_item.getAdapter().getCount());
         View vehicle = row(search.list_item, 0);
         assertEquals(List.of("Railway Station - Mavdi Chowk", "Running", "GJ03-BT-2202", "City"), texts(vehicle));
 
         vehicle.findViewById(R.id.ll_main).performClick();
-        TrackByRoute track = next(search, TrackByRoute.class);
+        TrackByRoute track = tracking(search);
         assertEquals("Railway Station - Mavdi Chowk", track.routeNameView.getText().toString());
         assertEquals("GJ03-BT-2202", track.vehicleNoView.getText().toString());
         // 08:15 from Railway Station, a stop every 5 minutes: at Ring Road Junction now, Mavdi Chowk to come
@@ -246,7 +226,7 @@ public class PlannerJobsTest {
         assertEquals(RefreshViewsService.class.getName(), started.getComponent().getClassName());
         ServiceController<RefreshViewsService> refresh = Robolectric.buildService(RefreshViewsService.class, started).create().startCommand(0, 1);
         try {
-            idle(2000);
+            until(() -> new LatLng(22.3165, 70.809).equals(track.busMarker.getPosition()));
             assertEquals(new LatLng(22.3165, 70.809), track.busMarker.getPosition());
             assertEquals(6, track.markers.size());
         } finally {
@@ -259,14 +239,14 @@ public class PlannerJobsTest {
     public void favouriteTheTrackedRouteOnce() throws Exception {
         TrackByRoute track = trackFirstVehicle(guestHome());
         track.favouriteIcon.performClick();
-        idle(1500);
+        until(() -> "Requested route has been set as favourites.".equals(text(ShadowDialog.getLatestDialog(), R.id.txttext)));
         Dialog saved = ShadowDialog.getLatestDialog();
         assertTrue(saved.isShowing());
         assertEquals("Requested route has been set as favourites.", text(saved, R.id.txttext));
         saved.dismiss();
 
         track.favouriteIcon.performClick();
-        idle(500);
+        until(() -> "Route already saved as favourite".equals(toast()));
         assertEquals("Route already saved as favourite", toast());
     }
 
@@ -287,7 +267,7 @@ public class PlannerJobsTest {
             description.setText("  Report " + (i + 1) + " on route 1  ");
             report.findViewById(R.id.btnsend).performClick();
             assertFalse(report.isShowing());
-            idle(1000);
+            until(() -> "Thanks for your feedback!".equals(toast()));
             assertEquals("Thanks for your feedback!", toast());
         }
     }
@@ -343,7 +323,7 @@ public class PlannerJobsTest {
         choose(plan.fromLocationView, "Lake");
         choose(plan.toLocationView, "Tower");
         plan.searchRouteButton.performClick();
-        idle(2000);
+        until(() -> plan.routeListView.getAdapter().getCount() > 0);
         // route 3 runs straight there: its next three buses, each a row with no change
         assertEquals(3, plan.routeListView.getAdapter().getCount());
         View direct = row(plan.routeListView, 0);

@@ -1,14 +1,15 @@
 package com.draladex.commuter;
 
-import static org.junit.Assert.assertEquals;
+import static com.draladex.commuter.Walk.later;
+import static com.draladex.commuter.Walk.settle;
+import static com.draladex.commuter.Walk.startAtHome;
+import static com.draladex.commuter.Walk.until;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
@@ -19,46 +20,25 @@ import com.draladex.commuter.activity.HomeActivity;
 import com.draladex.commuter.activity.LanguageActivity;
 import com.draladex.commuter.activity.SplashActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLog;
 
 /** The program's start, as its host runs it: the launcher, then Home. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStartTest {
 
-    @Before
-    public void setUp() {
-        // a fresh process: the app's cached preferences (statics) must not outlive the last test's files
-        AccountJobsTest.freshProcess();
-    }
-
-    /** Runs the main looper for a while, so the splash delay and network answers arrive. */
-    static void idle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(50);
-        }
-    }
-
-    /** Launcher to Home; returns Home once it shows. */
-    static HomeActivity startAtHome() throws InterruptedException {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle(3500);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertNotNull("the splash leads on", next);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-    }
+    @Rule
+    public final TestRule process = Walk.freshProcess(null);
 
     static List<String> tileLabels(Activity home) {
         ViewGroup tiles = (ViewGroup) home.findViewById(R.id.rlWhereAmI).getParent();
@@ -74,7 +54,7 @@ public class ProgramStartTest {
     @Test
     public void launcherReachesHomeAndShowsItsTiles() throws Exception {
         HomeActivity home = startAtHome();
-        idle(1500);
+        until(() -> !ShadowLog.getLogsForTag("VersionCheck").isEmpty());
         List<String> labels = tileLabels(home);
         System.out.println("Home shows: " + String.join(" | ", labels));
         assertTrue(labels.contains(home.getString(R.string.where_am_i)));
@@ -88,7 +68,7 @@ public class ProgramStartTest {
         System.setProperty("stubs.latestVersion", "1.9");
         try {
             startAtHome();
-            idle(1500);
+            until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
             assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
         } finally {
             System.clearProperty("stubs.latestVersion");
@@ -99,7 +79,7 @@ public class ProgramStartTest {
     public void rootedDeviceIsRefusedAndNeverReachesHome() throws Exception {
         ShadowBuild.setTags("release-keys,test-keys");
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle(3500);
+        later(3500);
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
     }
@@ -110,7 +90,7 @@ public class ProgramStartTest {
         LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         ((RadioButton) language.findViewById(R.id.rb_hindi)).setChecked(true);
         language.findViewById(R.id.tv_submit).performClick();
-        idle(500);
+        settle();
         assertTrue(language.isFinishing());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertTrue(tileLabels(home).contains("मैं कहाँ हूँ"));

@@ -1,7 +1,19 @@
 package com.draladex.commuter;
 
-import static com.draladex.commuter.ProgramStartTest.idle;
-import static com.draladex.commuter.ProgramStartTest.startAtHome;
+import static com.draladex.commuter.Walk.EMAIL;
+import static com.draladex.commuter.Walk.PASSWORD;
+import static com.draladex.commuter.Walk.count;
+import static com.draladex.commuter.Walk.follow;
+import static com.draladex.commuter.Walk.fromDrawer;
+import static com.draladex.commuter.Walk.gatewayPageEnds;
+import static com.draladex.commuter.Walk.laidOut;
+import static com.draladex.commuter.Walk.logIn;
+import static com.draladex.commuter.Walk.paymentId;
+import static com.draladex.commuter.Walk.pickInSheet;
+import static com.draladex.commuter.Walk.quiet;
+import static com.draladex.commuter.Walk.settle;
+import static com.draladex.commuter.Walk.startAtHome;
+import static com.draladex.commuter.Walk.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -16,7 +28,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -40,15 +51,11 @@ import com.draladex.commuter.activity.smart_card.SmartCardRechargeModuleActivity
 import com.draladex.commuter.activity.smart_card.recharge.SmartCardRechargeActivity;
 import com.draladex.commuter.activity.smart_card.recharge.TransactionWebActivity;
 import com.draladex.commuter.activity.smart_card.recharge.ViewAllTransactionActivity;
-
-import com.google.android.material.navigation.NavigationView;
 import com.vincent.filepicker.activity.ImagePickActivity;
 import com.vincent.filepicker.filter.entity.ImageFile;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -56,21 +63,18 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import app.common.CommonConstants;
-import app.util.EncryptedPreferences;
-import app.util.SessionHelper;
-
 import app.smartcard.registration.CardRegistrationStepFourFragment;
 import app.smartcard.registration.CardRegistrationStepOneFragment;
 import app.smartcard.registration.CardRegistrationStepThreeFragment;
 import app.smartcard.registration.CardRegistrationStepTwoFragment;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.Stubs;
@@ -79,49 +83,19 @@ import stubs.Stubs;
 @RunWith(RobolectricTestRunner.class)
 public class SmartCardJobsTest {
 
-    static final String EMAIL = "asha@mail.example";
-
-    /** A fresh device each test: the app keeps its preferences in static fields, past Robolectric's reset. */
-    @Before
-    public void freshPreferences() {
-        SessionHelper.prefs = null;
-        EncryptedPreferences.instance = null;
-    }
-
-    /** The screen the activity started last, built with the intent it was started with. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " leads on", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
+    @Rule
+    public final TestRule process = Walk.freshProcess(null);
 
     /** Home, then the login its ticket tile asks for; the mailed OTP binds the device; Home again. */
-    static HomeActivity loggedInHome() throws Exception {
+    static HomeActivity loggedInHome() {
         HomeActivity home = startAtHome();
         home.findViewById(R.id.rlViewTicket).performClick();
-        LoginActivity login = next(home, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edt_emailId)).setText(EMAIL);
-        ((EditText) login.findViewById(R.id.edt_password)).setText("Passw0rd!");
-        login.findViewById(R.id.btn_login).performClick();
-        idle(2500);
-        Dialog otp = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) otp.findViewById(R.id.edt_otp)).setText(Stubs.lastOtp(EMAIL));
-        otp.findViewById(R.id.submit_button_alert_dialog).performClick();
-        idle(2000);
-        return next(login, HomeActivity.class);
+        return logIn(follow(home, LoginActivity.class), EMAIL, PASSWORD);
     }
 
     /** Home's drawer item "Smart card". */
     static SmartCardRechargeModuleActivity cardHub(HomeActivity home) {
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_smart_card, 0);
-        return next(home, SmartCardRechargeModuleActivity.class);
-    }
-
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list;
+        return fromDrawer(home, R.id.nav_smart_card, SmartCardRechargeModuleActivity.class);
     }
 
     /** The row of a list (laid out first) whose texts include text. */
@@ -133,30 +107,16 @@ public class SmartCardJobsTest {
         throw new AssertionError("no row with " + text + " in " + list.getChildCount() + " rows");
     }
 
+    /** What a view and its children show, each text followed by "|". */
     static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
         StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        for (String text : Walk.texts(v)) b.append(text).append('|');
         return b.toString();
-    }
-
-    /** Picks the row with text in the bottom sheet showing now. */
-    static void pickInSheet(String text) throws Exception {
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        row((RecyclerView) sheet.findViewById(R.id.rv_type_list), text).performClick();
-        idle(300);
     }
 
     /** What the WebView does with the payment page: loads it (the gateway redirects) and tells its client the page it ended on. */
     static String pay(TransactionWebActivity web) throws Exception {
-        WebView view = web.findViewById(R.id.webView);
-        HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(view).getLastLoadedUrl()).openConnection();
-        c.getResponseCode();
-        String end = c.getURL().toString();
-        c.disconnect();
-        shadowOf(view).getWebViewClient().onPageFinished(view, end);
-        idle(300);
-        return end;
+        return gatewayPageEnds(web.findViewById(R.id.webView));
     }
 
     static String message(Dialog d) {
@@ -167,30 +127,28 @@ public class SmartCardJobsTest {
     static <T extends Activity> T byCardNumber(LinkedSmartCardActivity lookup, String cardNo, Class<T> screen) throws Exception {
         ((EditText) lookup.findViewById(R.id.tie_smart_card_number)).setText(cardNo);
         lookup.binding.secondImage.performClick();
-        idle(1500);
+        until(() -> row(lookup.cardList, cardNo) != null);
         row(lookup.cardList, cardNo).performClick();
-        return next(lookup, screen);
+        return follow(lookup, screen);
     }
 
     /** Recharge: the hub's first card, then the card found by its number. */
     static SmartCardRechargeActivity rechargeScreen(HomeActivity home, String cardNo) throws Exception {
         SmartCardRechargeModuleActivity hub = cardHub(home);
         hub.binding.firstCard.performClick();
-        return byCardNumber(next(hub, LinkedSmartCardActivity.class), cardNo, SmartCardRechargeActivity.class);
+        return byCardNumber(follow(hub, LinkedSmartCardActivity.class), cardNo, SmartCardRechargeActivity.class);
     }
 
     @Test
     public void rechargeUnpaidEndsInFailure() throws Exception {
         SmartCardRechargeActivity recharge = rechargeScreen(loggedInHome(), "CARD00001");
         recharge.findViewById(R.id.tie_enter_amount).performClick();
-        idle(1500);
         pickInSheet("200");
         assertEquals("200", recharge.binding.cardNumberField.getText().toString());
         LocalDate server = LocalDate.parse(recharge.cardDetails.getCurrentServerDate(), DateTimeFormatter.ofPattern("dd/MM/yyyy"));
         assertEquals(server.plusDays(30).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), recharge.binding.pinField.getText().toString());
         recharge.findViewById(R.id.btn_recharge).performClick();
-        idle(1500);
-        TransactionWebActivity web = next(recharge, TransactionWebActivity.class);
+        TransactionWebActivity web = follow(recharge, TransactionWebActivity.class);
         assertTrue(pay(web).endsWith("/FURL"));
         assertEquals(web.getString(R.string.transaction_failed_message), message(ShadowDialog.getLatestDialog()));
     }
@@ -201,13 +159,11 @@ public class SmartCardJobsTest {
         SmartCardRechargeActivity recharge = rechargeScreen(home, "CARD00001");
         int before = recharge.cardDetails.getCurrentBalance();
         recharge.findViewById(R.id.tie_enter_amount).performClick();
-        idle(1500);
         pickInSheet("500");
         recharge.findViewById(R.id.btn_recharge).performClick();
-        idle(1500);
-        TransactionWebActivity web = next(recharge, TransactionWebActivity.class);
+        TransactionWebActivity web = follow(recharge, TransactionWebActivity.class);
         String page = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
-        Stubs.markPaid(page.substring(page.indexOf("id=") + 3));
+        Stubs.markPaid(paymentId(page));
         assertTrue(pay(web).endsWith("/SURL"));
         Dialog success = ShadowDialog.getLatestDialog();
         String shown = texts(success.findViewById(R.id.tv_msg).getRootView());
@@ -217,11 +173,11 @@ public class SmartCardJobsTest {
         SmartCardRechargeActivity again = rechargeScreen(home, "CARD00001");
         assertEquals(before + 550, again.cardDetails.getCurrentBalance());
         again.findViewById(R.id.btn_transaction).performClick();
-        ViewAllTransactionActivity history = next(again, ViewAllTransactionActivity.class);
-        idle(1500);
+        ViewAllTransactionActivity history = follow(again, ViewAllTransactionActivity.class);
+        until(() -> row(history.binding.recyclerView, "500 INR") != null);
         View top = row(history.binding.recyclerView, "500 INR");
         top.performClick();
-        idle(300);
+        until(() -> texts(history.binding.recyclerView).contains("Success|"));
         String receipt = texts(history.binding.recyclerView);
         System.out.println("history shows: " + receipt);
         assertTrue(receipt.contains("Success|"));
@@ -232,12 +188,12 @@ public class SmartCardJobsTest {
     static <T extends Activity> T cardOfMobile(View action, Class<T> screen, String cardNo) throws Exception {
         SmartCardRechargeModuleActivity hub = (SmartCardRechargeModuleActivity) action.getContext();
         action.performClick();
-        LinkedSmartCardActivity lookup = next(hub, LinkedSmartCardActivity.class);
+        LinkedSmartCardActivity lookup = follow(hub, LinkedSmartCardActivity.class);
         ((EditText) lookup.findViewById(R.id.tie_mobile_number)).setText("9876500001");
         lookup.binding.firstImage.performClick();
-        idle(1500);
+        until(() -> row(lookup.cardList, cardNo) != null);
         row(lookup.cardList, cardNo).performClick();
-        return next(lookup, screen);
+        return follow(lookup, screen);
     }
 
     @Test
@@ -245,19 +201,17 @@ public class SmartCardJobsTest {
         SmartCardRechargeModuleActivity hub = cardHub(loggedInHome());
         BlockCardDetailActivity detail = cardOfMobile(hub.binding.thirdCard, BlockCardDetailActivity.class, "CARD00002");
         detail.findViewById(R.id.btn_replace_card).performClick();
-        BlockSmartCardActivity block = next(detail, BlockSmartCardActivity.class);
+        BlockSmartCardActivity block = follow(detail, BlockSmartCardActivity.class);
         block.findViewById(R.id.tie_reason).performClick();
-        idle(1500);
         pickInSheet("Card lost");
         ((EditText) block.findViewById(R.id.tie_remarks)).setText("Lost on route 101");
         block.findViewById(R.id.btn_send_otp).performClick();
-        idle(1500);
-        SmartCardOtpVerificationActivity otp = next(block, SmartCardOtpVerificationActivity.class);
+        SmartCardOtpVerificationActivity otp = follow(block, SmartCardOtpVerificationActivity.class);
         assertNotNull(Stubs.lastOtp("9876500001"));
         otp.findViewById(R.id.btn_done).performClick();
-        idle(1500);
+        until(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.iv_agree) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_agree).performClick();
-        idle(1500);
+        until(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(otp.getString(R.string.card_block_success_msg)));
         String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         System.out.println("block shows: " + shown);
         assertTrue(shown.contains(otp.getString(R.string.card_block_success_msg)));
@@ -268,27 +222,23 @@ public class SmartCardJobsTest {
         SmartCardRechargeModuleActivity hub = cardHub(loggedInHome());
         ReplaceCardDetailActivity detail = cardOfMobile(hub.binding.fourthCard, ReplaceCardDetailActivity.class, "CARD00003");
         detail.findViewById(R.id.btn_replace_card).performClick();
-        ReplaceCardActivity replace = next(detail, ReplaceCardActivity.class);
-        idle(1000);
+        ReplaceCardActivity replace = follow(detail, ReplaceCardActivity.class);
         replace.findViewById(R.id.tie_reason).performClick();
-        idle(1500);
         pickInSheet("Card damaged");
         replace.findViewById(R.id.tie_csp_center).performClick();
-        idle(1500);
         pickInSheet("Railway Station Pass Counter");
         replace.findViewById(R.id.btn_send_otp).performClick();
-        idle(1500);
-        SmartCardOtpVerificationActivity otp = next(replace, SmartCardOtpVerificationActivity.class);
+        SmartCardOtpVerificationActivity otp = follow(replace, SmartCardOtpVerificationActivity.class);
         otp.findViewById(R.id.btn_done).performClick();
-        idle(1500);
+        until(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
         Dialog requested = ShadowDialog.getLatestDialog();
         String shown = texts(requested.getWindow().getDecorView());
         System.out.println("replacement shows: " + shown);
         assertTrue(shown, shown.contains(" 100|"));
         requested.findViewById(R.id.btn_ok).performClick();
-        TransactionWebActivity web = next(otp, TransactionWebActivity.class);
+        TransactionWebActivity web = follow(otp, TransactionWebActivity.class);
         String page = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
-        Stubs.markPaid(page.substring(page.indexOf("id=") + 3));
+        Stubs.markPaid(paymentId(page));
         assertTrue(pay(web).endsWith("/SURL"));
         String paid = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(paid, paid.contains(String.format(web.getString(R.string.sc_payment_succesfull_msg), "100")));
@@ -310,12 +260,14 @@ public class SmartCardJobsTest {
         Intent pick = shadowOf(host).getNextStartedActivity();
         assertEquals(ImagePickActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(host).receiveResult(pick, Activity.RESULT_OK, picked(host, name));
-        idle(300);
+        settle();
     }
 
-    static void click(Fragment step, int id) throws Exception {
+    /** A tap on a view of a registration step, once the step shows. */
+    static void click(Fragment step, int id) {
+        until(() -> step.getView() != null);
         step.getView().findViewById(id).performClick();
-        idle(1500);
+        settle();
     }
 
     @Test
@@ -323,11 +275,10 @@ public class SmartCardJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         SmartCardRechargeModuleActivity hub = cardHub(loggedInHome());
         hub.binding.secondCard.performClick();
-        AppliedCardListActivity applied = next(hub, AppliedCardListActivity.class);
-        idle(1500);
+        AppliedCardListActivity applied = follow(hub, AppliedCardListActivity.class);
         applied.findViewById(R.id.btn_fresh_application).performClick();
-        NewSmartCardRegistrationActivity reg = next(applied, NewSmartCardRegistrationActivity.class);
-        idle(300);
+        NewSmartCardRegistrationActivity reg = follow(applied, NewSmartCardRegistrationActivity.class);
+        until(() -> reg.step1Fragment.getView() != null);
 
         CardRegistrationStepOneFragment one = reg.step1Fragment;
         assertEquals("9876500001", one.binding3.emailInput.getText().toString());
@@ -335,12 +286,11 @@ public class SmartCardJobsTest {
         DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dob.updateDate(1990, 1, 14);
         dob.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(300);
+        settle();
         ((RadioButton) one.getView().findViewById(R.id.rb_female)).setChecked(true);
         click(one, R.id.btn_next);
 
         CardRegistrationStepTwoFragment two = reg.step2Fragment;
-        idle(1000);
         click(two, R.id.tie_city);
         pickInSheet("Rajkot");
         two.binding5.addressInput.setText("360001");
@@ -348,7 +298,6 @@ public class SmartCardJobsTest {
         click(two, R.id.btn_next);
 
         CardRegistrationStepThreeFragment three = reg.step3Fragment;
-        idle(1000);
         click(three, R.id.tie_id_proof);
         pickInSheet("Voter ID");
         View slot = laidOut(three.binding4.imagesList).getChildAt(0);
@@ -359,7 +308,7 @@ public class SmartCardJobsTest {
         click(three, R.id.btn_next);
 
         CardRegistrationStepFourFragment four = reg.step4Fragment;
-        idle(1000);
+        until(() -> four.binding2.nameInput.getText().length() > 0);
         assertEquals("50", four.binding2.nameInput.getText().toString());
         click(four, R.id.tie_card_type);
         pickInSheet("New Card");
@@ -372,19 +321,19 @@ public class SmartCardJobsTest {
         pickInSheet("Central Bus Station Pass Counter");
         click(four, R.id.btn_apply);
 
-        SmartCardOtpVerificationActivity otp = next(reg, SmartCardOtpVerificationActivity.class);
+        SmartCardOtpVerificationActivity otp = follow(reg, SmartCardOtpVerificationActivity.class);
         otp.findViewById(R.id.btn_done).performClick();
-        idle(3000);
+        until(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
         Dialog done = ShadowDialog.getLatestDialog();
         String shown = texts(done.getWindow().getDecorView());
         System.out.println("application shows: " + shown);
         done.findViewById(R.id.btn_ok).performClick();
-        TransactionWebActivity web = next(otp, TransactionWebActivity.class);
+        TransactionWebActivity web = follow(otp, TransactionWebActivity.class);
         String page = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
-        String reference = page.substring(page.indexOf("id=") + 3);
+        String reference = paymentId(page);
         assertTrue(shown, shown.contains(reference) && shown.contains(": 50|"));
-        AppliedCardListActivity list = next(otp, AppliedCardListActivity.class);
-        idle(1500);
+        AppliedCardListActivity list = follow(otp, AppliedCardListActivity.class);
+        until(() -> count(list.binding.rvRrcList) > 0);
         String listed = texts(laidOut(list.binding.rvRrcList));
         System.out.println("applied cards show: " + listed);
         assertTrue(listed, listed.contains(reference + "|Payment pending|"));
@@ -412,7 +361,7 @@ public class SmartCardJobsTest {
         assertEquals(lookup.getString(R.string.enter_valid_mobile_number), lookup.binding.firstLayout.getError().toString());
         ((EditText) lookup.findViewById(R.id.tie_smart_card_number)).setText("CARD99999");
         lookup.binding.secondImage.performClick();
-        idle(1500);
+        until(() -> lookup.binding.secondLabel.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, lookup.binding.secondLabel.getVisibility());
         assertNull(shadowOf(lookup).getNextStartedActivity());
     }
@@ -421,7 +370,7 @@ public class SmartCardJobsTest {
     public void rechargeWithoutAnAmountIsRefused() throws Exception {
         SmartCardRechargeActivity recharge = lookedUp(null, SmartCardRechargeActivity.class);
         recharge.findViewById(R.id.btn_recharge).performClick();
-        idle(500);
+        quiet();
         assertEquals(recharge.getString(R.string.top_up_amount_validation), recharge.binding.cardNumberLayout.getError().toString());
         assertNull(shadowOf(recharge).getNextStartedActivity());
     }
@@ -430,9 +379,9 @@ public class SmartCardJobsTest {
     public void blockWithoutAReasonSendsNoOtp() throws Exception {
         BlockCardDetailActivity detail = lookedUp(CommonConstants.CardAction.BLOCK_CARD, BlockCardDetailActivity.class);
         detail.findViewById(R.id.btn_replace_card).performClick();
-        BlockSmartCardActivity block = next(detail, BlockSmartCardActivity.class);
+        BlockSmartCardActivity block = follow(detail, BlockSmartCardActivity.class);
         block.findViewById(R.id.btn_send_otp).performClick();
-        idle(500);
+        quiet();
         assertEquals(block.getString(R.string.reason_validation), block.binding.numberLayout.getError().toString());
         assertNull(shadowOf(block).getNextStartedActivity());
     }
@@ -441,12 +390,11 @@ public class SmartCardJobsTest {
     public void replaceWithoutACentreSendsNoOtp() throws Exception {
         ReplaceCardDetailActivity detail = lookedUp(CommonConstants.CardAction.REPLACE_CARD, ReplaceCardDetailActivity.class);
         detail.findViewById(R.id.btn_replace_card).performClick();
-        ReplaceCardActivity replace = next(detail, ReplaceCardActivity.class);
+        ReplaceCardActivity replace = follow(detail, ReplaceCardActivity.class);
         replace.findViewById(R.id.tie_reason).performClick();
-        idle(1500);
         pickInSheet("Card lost");
         replace.findViewById(R.id.btn_send_otp).performClick();
-        idle(500);
+        quiet();
         assertEquals(replace.getString(R.string.val_select_csp_center), replace.binding.nameLayout.getError().toString());
         assertNull(shadowOf(replace).getNextStartedActivity());
     }
@@ -454,7 +402,7 @@ public class SmartCardJobsTest {
     @Test
     public void applicationStepOneNeedsItsFieldsAndAnApplicantOfSixOrMore() throws Exception {
         NewSmartCardRegistrationActivity reg = Robolectric.buildActivity(NewSmartCardRegistrationActivity.class).setup().get();
-        idle(300);
+        until(() -> reg.step1Fragment.getView() != null);
         CardRegistrationStepOneFragment one = reg.step1Fragment;
         click(one, R.id.btn_next);
         assertEquals(reg.getString(R.string.val_name_msg), one.binding3.addressLayout.getError().toString());
