@@ -8,8 +8,8 @@ import static com.draladex.commuter.Walk.launchFromDrawer;
 import static com.draladex.commuter.Walk.later;
 import static com.draladex.commuter.Walk.quiet;
 import static com.draladex.commuter.Walk.settle;
-import static com.draladex.commuter.Walk.startAtHome;
 import static com.draladex.commuter.Walk.shownTexts;
+import static com.draladex.commuter.Walk.startAtHome;
 import static com.draladex.commuter.Walk.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -140,15 +140,21 @@ public class BetweenStopsJobsTest {
         assertEquals("09:30", text(trip.scheduledStartTxt));
     }
 
-    /** J11: the running tab lists the buses now on the way to the from stop (direct routes only). */
-    @Test
-    public void runningBusesBetweenTwoStops() throws Exception {
+    /** Home -> drawer "bus between stops" -> from Central Bus Station to Gandhi Park -> Search, its schedule in. */
+    static SearchRouteBetweenStationsActivity searchCentralToGandhi() throws Exception {
         BusBetweenTwoLocationActivity between = fromDrawer(startAtHome(), R.id.nav_bus_between_stops, BusBetweenTwoLocationActivity.class);
         pickStop(between, between.fromStationBtn, "central");
         pickStop(between, between.toStationBtn, "gandhi");
         between.searchBusBtn.performClick();
         SearchRouteBetweenStationsActivity search = follow(between, SearchRouteBetweenStationsActivity.class);
-        until(() -> search.routeList.getChildCount() > 0);
+        until(() -> !search.scheduleStations.isEmpty());
+        return search;
+    }
+
+    /** J11: the running tab lists the buses now on the way to the from stop (direct routes only). */
+    @Test
+    public void runningBusesBetweenTwoStops() throws Exception {
+        SearchRouteBetweenStationsActivity search = searchCentralToGandhi();
         search.runningTabBtn.performClick();
         until(() -> shownTexts(search.routeList.getChildAt(0)).contains("City AC"));
         assertEquals(1, SearchRouteBetweenStationsActivity.selectedTab);
@@ -181,12 +187,7 @@ public class BetweenStopsJobsTest {
     /** J11 time-range filter: on the schedule tab, the 10:00-14:00 range keeps only journeys leaving then. */
     @Test
     public void timeRangeFilterNarrowsTheSchedule() throws Exception {
-        BusBetweenTwoLocationActivity between = fromDrawer(startAtHome(), R.id.nav_bus_between_stops, BusBetweenTwoLocationActivity.class);
-        pickStop(between, between.fromStationBtn, "central");
-        pickStop(between, between.toStationBtn, "gandhi");
-        between.searchBusBtn.performClick();
-        SearchRouteBetweenStationsActivity search = follow(between, SearchRouteBetweenStationsActivity.class);
-        until(() -> !search.scheduleStations.isEmpty());
+        SearchRouteBetweenStationsActivity search = searchCentralToGandhi();
         assertTrue(search.scheduleStations.get(0).getSourceTime().compareTo("10:00") < 0);
 
         search.filterBtn.performClick();

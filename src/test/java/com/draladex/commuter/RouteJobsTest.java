@@ -3,6 +3,7 @@ package com.draladex.commuter;
 import static com.draladex.commuter.Walk.EMAIL;
 import static com.draladex.commuter.Walk.PASSWORD;
 import static com.draladex.commuter.Walk.choose;
+import static com.draladex.commuter.Walk.cityBooking;
 import static com.draladex.commuter.Walk.count;
 import static com.draladex.commuter.Walk.follow;
 import static com.draladex.commuter.Walk.loginAs;
@@ -30,7 +31,6 @@ import com.draladex.commuter.activity.HomeActivity;
 import com.draladex.commuter.activity.PickupPointsActivity;
 import com.draladex.commuter.activity.RMTSPaymentActivity;
 import com.draladex.commuter.activity.RmtsBrtsActivity;
-import com.draladex.commuter.activity.RmtsBrtsTicketBookingActivity;
 import com.draladex.commuter.activity.RmtsDetailsActivity;
 import com.draladex.commuter.activity.RouteListActivity;
 import com.draladex.commuter.activity.RouteListByStopActivity;
@@ -277,10 +277,7 @@ public class RouteJobsTest {
     @Test
     public void favouriteTripOpensBookingAgain() throws Exception {
         HomeActivity home = loginAs(EMAIL, PASSWORD);
-        home.findViewById(R.id.rlBookTicket).performClick();
-        RmtsBrtsTicketBookingActivity hub = follow(home, RmtsBrtsTicketBookingActivity.class);
-        hub.rmtsButton.performClick();
-        RMTSPaymentActivity booking = follow(hub, RMTSPaymentActivity.class);
+        RMTSPaymentActivity booking = cityBooking(home);
         pickStop(booking, booking.fromStationButton, "Central Bus Station");
         pickStop(booking, booking.toStationButton, "Market Yard");
         booking.favouriteCheckBox.setChecked(true);

@@ -3,6 +3,7 @@ package com.draladex.commuter;
 import static com.draladex.commuter.Walk.EMAIL;
 import static com.draladex.commuter.Walk.PASSWORD;
 import static com.draladex.commuter.Walk.choose;
+import static com.draladex.commuter.Walk.cityBooking;
 import static com.draladex.commuter.Walk.count;
 import static com.draladex.commuter.Walk.follow;
 import static com.draladex.commuter.Walk.fromDrawer;
@@ -114,10 +115,7 @@ public class TicketJobsTest {
 
     /** Home -> Book ticket -> RMTS: Central Bus Station to Market Yard, route 1, 2 adults + 1 child, fare. */
     static RMTSPaymentActivity cityTicketWithFare(HomeActivity home) throws Exception {
-        home.findViewById(R.id.rlBookTicket).performClick();
-        RmtsBrtsTicketBookingActivity hub = follow(home, RmtsBrtsTicketBookingActivity.class);
-        hub.rmtsButton.performClick();
-        RMTSPaymentActivity booking = follow(hub, RMTSPaymentActivity.class);
+        RMTSPaymentActivity booking = cityBooking(home);
         pickStop(booking, booking.fromStationButton, "Central Bus Station");
         pickStop(booking, booking.toStationButton, "Market Yard");
         until(() -> count(booking.routeRecyclerView) > 0);

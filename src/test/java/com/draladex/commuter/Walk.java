@@ -29,7 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draladex.R;
 import com.draladex.commuter.activity.HomeActivity;
+import com.draladex.commuter.activity.RMTSPaymentActivity;
 import com.draladex.commuter.activity.RajkotStopsListActivity;
+import com.draladex.commuter.activity.RmtsBrtsTicketBookingActivity;
 import com.draladex.commuter.activity.SplashActivity;
 import com.draladex.commuter.activity.lrf.LoginActivity;
 import com.draladex.commuter.dbhelper.AppDatabase;
@@ -262,6 +264,14 @@ public final class Walk {
         T screen = Robolectric.buildActivity(type, started.intent).setup().get();
         use.use(screen);
         returnResult(caller, started, screen);
+    }
+
+    /** Home -> Book ticket -> RMTS: the city booking screen. */
+    public static RMTSPaymentActivity cityBooking(HomeActivity home) {
+        home.findViewById(R.id.rlBookTicket).performClick();
+        RmtsBrtsTicketBookingActivity hub = follow(home, RmtsBrtsTicketBookingActivity.class);
+        hub.rmtsButton.performClick();
+        return follow(hub, RMTSPaymentActivity.class);
     }
 
     /** On the stops list a booking screen opens for a result: types the stop's name and taps it. */
