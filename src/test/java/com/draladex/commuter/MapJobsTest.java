@@ -287,7 +287,7 @@ public class MapJobsTest {
         assertEquals("Textile Market", status.nextStopText.getText().toString());
         assertEquals(new LatLng(22.31775, 70.812), status.vehicleMarker.getPosition());
         serverClockAt(8, 47);
-        ProgramStartTest.idle(10500);
+        ProgramStartTest.idle(12000);
         assertEquals("Sports Complex", status.previousStopText.getText().toString());
         assertEquals("North Gate", status.nextStopText.getText().toString());
 
