@@ -65,7 +65,7 @@ final class Api {
             case "getneaybystops", "getnearbystops" -> nearby(Double.parseDouble(q.s("strLat")), Double.parseDouble(q.s("strLong")));
             case "getbrtsroutefare" -> brtsFare(q.i("FromStationID"), q.i("ToStationID"));
             case "getbrtstimetable" -> { int from = q.i("fromStopId"), to = q.i("toStopId");
-                yield ok(map(timesAt(from, 0).stream().filter(x -> idx(x.r, to) > idx(x.r, from) && !(q.s("isNowOnwards").equals("true") && at(x, from).isBefore(t))).toList(),
+                yield ok(map(timesAt(from, 0).stream().filter(x -> idx(x.r, to) > idx(x.r, from) && !(q.s("isNowOnwards").matches("1|true") && at(x, from).isBefore(t))).toList(),
                         x -> m("triptiming", hm(at(x, from)), "shift", shift(at(x, from))))); }
             case "getstations" -> v3(200, "Success", map(N.stops.stream().filter(s -> (s.brts == 1) == q.s("Type", "TransportID").equals("3")).toList(),
                     s -> m("StationID", sv(s.id), "StationName", s.name, "Latitude", sv(s.lat), "Longitude", sv(s.lon))));
@@ -472,7 +472,8 @@ final class Api {
     /** Buses at a stop: IsRunning 1 = buses on their way to it now, else the timetable in the chosen time range. */
     static List<Object> schedules(Req q, LocalTime t) {
         int stop = q.i("StopIDs"), to = q.i("tostationid"), bus = q.i("bustypeid");
-        LocalTime[] range = N.range(q.i("schTimeMasterID"));
+        LocalTime[] range = N.range(0); // the stop screen's time ids are the waitMinutes of GetDeststationbyRouteIDs_Pilot: arrivals in the next N minutes
+        for (JsonElement e : N.arr("waitMinutes")) if (num(e, 0) == q.i("schTimeMasterID")) range[1] = t.plusMinutes(Integer.parseInt(str(e, 1)));
         List<Object> rows = new ArrayList<>();
         for (Trip x : timesAt(stop, 0)) {
             int i = idx(x.r, stop);
