@@ -54,6 +54,7 @@ import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -64,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -73,6 +75,14 @@ import org.robolectric.shadows.ShadowToast;
 public class MapJobsTest {
 
     private TimeZone deviceZone;
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Shows a screen as the intent starts it; the test's end leaves it. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
 
     /** A fresh process: the app's static preference holders start empty. */
     @Before
@@ -82,8 +92,14 @@ public class MapJobsTest {
         deviceZone = TimeZone.getDefault();
     }
 
+    /** The next test's process starts as fresh, with the device's own clock. */
     @After
-    public void restoreClock() {
+    public void endProcess() {
+        // leaving the screens stops their timers and location updates
+        for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).pause().stop().destroy();
+        screens.clear();
+        SessionHelper.prefs = null;
+        EncryptedPreferences.instance = null;
         TimeZone.setDefault(deviceZone);
         System.clearProperty("stubs.now");
     }
@@ -109,7 +125,7 @@ public class MapJobsTest {
         home.onRequestPermissionsResult(105, home.locationPermissions, new int[]{0, 0});
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(StopActivity.class.getName(), next.getComponent().getClassName());
-        StopActivity stops = Robolectric.buildActivity(StopActivity.class, next).setup().get();
+        StopActivity stops = open(StopActivity.class, next);
         // location updates start 2 s in (StopStartupRunnable), then the server answers
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         ProgramStartTest.idle(3000);
@@ -266,7 +282,7 @@ public class MapJobsTest {
         home.findViewById(R.id.rlVehicleNumber).performClick();
         ProgramStartTest.idle(2000); // a guest login first, then the tile opens the screen
         Intent next = shadowOf(home).getNextStartedActivity();
-        TrackByVehicleNumber vehicles = Robolectric.buildActivity(TrackByVehicleNumber.class, next).setup().get();
+        TrackByVehicleNumber vehicles = open(TrackByVehicleNumber.class, next);
         ProgramStartTest.idle(2000);
         RecyclerView list = vehicles.findViewById(R.id.vehicleNoList);
         assertEquals(16, list.getAdapter().getItemCount());
@@ -280,7 +296,7 @@ public class MapJobsTest {
 
         // its status, on the map, refreshed on a timer
         next = shadowOf(vehicles).getNextStartedActivity();
-        TrackByVehicleNoDetailsActivity status = Robolectric.buildActivity(TrackByVehicleNoDetailsActivity.class, next).setup().get();
+        TrackByVehicleNoDetailsActivity status = open(TrackByVehicleNoDetailsActivity.class, next);
         ProgramStartTest.idle(2000);
         assertEquals("GJ03-BT-1103", status.toolbarTitle.getText().toString());
         assertEquals("Market Yard", status.previousStopText.getText().toString());
@@ -294,7 +310,7 @@ public class MapJobsTest {
         // the trip with its stops
         status.tripDetailsText.performClick();
         next = shadowOf(status).getNextStartedActivity();
-        TripDetailsActivity trip = Robolectric.buildActivity(TripDetailsActivity.class, next).setup().get();
+        TripDetailsActivity trip = open(TripDetailsActivity.class, next);
         ProgramStartTest.idle(2000);
         assertEquals("1", trip.serviceNoTxt.getText().toString());
         assertEquals("Central Bus Station", trip.fromStationNameTxt.getText().toString());
@@ -307,16 +323,16 @@ public class MapJobsTest {
         // live location on the map
         trip.llViewOnMap.performClick();
         next = shadowOf(trip).getNextStartedActivity();
-        LiveLocationVehicleActivity live = Robolectric.buildActivity(LiveLocationVehicleActivity.class, next).setup().get();
+        LiveLocationVehicleActivity live = open(LiveLocationVehicleActivity.class, next);
         ProgramStartTest.idle(3000);
         assertEquals("Sports Complex", live.prevStopView.getText().toString());
         assertEquals("North Gate", live.nextStopView.getText().toString());
-        assertNotNull(live.vehicleMarker);
+        assertEquals(status.vehicleMarker.getPosition(), live.vehicleMarker.getPosition());
 
         // last week's punctuality at the first stop
         trip.ll_lastPunctuality.performClick();
         next = shadowOf(trip).getNextStartedActivity();
-        LastWeekArrivalPunctuality punctuality = Robolectric.buildActivity(LastWeekArrivalPunctuality.class, next).setup().get();
+        LastWeekArrivalPunctuality punctuality = open(LastWeekArrivalPunctuality.class, next);
         ProgramStartTest.idle(3000);
         assertEquals(6, punctuality.stationSpinner.getCount());
         assertEquals(7, punctuality.listView.getAdapter().getItemCount());
@@ -345,8 +361,8 @@ public class MapJobsTest {
 
     /** The trip screen as the bus-status screen opens it: with the trip's id. */
     static TripDetailsActivity openTrip(int tripId) throws InterruptedException {
-        TripDetailsActivity trip = Robolectric.buildActivity(TripDetailsActivity.class,
-                TripDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), tripId)).setup().get();
+        TripDetailsActivity trip = open(TripDetailsActivity.class,
+                TripDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), tripId));
         ProgramStartTest.idle(2000);
         return trip;
     }
