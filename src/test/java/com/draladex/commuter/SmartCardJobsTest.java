@@ -1,0 +1,473 @@
+package com.draladex.commuter;
+
+import static com.draladex.commuter.ProgramStartTest.idle;
+import static com.draladex.commuter.ProgramStartTest.startAtHome;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draladex.R;
+import com.draladex.commuter.activity.HomeActivity;
+import com.draladex.commuter.activity.lrf.LoginActivity;
+import com.draladex.commuter.activity.smart_card.LinkedSmartCardActivity;
+import com.draladex.commuter.activity.smart_card.SmartCardOtpVerificationActivity;
+import com.draladex.commuter.activity.smart_card.block_card.BlockCardDetailActivity;
+import com.draladex.commuter.activity.smart_card.block_card.BlockSmartCardActivity;
+import com.draladex.commuter.activity.smart_card.replace_card.ReplaceCardActivity;
+import com.draladex.commuter.activity.smart_card.register_application.AppliedCardListActivity;
+import com.draladex.commuter.activity.smart_card.register_application.NewSmartCardRegistrationActivity;
+import com.draladex.commuter.activity.smart_card.replace_card.ReplaceCardDetailActivity;
+import com.draladex.commuter.activity.smart_card.SmartCardRechargeModuleActivity;
+import com.draladex.commuter.activity.smart_card.recharge.SmartCardRechargeActivity;
+import com.draladex.commuter.activity.smart_card.recharge.TransactionWebActivity;
+import com.draladex.commuter.activity.smart_card.recharge.ViewAllTransactionActivity;
+
+import com.google.android.material.navigation.NavigationView;
+import com.vincent.filepicker.activity.ImagePickActivity;
+import com.vincent.filepicker.filter.entity.ImageFile;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import app.common.CommonConstants;
+import app.util.EncryptedPreferences;
+import app.util.SessionHelper;
+
+import app.smartcard.registration.CardRegistrationStepFourFragment;
+import app.smartcard.registration.CardRegistrationStepOneFragment;
+import app.smartcard.registration.CardRegistrationStepThreeFragment;
+import app.smartcard.registration.CardRegistrationStepTwoFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.Stubs;
+
+/** Smart cards (issue 17): recharge, block, replace, apply for a new card; from Home's drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class SmartCardJobsTest {
+
+    static final String EMAIL = "asha@mail.example";
+
+    /** A fresh device each test: the app keeps its preferences in static fields, past Robolectric's reset. */
+    @Before
+    public void freshPreferences() {
+        SessionHelper.prefs = null;
+        EncryptedPreferences.instance = null;
+    }
+
+    /** The screen the activity started last, built with the intent it was started with. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " leads on", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Home, then the login its ticket tile asks for; the mailed OTP binds the device; Home again. */
+    static HomeActivity loggedInHome() throws Exception {
+        HomeActivity home = startAtHome();
+        home.findViewById(R.id.rlViewTicket).performClick();
+        LoginActivity login = next(home, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edt_emailId)).setText(EMAIL);
+        ((EditText) login.findViewById(R.id.edt_password)).setText("Passw0rd!");
+        login.findViewById(R.id.btn_login).performClick();
+        idle(2500);
+        Dialog otp = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) otp.findViewById(R.id.edt_otp)).setText(Stubs.lastOtp(EMAIL));
+        otp.findViewById(R.id.submit_button_alert_dialog).performClick();
+        idle(2000);
+        return next(login, HomeActivity.class);
+    }
+
+    /** Home's drawer item "Smart card". */
+    static SmartCardRechargeModuleActivity cardHub(HomeActivity home) {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_smart_card, 0);
+        return next(home, SmartCardRechargeModuleActivity.class);
+    }
+
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list;
+    }
+
+    /** The row of a list (laid out first) whose texts include text. */
+    static View row(RecyclerView list, String text) {
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row with " + text + " in " + list.getChildCount() + " rows");
+    }
+
+    static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    /** Picks the row with text in the bottom sheet showing now. */
+    static void pickInSheet(String text) throws Exception {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        row((RecyclerView) sheet.findViewById(R.id.rv_type_list), text).performClick();
+        idle(300);
+    }
+
+    /** What the WebView does with the payment page: loads it (the gateway redirects) and tells its client the page it ended on. */
+    static String pay(TransactionWebActivity web) throws Exception {
+        WebView view = web.findViewById(R.id.webView);
+        HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(view).getLastLoadedUrl()).openConnection();
+        c.getResponseCode();
+        String end = c.getURL().toString();
+        c.disconnect();
+        shadowOf(view).getWebViewClient().onPageFinished(view, end);
+        idle(300);
+        return end;
+    }
+
+    static String message(Dialog d) {
+        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The card looked up by its number, then the screen its row opens. */
+    static <T extends Activity> T byCardNumber(LinkedSmartCardActivity lookup, String cardNo, Class<T> screen) throws Exception {
+        ((EditText) lookup.findViewById(R.id.tie_smart_card_number)).setText(cardNo);
+        lookup.binding.secondImage.performClick();
+        idle(1500);
+        row(lookup.cardList, cardNo).performClick();
+        return next(lookup, screen);
+    }
+
+    /** Recharge: the hub's first card, then the card found by its number. */
+    static SmartCardRechargeActivity rechargeScreen(HomeActivity home, String cardNo) throws Exception {
+        SmartCardRechargeModuleActivity hub = cardHub(home);
+        hub.binding.firstCard.performClick();
+        return byCardNumber(next(hub, LinkedSmartCardActivity.class), cardNo, SmartCardRechargeActivity.class);
+    }
+
+    @Test
+    public void rechargeUnpaidEndsInFailure() throws Exception {
+        SmartCardRechargeActivity recharge = rechargeScreen(loggedInHome(), "CARD00001");
+        recharge.findViewById(R.id.tie_enter_amount).performClick();
+        idle(1500);
+        pickInSheet("200");
+        assertEquals("200", recharge.binding.cardNumberField.getText().toString());
+        LocalDate server = LocalDate.parse(recharge.cardDetails.getCurrentServerDate(), DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        assertEquals(server.plusDays(30).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), recharge.binding.pinField.getText().toString());
+        recharge.findViewById(R.id.btn_recharge).performClick();
+        idle(1500);
+        TransactionWebActivity web = next(recharge, TransactionWebActivity.class);
+        assertTrue(pay(web).endsWith("/FURL"));
+        assertEquals(web.getString(R.string.transaction_failed_message), message(ShadowDialog.getLatestDialog()));
+    }
+
+    @Test
+    public void rechargePaidShowsSuccessThenHistoryHasTheNewBalance() throws Exception {
+        HomeActivity home = loggedInHome();
+        SmartCardRechargeActivity recharge = rechargeScreen(home, "CARD00001");
+        int before = recharge.cardDetails.getCurrentBalance();
+        recharge.findViewById(R.id.tie_enter_amount).performClick();
+        idle(1500);
+        pickInSheet("500");
+        recharge.findViewById(R.id.btn_recharge).performClick();
+        idle(1500);
+        TransactionWebActivity web = next(recharge, TransactionWebActivity.class);
+        String page = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+        Stubs.markPaid(page.substring(page.indexOf("id=") + 3));
+        assertTrue(pay(web).endsWith("/SURL"));
+        Dialog success = ShadowDialog.getLatestDialog();
+        String shown = texts(success.findViewById(R.id.tv_msg).getRootView());
+        System.out.println("recharge success shows: " + shown);
+        assertTrue(shown.contains(String.format(web.getString(R.string.recharge_payment_succesfull_msg), "500")));
+
+        SmartCardRechargeActivity again = rechargeScreen(home, "CARD00001");
+        assertEquals(before + 550, again.cardDetails.getCurrentBalance());
+        again.findViewById(R.id.btn_transaction).performClick();
+        ViewAllTransactionActivity history = next(again, ViewAllTransactionActivity.class);
+        idle(1500);
+        View top = row(history.binding.recyclerView, "500 INR");
+        top.performClick();
+        idle(300);
+        String receipt = texts(history.binding.recyclerView);
+        System.out.println("history shows: " + receipt);
+        assertTrue(receipt.contains("Success|"));
+        assertTrue(receipt.contains(web.getString(R.string.balance_after_topup) + "|" + (float) (before + 550)));
+    }
+
+    /** Block and replace: the user's cards found by mobile number, then the chosen card's screen. */
+    static <T extends Activity> T cardOfMobile(View action, Class<T> screen, String cardNo) throws Exception {
+        SmartCardRechargeModuleActivity hub = (SmartCardRechargeModuleActivity) action.getContext();
+        action.performClick();
+        LinkedSmartCardActivity lookup = next(hub, LinkedSmartCardActivity.class);
+        ((EditText) lookup.findViewById(R.id.tie_mobile_number)).setText("9876500001");
+        lookup.binding.firstImage.performClick();
+        idle(1500);
+        row(lookup.cardList, cardNo).performClick();
+        return next(lookup, screen);
+    }
+
+    @Test
+    public void blockCardAfterReasonAndOtp() throws Exception {
+        SmartCardRechargeModuleActivity hub = cardHub(loggedInHome());
+        BlockCardDetailActivity detail = cardOfMobile(hub.binding.thirdCard, BlockCardDetailActivity.class, "CARD00002");
+        detail.findViewById(R.id.btn_replace_card).performClick();
+        BlockSmartCardActivity block = next(detail, BlockSmartCardActivity.class);
+        block.findViewById(R.id.tie_reason).performClick();
+        idle(1500);
+        pickInSheet("Card lost");
+        ((EditText) block.findViewById(R.id.tie_remarks)).setText("Lost on route 101");
+        block.findViewById(R.id.btn_send_otp).performClick();
+        idle(1500);
+        SmartCardOtpVerificationActivity otp = next(block, SmartCardOtpVerificationActivity.class);
+        assertNotNull(Stubs.lastOtp("9876500001"));
+        otp.findViewById(R.id.btn_done).performClick();
+        idle(1500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_agree).performClick();
+        idle(1500);
+        String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        System.out.println("block shows: " + shown);
+        assertTrue(shown.contains(otp.getString(R.string.card_block_success_msg)));
+    }
+
+    @Test
+    public void replaceCardWithCentreFeeOtpAndPayment() throws Exception {
+        SmartCardRechargeModuleActivity hub = cardHub(loggedInHome());
+        ReplaceCardDetailActivity detail = cardOfMobile(hub.binding.fourthCard, ReplaceCardDetailActivity.class, "CARD00003");
+        detail.findViewById(R.id.btn_replace_card).performClick();
+        ReplaceCardActivity replace = next(detail, ReplaceCardActivity.class);
+        idle(1000);
+        replace.findViewById(R.id.tie_reason).performClick();
+        idle(1500);
+        pickInSheet("Card damaged");
+        replace.findViewById(R.id.tie_csp_center).performClick();
+        idle(1500);
+        pickInSheet("Railway Station Pass Counter");
+        replace.findViewById(R.id.btn_send_otp).performClick();
+        idle(1500);
+        SmartCardOtpVerificationActivity otp = next(replace, SmartCardOtpVerificationActivity.class);
+        otp.findViewById(R.id.btn_done).performClick();
+        idle(1500);
+        Dialog requested = ShadowDialog.getLatestDialog();
+        String shown = texts(requested.getWindow().getDecorView());
+        System.out.println("replacement shows: " + shown);
+        assertTrue(shown, shown.contains(" 100|"));
+        requested.findViewById(R.id.btn_ok).performClick();
+        TransactionWebActivity web = next(otp, TransactionWebActivity.class);
+        String page = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+        Stubs.markPaid(page.substring(page.indexOf("id=") + 3));
+        assertTrue(pay(web).endsWith("/SURL"));
+        String paid = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(paid, paid.contains(String.format(web.getString(R.string.sc_payment_succesfull_msg), "100")));
+    }
+
+    /** A photo the user has on the phone, as the image picker hands it back. */
+    static Intent picked(Activity a, String name) throws Exception {
+        File file = new File(a.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<ImageFile> files = new ArrayList<>();
+        files.add(new ImageFile(file.getPath()));
+        return new Intent().putParcelableArrayListExtra("ResultPickImage", files);
+    }
+
+    /** The image picker the step opened answers with a photo. */
+    static void pickImage(Activity host, String name) throws Exception {
+        Intent pick = shadowOf(host).getNextStartedActivity();
+        assertEquals(ImagePickActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, picked(host, name));
+        idle(300);
+    }
+
+    static void click(Fragment step, int id) throws Exception {
+        step.getView().findViewById(id).performClick();
+        idle(1500);
+    }
+
+    @Test
+    public void applyForNewCardInFourStepsThenItIsListed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        SmartCardRechargeModuleActivity hub = cardHub(loggedInHome());
+        hub.binding.secondCard.performClick();
+        AppliedCardListActivity applied = next(hub, AppliedCardListActivity.class);
+        idle(1500);
+        applied.findViewById(R.id.btn_fresh_application).performClick();
+        NewSmartCardRegistrationActivity reg = next(applied, NewSmartCardRegistrationActivity.class);
+        idle(300);
+
+        CardRegistrationStepOneFragment one = reg.step1Fragment;
+        assertEquals("9876500001", one.binding3.emailInput.getText().toString());
+        click(one, R.id.tie_dob);
+        DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dob.updateDate(1990, 1, 14);
+        dob.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(300);
+        ((RadioButton) one.getView().findViewById(R.id.rb_female)).setChecked(true);
+        click(one, R.id.btn_next);
+
+        CardRegistrationStepTwoFragment two = reg.step2Fragment;
+        idle(1000);
+        click(two, R.id.tie_city);
+        pickInSheet("Rajkot");
+        two.binding5.addressInput.setText("360001");
+        two.binding5.nameInput.setText("12 Ring Road");
+        click(two, R.id.btn_next);
+
+        CardRegistrationStepThreeFragment three = reg.step3Fragment;
+        idle(1000);
+        click(three, R.id.tie_id_proof);
+        pickInSheet("Voter ID");
+        View slot = laidOut(three.binding4.imagesList).getChildAt(0);
+        slot.findViewById(R.id.iv_id_proof).performClick();
+        pickImage(reg, "voter_id.png");
+        three.binding4.idProofImage.avatar.performClick();
+        pickImage(reg, "photo.png");
+        click(three, R.id.btn_next);
+
+        CardRegistrationStepFourFragment four = reg.step4Fragment;
+        idle(1000);
+        assertEquals("50", four.binding2.nameInput.getText().toString());
+        click(four, R.id.tie_card_type);
+        pickInSheet("New Card");
+        click(four, R.id.tie_card_category);
+        pickInSheet("General");
+        click(four, R.id.tie_initial_top_up);
+        pickInSheet("100");
+        assertEquals("150", four.binding2.cardNumberInput.getText().toString());
+        click(four, R.id.tie_csp_center);
+        pickInSheet("Central Bus Station Pass Counter");
+        click(four, R.id.btn_apply);
+
+        SmartCardOtpVerificationActivity otp = next(reg, SmartCardOtpVerificationActivity.class);
+        otp.findViewById(R.id.btn_done).performClick();
+        idle(3000);
+        Dialog done = ShadowDialog.getLatestDialog();
+        String shown = texts(done.getWindow().getDecorView());
+        System.out.println("application shows: " + shown);
+        done.findViewById(R.id.btn_ok).performClick();
+        TransactionWebActivity web = next(otp, TransactionWebActivity.class);
+        String page = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+        String reference = page.substring(page.indexOf("id=") + 3);
+        assertTrue(shown, shown.contains(reference) && shown.contains(": 50|"));
+        AppliedCardListActivity list = next(otp, AppliedCardListActivity.class);
+        idle(1500);
+        String listed = texts(laidOut(list.binding.rvRrcList));
+        System.out.println("applied cards show: " + listed);
+        assertTrue(listed, listed.contains(reference + "|Payment pending|"));
+        assertTrue(pay(web).endsWith("/FURL"));
+    }
+
+    // ---- rules the jobs rest on ----
+
+    /** The card look-up as the hub starts it: no extra means recharge. */
+    static LinkedSmartCardActivity lookup(CommonConstants.CardAction action) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LinkedSmartCardActivity.class);
+        if (action != null) intent.putExtra("card_action", action);
+        return Robolectric.buildActivity(LinkedSmartCardActivity.class, intent).setup().get();
+    }
+
+    static <T extends Activity> T lookedUp(CommonConstants.CardAction action, Class<T> screen) throws Exception {
+        return byCardNumber(lookup(action), "CARD00001", screen);
+    }
+
+    @Test
+    public void lookupRefusesAShortMobileNumberAndFindsNoUnknownCard() throws Exception {
+        LinkedSmartCardActivity lookup = lookup(CommonConstants.CardAction.BLOCK_CARD);
+        ((EditText) lookup.findViewById(R.id.tie_mobile_number)).setText("98765");
+        lookup.binding.firstImage.performClick();
+        assertEquals(lookup.getString(R.string.enter_valid_mobile_number), lookup.binding.firstLayout.getError().toString());
+        ((EditText) lookup.findViewById(R.id.tie_smart_card_number)).setText("CARD99999");
+        lookup.binding.secondImage.performClick();
+        idle(1500);
+        assertEquals(View.VISIBLE, lookup.binding.secondLabel.getVisibility());
+        assertNull(shadowOf(lookup).getNextStartedActivity());
+    }
+
+    @Test
+    public void rechargeWithoutAnAmountIsRefused() throws Exception {
+        SmartCardRechargeActivity recharge = lookedUp(null, SmartCardRechargeActivity.class);
+        recharge.findViewById(R.id.btn_recharge).performClick();
+        idle(500);
+        assertEquals(recharge.getString(R.string.top_up_amount_validation), recharge.binding.cardNumberLayout.getError().toString());
+        assertNull(shadowOf(recharge).getNextStartedActivity());
+    }
+
+    @Test
+    public void blockWithoutAReasonSendsNoOtp() throws Exception {
+        BlockCardDetailActivity detail = lookedUp(CommonConstants.CardAction.BLOCK_CARD, BlockCardDetailActivity.class);
+        detail.findViewById(R.id.btn_replace_card).performClick();
+        BlockSmartCardActivity block = next(detail, BlockSmartCardActivity.class);
+        block.findViewById(R.id.btn_send_otp).performClick();
+        idle(500);
+        assertEquals(block.getString(R.string.reason_validation), block.binding.numberLayout.getError().toString());
+        assertNull(shadowOf(block).getNextStartedActivity());
+    }
+
+    @Test
+    public void replaceWithoutACentreSendsNoOtp() throws Exception {
+        ReplaceCardDetailActivity detail = lookedUp(CommonConstants.CardAction.REPLACE_CARD, ReplaceCardDetailActivity.class);
+        detail.findViewById(R.id.btn_replace_card).performClick();
+        ReplaceCardActivity replace = next(detail, ReplaceCardActivity.class);
+        replace.findViewById(R.id.tie_reason).performClick();
+        idle(1500);
+        pickInSheet("Card lost");
+        replace.findViewById(R.id.btn_send_otp).performClick();
+        idle(500);
+        assertEquals(replace.getString(R.string.val_select_csp_center), replace.binding.nameLayout.getError().toString());
+        assertNull(shadowOf(replace).getNextStartedActivity());
+    }
+
+    @Test
+    public void applicationStepOneNeedsItsFieldsAndAnApplicantOfSixOrMore() throws Exception {
+        NewSmartCardRegistrationActivity reg = Robolectric.buildActivity(NewSmartCardRegistrationActivity.class).setup().get();
+        idle(300);
+        CardRegistrationStepOneFragment one = reg.step1Fragment;
+        click(one, R.id.btn_next);
+        assertEquals(reg.getString(R.string.val_name_msg), one.binding3.addressLayout.getError().toString());
+        assertEquals(reg.getString(R.string.please_enter_date_of_birth), one.binding3.nameLayout.getError().toString());
+        one.binding3.addressInput.setText("Ravi Patel");
+        one.binding3.emailInput.setText("9876500002");
+        one.binding3.mobileInput.setText("ravi@mail.example");
+        Calendar threeYearsAgo = Calendar.getInstance();
+        threeYearsAgo.add(Calendar.YEAR, -3);
+        one.binding3.nameInput.setText(new SimpleDateFormat("dd/MM/yyyy").format(threeYearsAgo.getTime()));
+        click(one, R.id.btn_next);
+        assertEquals(reg.getString(R.string.age_restriction_msg), one.binding3.nameLayout.getError().toString());
+        assertEquals(0, reg.currentStep);
+        assertNull(reg.step2Fragment.getView());
+    }
+}
