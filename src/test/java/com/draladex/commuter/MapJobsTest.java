@@ -34,7 +34,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.EncryptedPreferences;
 import app.util.SessionHelper;
 
 import com.draladex.R;
@@ -87,8 +86,7 @@ public class MapJobsTest {
     /** A fresh process: the app's static preference holders start empty. */
     @Before
     public void freshProcess() {
-        SessionHelper.prefs = null;
-        EncryptedPreferences.instance = null;
+        AccountJobsTest.freshProcess();
         deviceZone = TimeZone.getDefault();
     }
 
@@ -98,8 +96,7 @@ public class MapJobsTest {
         // leaving the screens stops their timers and location updates
         for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).pause().stop().destroy();
         screens.clear();
-        SessionHelper.prefs = null;
-        EncryptedPreferences.instance = null;
+        AccountJobsTest.freshProcess();
         TimeZone.setDefault(deviceZone);
         System.clearProperty("stubs.now");
     }
