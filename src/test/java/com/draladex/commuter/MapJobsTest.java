@@ -1,5 +1,14 @@
 package com.draladex.commuter;
 
+import static com.draladex.commuter.Walk.count;
+import static com.draladex.commuter.Walk.later;
+import static com.draladex.commuter.Walk.launch;
+import static com.draladex.commuter.Walk.quiet;
+import static com.draladex.commuter.Walk.row;
+import static com.draladex.commuter.Walk.settle;
+import static com.draladex.commuter.Walk.startAtHome;
+import static com.draladex.commuter.Walk.text;
+import static com.draladex.commuter.Walk.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
-import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -20,7 +28,6 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.os.PowerManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -59,7 +66,9 @@ import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -76,29 +85,27 @@ public class MapJobsTest {
     private TimeZone deviceZone;
     private static final List<ActivityController<?>> screens = new ArrayList<>();
 
-    /** Shows a screen as the intent starts it; the test's end leaves it. */
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+    /** Shows a screen; the test's end leaves it. */
+    static <T extends Activity> T open(ActivityController<T> controller) {
         screens.add(controller);
         return controller.get();
     }
 
-    /** A fresh process: the app's static preference holders start empty. */
+    @Rule
+    public final TestRule process = Walk.freshProcess(null);
+
     @Before
-    public void freshProcess() {
-        AccountJobsTest.freshProcess();
+    public void deviceClock() {
         deviceZone = TimeZone.getDefault();
     }
 
-    /** The next test's process starts as fresh, with the device's own clock. */
+    /** The next test starts with the device's own clock. */
     @After
     public void endProcess() {
         // leaving the screens stops their timers and location updates
         for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).pause().stop().destroy();
         screens.clear();
-        AccountJobsTest.freshProcess();
         TimeZone.setDefault(deviceZone);
-        System.clearProperty("stubs.now");
     }
 
     // ---- J3 stops near me ----
@@ -116,16 +123,14 @@ public class MapJobsTest {
     }
 
     /** Home's "Where am I" tile, the user's answer to the permission request, then the stops screen once its location and stops arrive. */
-    static StopActivity openStopsNearMe(HomeActivity home) throws InterruptedException {
+    static StopActivity openStopsNearMe(HomeActivity home) {
         home.findViewById(R.id.rlWhereAmI).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         home.onRequestPermissionsResult(105, home.locationPermissions, new int[]{0, 0});
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(StopActivity.class.getName(), next.getComponent().getClassName());
-        StopActivity stops = open(StopActivity.class, next);
+        StopActivity stops = open(launch(home, StopActivity.class));
         // location updates start 2 s in (StopStartupRunnable), then the server answers
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        ProgramStartTest.idle(3000);
+        later(2500);
+        quiet();
         return stops;
     }
 
@@ -145,7 +150,7 @@ public class MapJobsTest {
         Point p = stops.googleMap.getProjection().toScreenLocation(marker.getPosition());
         touch(mapView(stops), MotionEvent.ACTION_DOWN, p.x, p.y - 5);
         touch(mapView(stops), MotionEvent.ACTION_UP, p.x, p.y - 5);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     static Marker marker(StopActivity stops, String title) {
@@ -167,7 +172,7 @@ public class MapJobsTest {
     @Test
     public void stopsNearMeShowsTheNearbyStopsOnTheMapAndInTheList() throws Exception {
         placeDevice(22.3040, 70.8020); // beside Central Bus Station
-        StopActivity stops = openStopsNearMe(ProgramStartTest.startAtHome());
+        StopActivity stops = openStopsNearMe(startAtHome());
 
         ListView list = stops.findViewById(R.id.nearmelist);
         assertTrue(list.getCount() > 3);
@@ -202,7 +207,7 @@ public class MapJobsTest {
     @Test
     public void movingTheMapAwayOffersRecenterAndThePinFindsStopsThere() throws Exception {
         placeDevice(22.3040, 70.8020);
-        StopActivity stops = openStopsNearMe(ProgramStartTest.startAtHome());
+        StopActivity stops = openStopsNearMe(startAtHome());
         assertEquals(View.GONE, stops.recenterButton.getVisibility());
 
         // drag the map west until Lake View is in the middle
@@ -217,14 +222,14 @@ public class MapJobsTest {
             for (int step = 1; step <= 4; step++) touch(map, MotionEvent.ACTION_MOVE, x + dx * step / 4, y + dy * step / 4);
             touch(map, MotionEvent.ACTION_UP, x + dx, y + dy);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertEquals(View.VISIBLE, stops.recenterButton.getVisibility());
         assertEquals(View.VISIBLE, stops.recenterText.getVisibility());
 
         // the centre pin asks for the stops around the map's centre
         stops.markerPin.performClick();
-        ProgramStartTest.idle(2000);
         ListView list = stops.findViewById(R.id.nearmelist);
+        until(() -> "Lake View".equals(text(row(list, 0), R.id.tvtriptitle)));
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("Lake View", ((TextView) first.findViewById(R.id.tvtriptitle)).getText().toString());
     }
@@ -232,7 +237,7 @@ public class MapJobsTest {
     @Test
     public void farFromEveryStopTheScreenSaysNoStops() throws Exception {
         placeDevice(23.0225, 72.5714); // another city
-        StopActivity stops = openStopsNearMe(ProgramStartTest.startAtHome());
+        StopActivity stops = openStopsNearMe(startAtHome());
         assertEquals("0", ((TextView) stops.findViewById(R.id.txtcounts)).getText().toString());
         assertEquals(View.VISIBLE, stops.findViewById(R.id.tvnoroutes).getVisibility());
         assertTrue(stops.stopMarkers.isEmpty());
@@ -240,7 +245,7 @@ public class MapJobsTest {
 
     @Test
     public void refusedLocationPermissionOpensNoStopsScreen() throws Exception {
-        HomeActivity home = ProgramStartTest.startAtHome();
+        HomeActivity home = startAtHome();
         home.findViewById(R.id.rlWhereAmI).performClick();
         shadowOf(home).clearNextStartedActivities();
         home.onRequestPermissionsResult(105, home.locationPermissions, new int[]{-1, -1});
@@ -262,53 +267,41 @@ public class MapJobsTest {
         System.setProperty("stubs.now", LocalDateTime.now().withHour(hour).withMinute(minute).withSecond(0).withNano(0).toString());
     }
 
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1080, 6000);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void trackABusByItsNumberToItsTripLiveMapAndPunctuality() throws Exception {
         deviceClockAt(8, 40);
-        HomeActivity home = ProgramStartTest.startAtHome();
+        HomeActivity home = startAtHome();
         home.findViewById(R.id.rlVehicleNumber).performClick();
-        ProgramStartTest.idle(2000); // a guest login first, then the tile opens the screen
-        Intent next = shadowOf(home).getNextStartedActivity();
-        TrackByVehicleNumber vehicles = open(TrackByVehicleNumber.class, next);
-        ProgramStartTest.idle(2000);
+        // a guest login first, then the tile opens the screen
+        TrackByVehicleNumber vehicles = open(launch(home, TrackByVehicleNumber.class));
         RecyclerView list = vehicles.findViewById(R.id.vehicleNoList);
+        until(() -> count(list) > 0);
         assertEquals(16, list.getAdapter().getItemCount());
 
         ((EditText) vehicles.findViewById(R.id.edtsearchVehicleNumber)).setText("1103");
-        ProgramStartTest.idle(500);
+        until(() -> count(list) == 1);
         assertEquals(1, list.getAdapter().getItemCount());
         View bus = row(list, 0);
         assertEquals("GJ03-BT-1103", text(bus, R.id.vehicleNumberText));
         bus.findViewById(R.id.ll_mainlayout).performClick();
 
         // its status, on the map, refreshed on a timer
-        next = shadowOf(vehicles).getNextStartedActivity();
-        TrackByVehicleNoDetailsActivity status = open(TrackByVehicleNoDetailsActivity.class, next);
-        ProgramStartTest.idle(2000);
+        TrackByVehicleNoDetailsActivity status = open(launch(vehicles, TrackByVehicleNoDetailsActivity.class));
+        quiet();
         assertEquals("GJ03-BT-1103", status.toolbarTitle.getText().toString());
         assertEquals("Market Yard", status.previousStopText.getText().toString());
         assertEquals("Textile Market", status.nextStopText.getText().toString());
         assertEquals(new LatLng(22.31775, 70.812), status.vehicleMarker.getPosition());
         serverClockAt(8, 47);
-        ProgramStartTest.idle(12000);
+        // the screen's timer (every 10 s, on the device's real clock) asks again
+        until(() -> "Sports Complex".equals(status.previousStopText.getText().toString()));
         assertEquals("Sports Complex", status.previousStopText.getText().toString());
         assertEquals("North Gate", status.nextStopText.getText().toString());
 
         // the trip with its stops
         status.tripDetailsText.performClick();
-        next = shadowOf(status).getNextStartedActivity();
-        TripDetailsActivity trip = open(TripDetailsActivity.class, next);
-        ProgramStartTest.idle(2000);
+        TripDetailsActivity trip = open(launch(status, TripDetailsActivity.class));
+        quiet();
         assertEquals("1", trip.serviceNoTxt.getText().toString());
         assertEquals("Central Bus Station", trip.fromStationNameTxt.getText().toString());
         assertEquals("North Gate", trip.toStationNameTxt.getText().toString());
@@ -319,18 +312,18 @@ public class MapJobsTest {
 
         // live location on the map
         trip.llViewOnMap.performClick();
-        next = shadowOf(trip).getNextStartedActivity();
-        LiveLocationVehicleActivity live = open(LiveLocationVehicleActivity.class, next);
-        ProgramStartTest.idle(3000);
+        LiveLocationVehicleActivity live = open(launch(trip, LiveLocationVehicleActivity.class));
+        // the bus shows on the map 2 s in, once its location has come, and moves there
+        later(2000);
+        until(() -> status.vehicleMarker.getPosition().equals(live.vehicleMarker.getPosition()));
         assertEquals("Sports Complex", live.prevStopView.getText().toString());
         assertEquals("North Gate", live.nextStopView.getText().toString());
         assertEquals(status.vehicleMarker.getPosition(), live.vehicleMarker.getPosition());
 
         // last week's punctuality at the first stop
         trip.ll_lastPunctuality.performClick();
-        next = shadowOf(trip).getNextStartedActivity();
-        LastWeekArrivalPunctuality punctuality = open(LastWeekArrivalPunctuality.class, next);
-        ProgramStartTest.idle(3000);
+        LastWeekArrivalPunctuality punctuality = open(launch(trip, LastWeekArrivalPunctuality.class));
+        until(() -> count(punctuality.listView) > 0);
         assertEquals(6, punctuality.stationSpinner.getCount());
         assertEquals(7, punctuality.listView.getAdapter().getItemCount());
 
@@ -357,10 +350,10 @@ public class MapJobsTest {
     // ---- J9 arrival reminder ----
 
     /** The trip screen as the bus-status screen opens it: with the trip's id. */
-    static TripDetailsActivity openTrip(int tripId) throws InterruptedException {
-        TripDetailsActivity trip = open(TripDetailsActivity.class,
-                TripDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), tripId));
-        ProgramStartTest.idle(2000);
+    static TripDetailsActivity openTrip(int tripId) {
+        TripDetailsActivity trip = open(Robolectric.buildActivity(TripDetailsActivity.class,
+                TripDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), tripId)).setup());
+        quiet();
         return trip;
     }
 
@@ -377,13 +370,13 @@ public class MapJobsTest {
             row.getChildAt(minutes - 1).performClick();
         }
         dialog.findViewById(R.id.createRemindBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     @Test
     public void arrivalReminderRingsBeforeTheStop() throws Exception {
         deviceClockAt(8, 40);
-        ProgramStartTest.startAtHome();
+        startAtHome();
         TripDetailsActivity trip = openTrip(1006); // route 1's 08:30 trip, bus GJ03-BT-1103
         View northGate = row(trip.recyclerView, 5);
         assertEquals("North Gate", text(northGate, R.id.txtStopName));
@@ -394,7 +387,7 @@ public class MapJobsTest {
         northGate.findViewById(R.id.imgAlarm).performClick();
         AlertDialog battery = (AlertDialog) ShadowDialog.getLatestDialog();
         battery.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         Intent ask = shadowOf(trip).getNextStartedActivityForResult().intent;
         assertEquals(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, ask.getAction());
         exemptFromBatteryOptimisation(trip);
@@ -417,7 +410,7 @@ public class MapJobsTest {
 
         // when it rings
         shadowOf(alarms).fireAlarm(alarm);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         NotificationManager notifications = (NotificationManager) trip.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(notifications).getAllNotifications();
         assertEquals(1, shown.size());
