@@ -80,7 +80,7 @@ public class ApiClient extends BaseApiTask {
         }));
     }
 
-    /** The reply's "data" is parsed as a list of type when it is an array, else as one type. */
+    /** The reply's "data" is parsed as a list of type when it is an array, else as one type; a refusal goes to onError with its message. */
     public <T> void sendTypedRequest(int method, Map<String, ?> params, final String url,
                                      final TypedCallback<T> callback, final Class<?> type) {
         if (!SessionHelper.isNetworkAvailable(context)) {
@@ -100,6 +100,10 @@ public class ApiClient extends BaseApiTask {
                             TypeToken.getParameterized(GenericApiResponse.class, dataType).getType());
                 } catch (RuntimeException e) {
                     callback.onError("ParseError", url);
+                    return;
+                }
+                if (!result.isIssuccess()) {
+                    callback.onError(result.getMessage(), url);
                     return;
                 }
                 callback.onSuccess(result, url);

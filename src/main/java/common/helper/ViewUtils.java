@@ -2,6 +2,9 @@ package common.helper;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.provider.ContactsContract;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +29,17 @@ import app.util.SessionHelper;
  * Small view, field, log and favourite helpers the screens and adapters share.
  */
 public class ViewUtils {
+
+    /** Puts the phone number of the contact row a picker returned into field. */
+    public static void setPickedNumber(Activity activity, Intent data, EditText field) {
+        Cursor c = activity.getContentResolver().query(data.getData(), null, null, null, null);
+        if (c != null && c.moveToFirst()) {
+            field.setText(c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
+        }
+        if (c != null) {
+            c.close();
+        }
+    }
 
     /** Inflates layout with the parent's context. */
     public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {

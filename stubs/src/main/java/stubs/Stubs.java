@@ -111,8 +111,9 @@ public final class Stubs {
             return (Map<String, Object>) System.getProperties().computeIfAbsent(KEY, k -> new ConcurrentHashMap<String, Object>());
         }
     }
+    /** What a server keeps under name (e.g. "emergencies"), one map per row, oldest first. */
     @SuppressWarnings("unchecked")
-    static List<Map<String, Object>> table(String name) {
+    public static List<Map<String, Object>> table(String name) {
         return (List<Map<String, Object>>) state().computeIfAbsent(name, k -> new CopyOnWriteArrayList<Map<String, Object>>());
     }
     static synchronized int nextId(String name, int first) {

@@ -5,6 +5,7 @@ import static com.draladex.commuter.Walk.PASSWORD;
 import static com.draladex.commuter.Walk.THIS_DEVICE;
 import static com.draladex.commuter.Walk.answerOtp;
 import static com.draladex.commuter.Walk.follow;
+import static com.draladex.commuter.Walk.later;
 import static com.draladex.commuter.Walk.logIn;
 import static com.draladex.commuter.Walk.loginAs;
 import static com.draladex.commuter.Walk.otpDialog;
@@ -185,6 +186,10 @@ public class AccountJobsTest {
         assertEquals("OTP sent to " + user[2], toast());
         ChangePasswordOTPActivity otp = follow(change, ChangePasswordOTPActivity.class);
         assertNotNull("an OTP was sent to the mobile", Stubs.lastOtp(user[2]));
+        later(600000); // the countdown runs out and offers a resend, which sends the new password again
+        otp.resendText.performClick();
+        until(() -> otp.resendText.getVisibility() != android.view.View.VISIBLE);
+        assertEquals("OTP sent to " + user[2], toast());
         otp.doneButton.performClick(); // the screen sends no OTP value (CheckChnagePasswordOTP {lan, mobileNo})
         until(() -> "Password changed successfully".equals(toast()));
         assertEquals("Password changed successfully", toast());

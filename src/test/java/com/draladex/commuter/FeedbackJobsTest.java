@@ -437,8 +437,8 @@ public class FeedbackJobsTest {
         StopCodeActivity stops = fromDrawer(startAtHome(), R.id.nav_stop_codes, StopCodeActivity.class);
         until(() -> count(stops.stopsRecyclerView) > 0);
         holder(stops.stopsRecyclerView, 0).itemView.performClick();
-        until(() -> "Unknown stop or phone number".equals(latestDialogMessage()));
-        assertEquals("Unknown stop or phone number", latestDialogMessage());
+        until(() -> "Unknown stop or phone number".equals(toast()));
+        assertEquals("Unknown stop or phone number", toast());
     }
 
     /** The message of the dialog shown last. */

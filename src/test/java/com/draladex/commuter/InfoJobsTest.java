@@ -67,6 +67,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -80,6 +81,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.listeners.LocationPermissionActivity;
+
+import stubs.Stubs;
 
 /**
  * Issue 15: SOS, emergency reports by category, alerts and announcements, helpline, about the
@@ -134,11 +137,16 @@ public class InfoJobsTest {
 
     /** "Add person" in the contact list dialog, then the picker hands back phone book row `who`. */
     static void addContact(EmergencyActivity sos, int who) {
-        ShadowDialog.getLatestDialog().findViewById(R.id.addPersonBtn).performClick();
-        Intent picker = shadowOf(sos).getNextStartedActivityForResult().intent;
+        pickContact(sos, ShadowDialog.getLatestDialog().findViewById(R.id.addPersonBtn), who);
+    }
+
+    /** A tap on button opens the phone's contact picker, which hands back phone book row `who`. */
+    static void pickContact(Activity screen, View button, int who) {
+        button.performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, picker.getAction());
-        assertEquals(picker, shadowOf(sos).getNextStartedActivity());
-        shadowOf(sos).receiveResult(picker, Activity.RESULT_OK,
+        assertEquals(picker, shadowOf(screen).getNextStartedActivity());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, "" + who)));
     }
 
@@ -275,10 +283,11 @@ public class InfoJobsTest {
             assertEquals("", text(report, R.id.phoneNumberETxt));
             type(report, R.id.phoneNumberETxt, "9876500001");
             ((RadioButton) report.findViewById(R.id.radioVehicleno)).setChecked(true);
-            type(report, R.id.ServiceNumberETxt, "GJ01AB1234");
-            if (report.findViewById(R.id.familyNumberETxt) != null) {
-                type(report, R.id.familyNumberETxt, "9825011111");
-                type(report, R.id.friendNumberETxt, "9825022222");
+            type(report, R.id.ServiceNumberETxt, "GJ03-BT-2201");
+            boolean contacts = report.findViewById(R.id.familyNumberETxt) != null;
+            if (contacts) {
+                pickContact(report, report.findViewById(R.id.iv_familyContactlist), 2);
+                pickContact(report, report.findViewById(R.id.iv_friendContactlist), 3);
             }
             type(report, R.id.feedbackDesEtx, "Bus stopped near the ring road");
             ShadowToast.reset();
@@ -287,6 +296,13 @@ public class InfoJobsTest {
             until(() -> DONE[category].equals(toast()));
             assertEquals(DONE[i], ShadowToast.getTextOfLatestToast());
             assertTrue(report.isFinishing());
+            List<Map<String, Object>> reports = Stubs.table("emergencies");
+            Map<String, Object> sent = reports.get(reports.size() - 1);
+            assertEquals("GJ03-BT-2201", sent.get("Service_OR_VehicleNo"));
+            if (contacts) {
+                assertEquals("9825033333", sent.get("Family_MobNo1"));
+                assertEquals("9825044444", sent.get("Family_MobNo2"));
+            }
             // the next report of this category starts with the number given
             assertEquals("9876500001", text(openCategory(categories, i), R.id.phoneNumberETxt));
         }

@@ -15,6 +15,7 @@ import static com.draladex.commuter.Walk.settle;
 import static com.draladex.commuter.Walk.startAtHome;
 import static com.draladex.commuter.Walk.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +31,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -197,8 +197,9 @@ public class SmartCardJobsTest {
     }
 
     @Test
-    public void blockCardAfterReasonAndOtp() throws Exception {
-        SmartCardRechargeModuleActivity hub = cardHub(loggedInHome());
+    public void blockCardAfterReasonAndOtpThenItsRechargeIsRefused() throws Exception {
+        HomeActivity home = loggedInHome();
+        SmartCardRechargeModuleActivity hub = cardHub(home);
         BlockCardDetailActivity detail = cardOfMobile(hub.binding.thirdCard, BlockCardDetailActivity.class, "CARD00002");
         detail.findViewById(R.id.btn_replace_card).performClick();
         BlockSmartCardActivity block = follow(detail, BlockSmartCardActivity.class);
@@ -215,6 +216,14 @@ public class SmartCardJobsTest {
         String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         System.out.println("block shows: " + shown);
         assertTrue(shown.contains(otp.getString(R.string.card_block_success_msg)));
+
+        SmartCardRechargeActivity recharge = rechargeScreen(home, "CARD00002");
+        recharge.findViewById(R.id.tie_enter_amount).performClick();
+        pickInSheet("200");
+        recharge.findViewById(R.id.btn_recharge).performClick();
+        until(() -> "Card is blocked".equals(Walk.toast()));
+        assertFalse(recharge.isFinishing());
+        assertNull(shadowOf(recharge).getNextStartedActivity());
     }
 
     @Test
@@ -287,8 +296,7 @@ public class SmartCardJobsTest {
         dob.updateDate(1990, 1, 14);
         dob.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        ((RadioButton) one.getView().findViewById(R.id.rb_female)).setChecked(true);
-        click(one, R.id.btn_next);
+        click(one, R.id.btn_next); // the gender is left at the form's default
 
         CardRegistrationStepTwoFragment two = reg.step2Fragment;
         click(two, R.id.tie_city);
@@ -337,6 +345,7 @@ public class SmartCardJobsTest {
         String listed = texts(laidOut(list.binding.rvRrcList));
         System.out.println("applied cards show: " + listed);
         assertTrue(listed, listed.contains(reference + "|Payment pending|"));
+        assertEquals("Male", Stubs.table("applications").get(Stubs.table("applications").size() - 1).get("strGender"));
         assertTrue(pay(web).endsWith("/FURL"));
     }
 

@@ -73,6 +73,8 @@ public class ChangePasswordActivity extends BaseLocalizedActivity implements Vie
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    // The OTP screen's resend sends the password stored here.
+                    SessionHelper.getEncryptedPrefs(this).edit().putString("NEW_PASSWORD", binding.newPasswordInput.getText().toString()).apply();
                     ApiClient apiClient = new ApiClient(ChangePasswordActivity.this);
                     apiClient.sendAuthorizedRequest(1, JsonData, "ChnagePassword", "https://api.example/Transistservice/ChnagePassword", new ChangePasswordListener(ChangePasswordActivity.this));
                 }

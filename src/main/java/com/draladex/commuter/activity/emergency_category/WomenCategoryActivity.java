@@ -287,5 +287,12 @@ public class WomenCategoryActivity extends LocationPermissionActivity {
 
     }
 
-
+    /** Puts the number picked from contacts into the family (1) or friend (2) field. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode == 1 || requestCode == 2) && resultCode == RESULT_OK) {
+            ViewUtils.setPickedNumber(this, data, requestCode == 1 ? familyNumberField : friendNumberField);
+        }
+    }
 }
