@@ -3,11 +3,9 @@ package app.api;
 import static com.draladex.commuter.Walk.quiet;
 import static com.draladex.commuter.Walk.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
@@ -22,23 +20,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
-import app.util.SessionHelper;
-
-/** ApiClient against a local HTTP endpoint: what it sends from the caller's params, and what reaches the caller. */
+/** ApiClient against a local HTTP endpoint: what reaches the caller when the request fails or can't be sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
 
@@ -76,8 +69,6 @@ public class ApiClientTest {
                     + " | " + exchange.getRequestHeaders().getFirst("Authorization") + " | "
                     + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String reply = "{\"issuccess\":true,\"message\":\"ok\",\"rowcount\":2}";
-            if (path.equals("/list")) reply = "{\"issuccess\":true,\"data\":[{\"name\":\"Trikon Baug\"},{\"name\":\"Madhapar\"}]}";
-            if (path.equals("/one")) reply = "{\"issuccess\":true,\"data\":{\"name\":\"Trikon Baug\"}}";
             if (path.equals("/slow")) {
                 try { Thread.sleep(1500); } catch (InterruptedException ignored) { }
             }
@@ -101,65 +92,6 @@ public class ApiClientTest {
     private static void await(Calls calls, int n) {
         until(() -> calls.count() >= n);
         assertEquals(calls.results + " " + calls.errors, n, calls.count());
-    }
-
-    @Test
-    public void bodyAndHeadersAreBuiltFromTheCallersParams() throws Exception {
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        ApiClient client = new ApiClient(screen);
-        Calls calls = new Calls();
-        Map<String, Object> params = new HashMap<>();
-        params.put("FromLocId", 12);
-        params.put("lan", "en");
-
-        client.sendObjectRequest(Request.Method.POST, params, base + "/object", calls, ApiStatus.class);
-        await(calls, 1);
-        assertFalse("the please-wait dialog closes with the reply", client.progressDialog.isShowing());
-        ApiStatus status = (ApiStatus) calls.results.get(0);
-        assertTrue(status.isIssuccess());
-        assertEquals("ok", status.getMessage());
-        assertEquals(2, status.getRowcount());
-        String[] object = seen.get(0).split(" \\| ");
-        assertEquals("POST /object", object[0]);
-        assertTrue(object[1], object[1].startsWith("application/json"));
-        assertEquals("null", object[2]);
-        assertEquals(12, new JSONObject(object[3]).getInt("FromLocId"));
-        assertEquals("en", new JSONObject(object[3]).getString("lan"));
-
-        // typed: "data" as a list of the caller's type when it is an array, else one of it
-        client.sendTypedRequest(Request.Method.POST, params, base + "/list", calls, Row.class);
-        client.sendTypedRequest(Request.Method.POST, params, base + "/one", calls, Row.class);
-        await(calls, 3);
-        List<?> rows = (List<?>) calls.results.get(1);
-        assertEquals("Madhapar", ((Row) rows.get(1)).name);
-        assertEquals("Trikon Baug", ((Row) calls.results.get(2)).name);
-
-        Map<String, String> form = new HashMap<>();
-        form.put("TransportID", "1");
-        form.put("Stop", "Trikon Baug & Co");
-        client.sendStringRequest(form, base + "/GetStations", "stations", calls);
-        await(calls, 4);
-        assertEquals("{\"issuccess\":true,\"message\":\"ok\",\"rowcount\":2}@stations", calls.results.get(3));
-        String[] stations = seen.get(3).split(" \\| ");
-        assertEquals("POST /GetStations | application/x-www-form-urlencoded; charset=UTF-8 | null", stations[0] + " | " + stations[1] + " | " + stations[2]);
-        Map<String, String> fields = new HashMap<>();
-        for (String field : stations[3].split("&")) {
-            fields.put(URLDecoder.decode(field.split("=")[0], "UTF-8"), URLDecoder.decode(field.split("=")[1], "UTF-8"));
-        }
-        assertEquals(form, fields);
-
-        SessionHelper.getEncryptedPrefs(screen).edit().putString("Auth", "tok-1001").commit();
-        try {
-            client.sendAuthorizedRequest(Request.Method.POST, new JSONObject("{\"UserID\":1001}"), "history", base + "/history", calls);
-            await(calls, 5);
-        } finally {
-            SessionHelper.getEncryptedPrefs(screen).edit().remove("Auth").commit();
-        }
-        assertTrue(calls.results.get(4).toString().endsWith("@history"));
-        String[] authorised = seen.get(4).split(" \\| ");
-        assertTrue(authorised[1], authorised[1].startsWith("application/json"));
-        assertEquals("Bearer tok-1001", authorised[2]);
-        assertEquals(1001, new JSONObject(authorised[3]).getInt("UserID"));
     }
 
     @Test

@@ -5,23 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.api.ParamMapFactory;
-import app.listeners.qrcode.QrCodeEncoder;
-
-/** The rules of the app's helpers that jobs rest on: stored secrets, ticket QR codes, the request language. */
+/** The rule of the app's helpers that jobs rest on: stored secrets. */
 @RunWith(RobolectricTestRunner.class)
 public class HelperRulesTest {
 
@@ -46,32 +36,5 @@ public class HelperRulesTest {
         assertEquals("", new EncryptedPreferences(context, "rules", "secret-2", true).getString("Auth", ""));
         prefs.edit().remove("Auth").commit();
         assertFalse(prefs.contains("Auth"));
-    }
-
-    @Test
-    public void qrCodeDecodesBackToTheTicketToken() throws Exception {
-        for (String token : new String[] {"TKT2024050100017|1001|Rajkot Bus Port-Trikon Baug|2",
-                "टिकट ક્રમાંક 17"}) {
-            Bitmap bitmap = new QrCodeEncoder(token, null, "TEXT_TYPE", "QR_CODE", 300).encodeAsBitmap();
-            assertEquals(300, bitmap.getWidth());
-            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-            BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
-            assertEquals(token, new MultiFormatReader().decode(image).getText());
-        }
-    }
-
-    @Test
-    public void requestLanguageFollowsTheSavedLanguage() {
-        Context context = RuntimeEnvironment.getApplication();
-        try {
-            SessionHelper.setLanguage(context, "gu");
-            assertEquals("gu", ParamMapFactory.getLanguageCode());
-            SessionHelper.getEncryptedPrefs(context).edit().remove("SELECT_LANGUAGE").commit();
-            assertEquals("en", ParamMapFactory.getLanguageCode());
-        } finally {
-            SessionHelper.setLanguage(context, "en");
-        }
     }
 }

@@ -62,7 +62,7 @@ final class Api {
                 yield ok(map(timesAt(stop, 0), x -> m("routename", x.r.name, "routeno", x.r.no, "shift", sv(shift(at(x, stop))), "triptiming", hm(at(x, stop))))); }
             case "getbustimetable" -> { int stop = q.i("stationid");
                 yield ok(map(timesAt(stop, q.i("routeid")), x -> m("arrivalatsource", hm(stop == 0 ? x.start : at(x, stop))))); }
-            case "getneaybystops", "getnearbystops" -> nearby(Double.parseDouble(q.s("strLat")), Double.parseDouble(q.s("strLong")));
+            case "getneaybystops" -> nearby(Double.parseDouble(q.s("strLat")), Double.parseDouble(q.s("strLong")));
             case "getbrtsroutefare" -> brtsFare(q.i("FromStationID"), q.i("ToStationID"));
             case "getbrtstimetable" -> { int from = q.i("fromStopId"), to = q.i("toStopId");
                 yield ok(map(timesAt(from, 0).stream().filter(x -> idx(x.r, to) > idx(x.r, from) && !(q.s("isNowOnwards").matches("1|true") && at(x, from).isBefore(t))).toList(),
@@ -130,7 +130,7 @@ final class Api {
                 yield c == null ? List.of(m("Status", "0", "status", "0")) : map(rows(c), e -> m("Status", "1", "status", "1", "Name", str(e, 0),
                         "MobileNo", str(e, 1), "LandLineNo", str(e, 2), "MailId", str(e, 3))); }
             case "getallalertdetails_pilot" -> ok(map(rows("alerts"), e -> m("alarttitle", str(e, 0), "alerttext", str(e, 1), "senton", str(e, 2))));
-            case "getannouncements", "getallannouncementdetails_pilot" -> ok(map(rows("announcements"), e -> m("announce_release_dt", str(e, 0), "announcement_detail", str(e, 1))));
+            case "getallannouncementdetails_pilot" -> ok(map(rows("announcements"), e -> m("announce_release_dt", str(e, 0), "announcement_detail", str(e, 1))));
             case "getallfeedbackquestionmaster_pilot" -> { JsonArray a = N.d.getAsJsonObject("feedbackQuestions").getAsJsonArray(q.s("DashboardTypeId"));
                 yield a == null ? List.of(m("Status", "0", "Message", "No questions")) : map(rows(a), e -> m("Status", "1", "FeedbackQuestionId", str(e, 0), "Question", str(e, 1))); }
             case "insertfeedbackdata_pilot" -> List.of(m("Status", "1", "Message", "Feedback submitted", "ID", add("feedback", q, "UserID", "Dashboardtypeid", "MobileNo",
@@ -152,7 +152,6 @@ final class Api {
             case "pay" -> { Map<String, Object> p = row("payments", "id", q.s("id"));
                 yield p == null ? null : Resp.redirect(PAY + (Boolean.TRUE.equals(p.get("paid")) ? "SURL" : "FURL")); }
             case "surl", "furl" -> Resp.text("text/html", "<html><body><h3>Payment " + (op.equals("surl") ? "successful" : "not completed") + "</h3></body></html>");
-            case "markpaid" -> List.of(m("Status", Stubs.markPaid(q.s("id")) ? "1" : "0", "Message", q.s("id")));
             // sign-in, accounts, device binding, version
             case "generateotpandsend" -> mailOtp(q.s("EmailID"), Boolean.parseBoolean(q.s("IsNewUser")));
             case "mobilesentotp" -> { send(q.s("emailid"), null, "verifying your mobile number");
@@ -165,8 +164,7 @@ final class Api {
                 if (u != null) u.put("password", q.s("NewPassword", "UserPassword", "password"));
                 yield u == null ? v3(404, "Email ID not registered", "") : v3(200, "Success", "Password updated successfully"); }
             case "insertuserdetails" -> register(q);
-            case "loginuser", "login" -> login(q);
-            case "authenticate" -> ok(m("Token", token()));
+            case "loginuser" -> login(q);
             case "guestuserlogin" -> ok(List.of(guest(q.s("device_id"))));
             case "updateimei" -> { Map<String, Object> u = row("users", "id", q.s("UserID"));
                 if (u != null) u.put("imei", q.s("strIMEI"));
@@ -182,12 +180,12 @@ final class Api {
             case "getcardissuancetypes" -> ok(pairs("cardIssuanceTypes", "intCardIssuanceTypeID", "strCardIssuanceType"));
             case "getcardcategorylistbycardissuancetypeid" -> ok(map(rows("cardCategories").stream().filter(c -> num(c, 1) == q.i("intCardIssuanceTypeID")).toList(),
                     c -> m("cardCategoryID", num(c, 0), "cardCategory", str(c, 2), "amount", num(c, 3), "discount", num(c, 4), "extendedDays", num(c, 5))));
-            case "getcardsetting", "getcardsettingbyid" -> { JsonArray c = N.d.getAsJsonObject("cardSettings").getAsJsonArray(q.s("intSettingID"));
+            case "getcardsettingbyid" -> { JsonArray c = N.d.getAsJsonObject("cardSettings").getAsJsonArray(q.s("intSettingID"));
                 yield c == null ? fail("No such setting") : ok(m("intSettingID", q.i("intSettingID"), "strSettingKey", str(c, 0), "strSettingValue", str(c, 1))); }
-            case "gettopuplist", "gettopupamountlist" -> ok(map(rows("topUps"), c -> m("intTopUpAmountID", num(c, 0), "intTopUpAmount", num(c, 1), "intFinalTopUpAmount", num(c, 2),
+            case "gettopupamountlist" -> ok(map(rows("topUps"), c -> m("intTopUpAmountID", num(c, 0), "intTopUpAmount", num(c, 1), "intFinalTopUpAmount", num(c, 2),
                     "strPlanName", str(c, 3), "intExtendValidityInDays", 30)));
             case "getcspcenterlist" -> ok(pairs("cspCenters", "intCSPCenterID", "strCSPCenterName"));
-            case "getcardreasons", "getreasonlist" -> ok(pairs("cardReasons", "intReasonReplacementID", "strReasonName"));
+            case "getreasonlist" -> ok(pairs("cardReasons", "intReasonReplacementID", "strReasonName"));
             case "getcarddetails" -> ok(map(Stubs.table("cards").stream().filter(c -> c.get("no").equals(q.s("strCardNo")) || c.get("phone").equals(q.s("strMobileNo"))).toList(), Api::cardRow));
             case "sendotp", "resendotp" -> cardOtp(q);
             case "verifyotp" -> verifyCardOtp(q.s("strOTPPrefix"), q.s("strOTP"));
@@ -294,7 +292,7 @@ final class Api {
         return good;
     }
 
-    // ---- payment gateway: a payment stays unpaid until a test marks it paid (Stubs.markPaid, or .../PaymentGateway/MarkPaid?id=) ----
+    // ---- payment gateway: a payment stays unpaid until a test marks it paid (Stubs.markPaid) ----
 
     static String openPayment(String kind, String ref, int amount) {
         Stubs.payments().add(m("id", ref, "kind", kind, "amount", amount, "paid", false, "at", now()));

@@ -141,12 +141,6 @@ public final class Stubs {
         return false;
     }
 
-    /** Requests received, oldest first: "METHOD https://host/path body". */
-    public static List<String> requests() {
-        @SuppressWarnings("unchecked")
-        List<String> l = (List<String>) state().computeIfAbsent("requests", k -> new CopyOnWriteArrayList<String>());
-        return l;
-    }
 
     // ---- HTTP ----
 
@@ -181,7 +175,6 @@ public final class Stubs {
         int code = 200;
         try {
             Req q = parse(ex);
-            requests().add(q.method + " https://" + q.host + q.path + " " + q.body);
             out = Api.answer(q);
             if (out == null) {
                 System.err.println("[stubs] no answer for " + q.method + " https://" + q.host + q.path);

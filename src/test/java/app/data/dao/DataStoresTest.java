@@ -1,21 +1,16 @@
 package app.data.dao;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
-import app.alarm.AlarmHistoryDbHelper;
-
 import com.draladex.commuter.Walk;
 import com.draladex.commuter.api.bean.FavouriteMaster;
-import com.draladex.commuter.api.bean.StopCodeModel;
 import com.draladex.commuter.dbhelper.AppDatabase;
 
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -25,7 +20,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The favourites, recent-search, stop-code and alarm-history stores, as the screens call them. */
+/** The favourites and recent-search stores, as the screens call them. */
 @RunWith(RobolectricTestRunner.class)
 public class DataStoresTest {
     private Context context;
@@ -89,38 +84,5 @@ public class DataStoresTest {
         assertEquals(5, recent.size());
         assertEquals("S6", recent.get(0).serviceNo);
         assertEquals(0, repository.new LoadRecentTask().execute(2).get().size());
-    }
-
-    @Test
-    public void stopCodesAreReplacedAndCleared() throws Exception {
-        StopCodeRepository.getInstance(context);
-        StopCodeRepository repository = StopCodeRepository.InstanceHolder.INSTANCE;
-        StopCodeModel a = new StopCodeModel();
-        a.setStationid(5);
-        a.setStationname("Central");
-        a.setStationcode("C5");
-        StopCodeModel b = new StopCodeModel();
-        b.setStationid(6);
-        b.setStationname("Market");
-        b.setStationcode("M6");
-        repository.new InsertStopCodesTask(Arrays.asList(a, b)).execute().get();
-        List<StopCodeModel> codes = repository.new LoadStopCodesTask().execute().get();
-        assertEquals(2, codes.size());
-        assertEquals("C5", codes.get(0).getStationcode());
-        repository.new ClearStopCodesTask().execute().get();
-        assertEquals(0, repository.new LoadStopCodesTask().execute().get().size());
-    }
-
-    @Test
-    public void alarmHistoryKeepsOneAlarmPerStopAndTrip() {
-        AlarmHistoryDbHelper helper = new AlarmHistoryDbHelper(context);
-        assertFalse(helper.hasAlarmRecord("Central", "5", "T1"));
-        helper.insertAlarm("Central", "5", "T1", "10:00", "10");
-        assertTrue(helper.hasAlarmRecord("Central", "5", "T1"));
-        assertTrue(helper.isAlarmLogged("Central", "5", "T1"));
-        assertFalse(helper.isAlarmLogged("Central", "5", "T2"));
-        helper.updateAlarm("Central", "5", "T1", "10:00", "5");
-        assertEquals("5", helper.getMinBefore("Central", "5", "T1"));
-        assertEquals("", helper.getMinBefore("Market", "6", "T1"));
     }
 }

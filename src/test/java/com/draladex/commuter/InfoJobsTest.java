@@ -11,8 +11,10 @@ import static com.draladex.commuter.Walk.loginAs;
 import static com.draladex.commuter.Walk.quiet;
 import static com.draladex.commuter.Walk.settle;
 import static com.draladex.commuter.Walk.startAtHome;
+import static com.draladex.commuter.Walk.tapDropDownRow;
 import static com.draladex.commuter.Walk.text;
 import static com.draladex.commuter.Walk.toast;
+import static com.draladex.commuter.Walk.typeInto;
 import static com.draladex.commuter.Walk.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -461,9 +463,11 @@ public class InfoJobsTest {
     }
 
     @Test
-    public void drawerTermsShowsTheTermsPageAndMailLinksOfferAMailApp() throws Exception {
+    public void quickSearchTermsShowsTheTermsPageAndMailLinksOfferAMailApp() throws Exception {
         HomeActivity home = startAtHome();
-        TermsConditionActivity terms = fromDrawer(home, R.id.nav_terms, TermsConditionActivity.class);
+        typeInto(home.edtQuickSearch, "Terms");
+        tapDropDownRow(home.edtQuickSearch, 0);
+        TermsConditionActivity terms = follow(home, TermsConditionActivity.class);
         String url = shadowOf(terms.webView).getLastLoadedUrl();
         assertEquals("https://portal.example/TnC.html", url);
         assertTrue(page(url).contains("Terms and conditions"));

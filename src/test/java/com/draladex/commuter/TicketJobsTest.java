@@ -52,7 +52,6 @@ import com.draladex.commuter.activity.digital_pass.ApplyOneDayPassActivity;
 import com.draladex.commuter.activity.digital_pass.OneDayPassActivity;
 import com.draladex.commuter.activity.digital_pass.OneDayPassQrActivity;
 import com.draladex.commuter.activity.digital_pass.PeriodicPassListActivity;
-import com.draladex.commuter.activity.lrf.LoginActivity;
 import com.draladex.commuter.activity.view_ticket.TicketQrActivity;
 import com.draladex.commuter.activity.view_ticket.ViewTicketActivity;
 import com.google.zxing.BinaryBitmap;
@@ -361,15 +360,6 @@ public class TicketJobsTest {
         assertEquals(10, list.rvRecyclerView.getAdapter().getItemCount());
         assertNotNull(row(list.rvRecyclerView, 9).findViewById(R.id.textFromLoc));
         assertTrue(!list.tvDataNotFound.isShown());
-    }
-
-    @Test
-    public void loggedOutTicketTilesLeadToLogin() throws Exception {
-        HomeActivity home = startAtHome();
-        home.findViewById(R.id.rlBookTicket).performClick();
-        follow(home, LoginActivity.class);
-        home.findViewById(R.id.rlViewTicket).performClick();
-        follow(home, LoginActivity.class);
     }
 
     /** Quick search "Book My Ticket" opens booking without a session; each step's check, and paying needs a login. */

@@ -374,10 +374,6 @@ public class HomeActivity extends BaseLocalizedActivity implements NavigationVie
         drawerLayout.closeDrawer(8388611);
         Class<?> screen = null;
         switch (item.getItemId()) {
-            case R.id.nav_language: screen = LanguageActivity.class; break;
-            case R.id.nav_favourites: screen = FavouritesActivity.class; break;
-            case R.id.nav_terms: screen = TermsConditionActivity.class; break;
-            case R.id.nav_about_us: screen = AboutUsActivity.class; break;
             case R.id.nav_plan_journey: screen = PlanJourney.class; break;
             case R.id.nav_bus_between_stops: screen = BusBetweenTwoLocationActivity.class; break;
             case R.id.nav_track_by_route: screen = TrackBusByRoutesActivity.class; break;

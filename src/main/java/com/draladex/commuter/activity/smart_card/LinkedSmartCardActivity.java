@@ -2,9 +2,7 @@ package com.draladex.commuter.activity.smart_card;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
@@ -22,9 +20,9 @@ import java.util.List;
 
 import app.api.ApiClient;
 import app.api.ParamMapFactory;
+import app.smartcard.recharge.ui.LinkedCardAdapter;
 import app.common.CommonConstants;
 import app.listeners.BaseLocalizedActivity;
-import app.ui.binding.CardNumberLabelBinding;
 import app.ui.binding.LinkCardBindingImpl;
 import app.util.ToastHelper;
 import common.helper.ViewUtils;
@@ -46,8 +44,13 @@ public class LinkedSmartCardActivity extends BaseLocalizedActivity implements Vi
         action = (CommonConstants.CardAction) getIntent().getSerializableExtra("card_action");
         // The first binding pass clears the listeners, so it runs before they are set.
         binding.executePendingBindings();
-        binding.toolbarLayout.setTitle(getString(action == CommonConstants.CardAction.BLOCK_CARD ? R.string.block_card
-                : action == CommonConstants.CardAction.REPLACE_CARD ? R.string.replace_card : R.string.smart_card_recharge));
+        if (action == CommonConstants.CardAction.BLOCK_CARD) {
+            binding.toolbarLayout.setTitle(getString(R.string.block_card));
+        } else if (action == CommonConstants.CardAction.REPLACE_CARD) {
+            binding.toolbarLayout.setTitle(getString(R.string.replace_card));
+        } else {
+            binding.toolbarLayout.setTitle(getString(R.string.smart_card_recharge));
+        }
         binding.toolbarLayout.setClickListener(this);
         binding.firstImage.setOnClickListener(this);
         binding.secondImage.setOnClickListener(this);
@@ -57,57 +60,49 @@ public class LinkedSmartCardActivity extends BaseLocalizedActivity implements Vi
     }
 
     @Override
-    public void onClick(View v) {
-        if (v == binding.toolbarLayout.backIcon) {
-            finish();
-            return;
-        }
+    public void onClick(View view) {
         String mobile = ViewUtils.getText((EditText) findViewById(R.id.tie_mobile_number));
         String cardNo = ViewUtils.getText((EditText) findViewById(R.id.tie_smart_card_number));
-        if (v == binding.firstImage && mobile.length() != 10) {
-            binding.firstLayout.setError(getString(R.string.enter_valid_mobile_number));
-        } else if (v == binding.secondImage && cardNo.isEmpty()) {
-            binding.secondLayout.setError(getString(R.string.smart_card_number));
-        } else if (v == binding.firstImage || v == binding.secondImage) {
-            HashMap<String, Object> params = ParamMapFactory.createParams();
-            params.put("intClientID", 1);
-            params.put("strMobileNo", v == binding.firstImage ? mobile : "");
-            params.put("strCardNo", v == binding.secondImage ? cardNo : "");
-            new ApiClient(this).sendTypedRequest(1, params,
-                    "https://mobileapi.example/Transit_MobileAPI//api/SmartCard/GetCardDetails", this, CardDetailsResponse.class);
+        // A search by mobile number sends no card number, and a search by card number no mobile.
+        switch (view.getId()) {
+            case R.id.img_back:
+                finish();
+                return;
+            case R.id.iv_find_by_mobile:
+                if (mobile.length() != 10) {
+                    binding.firstLayout.setError(getString(R.string.enter_valid_mobile_number));
+                    return;
+                }
+                cardNo = "";
+                break;
+            case R.id.iv_find_by_card:
+                if (cardNo.isEmpty()) {
+                    binding.secondLayout.setError(getString(R.string.smart_card_number));
+                    return;
+                }
+                mobile = "";
+                break;
+            default:
+                return;
         }
+        HashMap<String, Object> params = ParamMapFactory.createParams();
+        params.put("intClientID", 1);
+        params.put("strMobileNo", mobile);
+        params.put("strCardNo", cardNo);
+        new ApiClient(this).sendTypedRequest(1, params,
+                "https://mobileapi.example/Transit_MobileAPI//api/SmartCard/GetCardDetails", this, CardDetailsResponse.class);
     }
 
     @Override
     public void onSuccess(GenericApiResponse<List<CardDetailsResponse>> response, String url) {
-        final List<CardDetailsResponse> cards = response.getData();
-        boolean none = cards == null || cards.isEmpty();
-        binding.secondLabel.setVisibility(none ? View.VISIBLE : View.GONE);
-        cardList.setAdapter(none ? null : new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                CardNumberLabelBinding row = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_linked_smart_card, parent, false);
-                row.executePendingBindings();
-                return new RecyclerView.ViewHolder(row.getRoot()) { };
-            }
-
-            @Override
-            public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-                CardNumberLabelBinding row = DataBindingUtil.getBinding(holder.itemView);
-                row.labelView.setText(cards.get(position).getStrCardNo());
-                holder.itemView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        openCard(cards.get(holder.getAdapterPosition()));
-                    }
-                });
-            }
-
-            @Override
-            public int getItemCount() {
-                return cards.size();
-            }
-        });
+        List<CardDetailsResponse> cards = response.getData();
+        if (cards == null || cards.isEmpty()) {
+            binding.secondLabel.setVisibility(View.VISIBLE);
+            cardList.setAdapter(null);
+        } else {
+            binding.secondLabel.setVisibility(View.GONE);
+            cardList.setAdapter(new LinkedCardAdapter(cards, this));
+        }
     }
 
     @Override
@@ -116,8 +111,15 @@ public class LinkedSmartCardActivity extends BaseLocalizedActivity implements Vi
     }
 
     public void openCard(CardDetailsResponse card) {
-        Class<?> screen = action == CommonConstants.CardAction.BLOCK_CARD ? BlockCardDetailActivity.class
-                : action == CommonConstants.CardAction.REPLACE_CARD ? ReplaceCardDetailActivity.class : SmartCardRechargeActivity.class;
-        startActivity(new Intent(this, screen).putExtra("card_details", card));
+        Intent intent;
+        if (action == CommonConstants.CardAction.BLOCK_CARD) {
+            intent = new Intent(this, BlockCardDetailActivity.class);
+        } else if (action == CommonConstants.CardAction.REPLACE_CARD) {
+            intent = new Intent(this, ReplaceCardDetailActivity.class);
+        } else {
+            intent = new Intent(this, SmartCardRechargeActivity.class);
+        }
+        intent.putExtra("card_details", card);
+        startActivity(intent);
     }
 }

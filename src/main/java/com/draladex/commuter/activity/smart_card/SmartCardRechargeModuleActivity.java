@@ -35,20 +35,28 @@ public class SmartCardRechargeModuleActivity extends BaseLocalizedActivity imple
     }
 
     @Override
-    public void onClick(View v) {
-        if (v == binding.toolbarBinding.backIcon) {
-            finish();
-        } else if (v == binding.secondCard) {
-            startActivity(new Intent(this, AppliedCardListActivity.class));
-        } else if (v == binding.firstCard || v == binding.thirdCard || v == binding.fourthCard) {
-            // No action extra means recharge.
-            Intent intent = new Intent(this, LinkedSmartCardActivity.class);
-            if (v == binding.thirdCard) {
-                intent.putExtra("card_action", CommonConstants.CardAction.BLOCK_CARD);
-            } else if (v == binding.fourthCard) {
-                intent.putExtra("card_action", CommonConstants.CardAction.REPLACE_CARD);
-            }
-            startActivity(intent);
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.img_back:
+                finish();
+                break;
+            case R.id.cv_recharge_card:
+                // No action extra means recharge.
+                startActivity(new Intent(this, LinkedSmartCardActivity.class));
+                break;
+            case R.id.cv_apply_card:
+                startActivity(new Intent(this, AppliedCardListActivity.class));
+                break;
+            case R.id.cv_block_card:
+                Intent blockIntent = new Intent(this, LinkedSmartCardActivity.class);
+                blockIntent.putExtra("card_action", CommonConstants.CardAction.BLOCK_CARD);
+                startActivity(blockIntent);
+                break;
+            case R.id.cv_replace_card:
+                Intent replaceIntent = new Intent(this, LinkedSmartCardActivity.class);
+                replaceIntent.putExtra("card_action", CommonConstants.CardAction.REPLACE_CARD);
+                startActivity(replaceIntent);
+                break;
         }
     }
 }
