@@ -54,8 +54,7 @@ public class ApiClient extends BaseApiTask {
     /** Parses the reply into type and hands it to callback.onSuccess, whatever its issuccess. */
     public void sendObjectRequest(int method, Map<String, ?> params, final String url,
                                   final ObjectCallback callback, final Class<? extends ApiStatus> type) {
-        if (!SessionHelper.isNetworkAvailable(context)) {
-            callback.onError(noInternet(), url);
+        if (offline(callback, url)) {
             return;
         }
         send(new JsonObjectRequest(method, url, new JSONObject(params), new Response.Listener<JSONObject>() {
@@ -71,20 +70,13 @@ public class ApiClient extends BaseApiTask {
                 }
                 callback.onSuccess(status, url);
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                hideProgress();
-                callback.onError(errorType(error), url);
-            }
-        }));
+        }, errorListener(callback, url)));
     }
 
     /** The reply's "data" is parsed as a list of type when it is an array, else as one type; a refusal goes to onError with its message. */
     public <T> void sendTypedRequest(int method, Map<String, ?> params, final String url,
                                      final TypedCallback<T> callback, final Class<?> type) {
-        if (!SessionHelper.isNetworkAvailable(context)) {
-            callback.onError(noInternet(), url);
+        if (offline(callback, url)) {
             return;
         }
         send(new JsonObjectRequest(method, url, new JSONObject(params), new Response.Listener<JSONObject>() {
@@ -108,29 +100,16 @@ public class ApiClient extends BaseApiTask {
                 }
                 callback.onSuccess(result, url);
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                hideProgress();
-                callback.onError(errorType(error), url);
-            }
-        }));
+        }, errorListener(callback, url)));
     }
 
     /** Posts params as form fields; the raw reply text goes to callback with the tag. */
     public void sendStringRequest(final Map<String, String> params, String url, final String tag, final StringCallback callback) {
-        if (!SessionHelper.isNetworkAvailable(context)) {
-            callback.onError(noInternet(), tag);
+        if (offline(callback, tag)) {
             return;
         }
         send(new StringRequest(Request.Method.POST, url, new ApiResponseListener(this, callback, tag),
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        hideProgress();
-                        callback.onError(errorType(error), tag);
-                    }
-                }) {
+                errorListener(callback, tag)) {
             @Override
             protected Map<String, String> getParams() {
                 return params;
@@ -205,22 +184,41 @@ public class ApiClient extends BaseApiTask {
         return context.getResources().getString(R.string.no_internet);
     }
 
-    public interface ObjectCallback {
+    /** Without a network, callback hears "no internet" with key (the url or tag) and true is returned. */
+    private boolean offline(ErrorCallback callback, String key) {
+        if (SessionHelper.isNetworkAvailable(context)) {
+            return false;
+        }
+        callback.onError(noInternet(), key);
+        return true;
+    }
+
+    /** Hides the progress and hands the failure's type to callback with key (the url or tag). */
+    private Response.ErrorListener errorListener(final ErrorCallback callback, final String key) {
+        return new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                hideProgress();
+                callback.onError(errorType(error), key);
+            }
+        };
+    }
+
+    /** What the callbacks of the object, typed and string requests share. */
+    public interface ErrorCallback {
+        void onError(String message, String urlOrTag);
+    }
+
+    public interface ObjectCallback extends ErrorCallback {
         void onSuccess(ApiStatus response, String url);
-
-        void onError(String message, String url);
     }
 
-    public interface TypedCallback<T> {
+    public interface TypedCallback<T> extends ErrorCallback {
         void onSuccess(GenericApiResponse<T> response, String url);
-
-        void onError(String message, String url);
     }
 
-    public interface StringCallback {
+    public interface StringCallback extends ErrorCallback {
         void onSuccess(String response, String tag);
-
-        void onError(String message, String tag);
     }
 
     public interface JsonCallback {
