@@ -47,7 +47,7 @@ public class CityAutoCompleteAdapter extends ArrayAdapter<QuickSearchModel> {
             // A null constraint gives empty results with count 0, so publishResults keeps the
             // current list.
             if (constraint != null) {
-                filteredItems.clear();
+                filteredItems = new ArrayList<>();
                 for (int i = 0, l = allItems.size(); i < l; i++) {
                     QuickSearchModel item = allItems.get(i);
 
