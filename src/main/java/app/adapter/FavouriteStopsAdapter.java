@@ -95,7 +95,7 @@ public class FavouriteStopsAdapter extends BaseAdapter {
                     // Key and value are both encoded, so readers must encode the key the same way
                     // to find it.
                     editor.putString(prefs.encrypt("STATIONNAME"), prefs.encrypt(stationName));
-                    String stationId = "" + model.getToLocationId();
+                    String stationId = "" + model.getFromLocationId();
                     editor.putString(prefs.encrypt("STATIONID"), prefs.encrypt(stationId));
                     // apply() writes in the background; the next screen starts without waiting for
                     // the write.

@@ -48,6 +48,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.util.SessionHelper;
+
 /** Issue 11: city routes and timetables, route search, pickup points, BRTS info, service number, favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteJobsTest {
@@ -267,6 +269,8 @@ public class RouteJobsTest {
         View stopRow = row(favourites.busStopsFragment.listView, 0);
         assertEquals(List.of("Market Yard"), texts(stopRow));
         stopRow.findViewById(R.id.cl_llMain).performClick();
+        // the stop kept is Market Yard, id 3, not its empty destination
+        assertEquals("3", SessionHelper.getEncryptedPrefs(favourites).getString("STATIONID", ""));
         RouteListByStopActivity routes = follow(favourites, RouteListByStopActivity.class);
         until(() -> count(routes.routesList) > 0);
         assertEquals("Market Yard", routes.titleText.getText().toString());
