@@ -30,7 +30,7 @@ public class RmtsStopAdapter extends ArrayAdapter<RMTSStops> {
   public ArrayList<RMTSStops> allStops;
 
   /**
-   * One list reused by every filter pass and handed out as the result values.
+   * The list built by the latest filter pass and handed out as the result values.
    */
   public ArrayList<RMTSStops> filteredStops;
 
@@ -53,7 +53,7 @@ public class RmtsStopAdapter extends ArrayAdapter<RMTSStops> {
       // stays unchanged.
       if (param != null) {
 
-        filteredStops.clear();
+        filteredStops = new ArrayList<>();
         for (final RMTSStops temp : allStops) {
           if (temp.getStopname().toLowerCase().contains(param.toString().toLowerCase())) {
             filteredStops.add(temp);
