@@ -79,19 +79,20 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.RouteViewHol
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
       String input = charSequence.toString();
-      if (input.isEmpty()) adapter.filteredRoutes = adapter.routes;
+      List<AllRouteData> matched;
+      if (input.isEmpty()) matched = adapter.routes;
       else {
         List<AllRouteData> filists = new ArrayList<>();
         for (AllRouteData route: adapter.routes) {
           if (route.getRouteName().toLowerCase().contains(
               input.toLowerCase())) filists.add(route);
         }
-        adapter.filteredRoutes = filists;
+        matched = filists;
       }
 
       FilterResults results = new FilterResults();
-      results.values = adapter.filteredRoutes;
-      results.count = adapter.filteredRoutes.size();
+      results.values = matched;
+      results.count = matched.size();
 
       return results;
     }
