@@ -17,6 +17,10 @@ class RouteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onRouteSelected(adapter.filteredRoutes.get(holder.getAdapterPosition()));
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        adapter.listener.onRouteSelected(adapter.filteredRoutes.get(position));
     }
 }
