@@ -56,7 +56,7 @@ public class RouteListAdapter2 extends RecyclerView.Adapter {
         }
         // Example: route number 12, name Central and type 2 show "12 - Central - " followed by the
         // R.string.ac text.
-        holder.routeName.setText(routes.get(position).getRouteNo() + " - " + AppUtils.emptyToZero(routes.get(position).getRouteName() + " - " + AppUtils.emptyToZero(type)));
+        holder.routeName.setText(routes.get(position).getRouteNo() + " - " + AppUtils.emptyToZero(routes.get(position).getRouteName()) + " - " + AppUtils.emptyToZero(type));
         holder.scheduleTime.setText(AppUtils.emptyToZero(routes.get(position).getPickupLocationschTime()));
         // Recomputed on every bind, so a recycled row does not keep an old check mark.
         holder.radioButton.setChecked(selectedPosition == position);
