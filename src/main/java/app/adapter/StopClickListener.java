@@ -33,7 +33,11 @@ public class StopClickListener implements View.OnClickListener {
         StopCodeAdapter.StopCodeListener stopCodeListener = this.adapter.listener;
         // Reads from filteredStops, the list currently shown, so the stop matches the visible row
         // after a search.
-        StopCodeModel stop = this.adapter.filteredStops.get(this.holder.getAdapterPosition());
+        int position = this.holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        StopCodeModel stop = this.adapter.filteredStops.get(position);
         // The row's context is the StopCodeActivity that shows the list.
         StopCodeActivity activity = (StopCodeActivity) view.getContext();
         // Requests the route details of the selected station
