@@ -8,6 +8,7 @@ import common.helper.ViewUtils;
 import com.draladex.commuter.api.bean.RMTSStationsList;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Case-insensitive substring search over the adapter's full station list.
@@ -24,9 +25,10 @@ public class StopsFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // The constraint must not be null.
         String charString = constraint.toString();
+        List<RMTSStationsList> resultList;
         if (charString.isEmpty()) {
             // An empty query restores the full list, the same object as stations.
-            adapter.filteredStations = adapter.stations;
+            resultList = adapter.stations;
         } else {
             ArrayList<RMTSStationsList> filteredList = new ArrayList<>();
             for (RMTSStationsList row : adapter.stations) {
@@ -38,14 +40,14 @@ public class StopsFilter extends Filter {
                 }
 
             }
-            // publishResults assigns the same list again on the UI thread.
-            adapter.filteredStations = filteredList;
+            // publishResults assigns the list on the UI thread.
+            resultList = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        // Count and values come from the list just assigned, so they always agree.
-        filterResults.count = adapter.filteredStations.size();
-        filterResults.values = adapter.filteredStations;
+        // Count and values come from the list just built, so they always agree.
+        filterResults.count = resultList.size();
+        filterResults.values = resultList;
         return filterResults;
     }
 
