@@ -58,7 +58,8 @@ public class TicketQrAdapter extends RecyclerView.Adapter<TicketQrAdapter.Ticket
     public void onBindViewHolder(TicketQrHolder holder, int position) {
 
         String qrToken = tickets.get(position).getQR();
-        // A null or empty token shows a toast instead, and the image view is not changed.
+        // A null or empty token shows a toast instead, and the image view is left empty.
+        holder.qrImage.setImageDrawable(null);
         if (!TextUtils.isEmpty(qrToken)) {
             WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             Display display = manager.getDefaultDisplay();
