@@ -91,6 +91,7 @@ public class TripDetailsAdapter extends RecyclerView.Adapter<TripDetailsAdapter.
             // again.
             holder.imgAlarm.setVisibility(View.VISIBLE);
             holder.txtActualArrivalTime.setVisibility(View.VISIBLE);
+            holder.txtActualDeparture.setVisibility(View.VISIBLE);
             // A covered stop (flag 1) shows the actual times, the titan_white background and the
             // circle_one marker, with the alarm hidden.
             if (tripinfo.getIscovered() == 1) {
