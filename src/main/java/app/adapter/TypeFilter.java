@@ -22,10 +22,12 @@ public class TypeFilter extends Filter {
         public FilterResults performFiltering(CharSequence constraint) {
             // A null constraint throws here.
             String filterPattern = constraint.toString();
+            FilterResults filterResults = new FilterResults();
             if (filterPattern.isEmpty()) {
-                // performFiltering runs on the Filter's worker thread, and this writes
-                // filteredTypes there before the results are published.
-                adapter.filteredTypes = adapter.allTypes;
+                // performFiltering runs on the Filter's worker thread, so the shown list
+                // is only handed over through the results that are published.
+                filterResults.values = adapter.allTypes;
+                filterResults.count = adapter.allTypes.size();
             }
             else {
                 ArrayList<TypeResponse.TypeData> filteredList = new ArrayList<>();
@@ -34,11 +36,9 @@ public class TypeFilter extends Filter {
                         filteredList.add(log);
                     }
                 }
-                adapter.filteredTypes = filteredList;
+                filterResults.values = filteredList;
+                filterResults.count = filteredList.size();
             }
-            FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filteredTypes;
-            filterResults.count = adapter.filteredTypes.size();
             return filterResults;
         }
 
