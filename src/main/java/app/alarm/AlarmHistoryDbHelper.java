@@ -94,7 +94,7 @@ public class AlarmHistoryDbHelper extends SQLiteOpenHelper {
                     String.valueOf(stationName), String.valueOf(tripId)});
             int count = -1;
             if (cur.moveToFirst()) {
-                count = cur.getInt(0);
+                count = cur.getInt(1);
             }
 
             return count > 0 ? true : false;
