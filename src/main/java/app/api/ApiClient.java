@@ -6,6 +6,7 @@ import android.webkit.MimeTypeMap;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -36,6 +37,8 @@ import app.util.SessionHelper;
  * the stored bearer token. Replies and errors come back on the main thread with the url (or tag).
  */
 public class ApiClient extends BaseApiTask {
+
+    private static RequestQueue requestQueue;
 
     public Context context;
     public ProgressDialog progressDialog;
@@ -156,6 +159,7 @@ public class ApiClient extends BaseApiTask {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return bytes;
     }
@@ -174,10 +178,17 @@ public class ApiClient extends BaseApiTask {
     private void send(Request<?> request) {
         System.out.println("apiUrl : " + request.getUrl());
         prepareRequest(request);
-        Volley.newRequestQueue(context).add(request);
+        requestQueue(context).add(request);
         if (progressDialog != null) {
             progressDialog.show();
         }
+    }
+
+    private static synchronized RequestQueue requestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
     }
 
     private String noInternet() {
