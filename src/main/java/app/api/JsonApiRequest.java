@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -25,6 +26,13 @@ public class JsonApiRequest extends BaseApiTask {
     public JSONObject body;
     public String url, apiName;
     public ProgressBar progressBar;
+
+    private static RequestQueue requestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Activity activity) {
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        return requestQueue;
+    }
 
     public JsonApiRequest(Activity activity, JSONObject body, String url, String apiName, ProgressBar progressBar) {
         this.activity = activity;
@@ -55,7 +63,7 @@ public class JsonApiRequest extends BaseApiTask {
             }
         });
         prepareRequest(request);
-        Volley.newRequestQueue(activity).add(request);
+        getRequestQueue(activity).add(request);
     }
 
     public interface FareResponseCallback {
