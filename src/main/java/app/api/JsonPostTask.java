@@ -73,6 +73,7 @@ public class JsonPostTask extends BaseApiTask {
             } catch (Exception e) {
                 e.printStackTrace();
                 if (progressBar != null) progressBar.setVisibility(View.GONE);
+                callback.onError(tag, e.getMessage());
             }
         } else {
             if (progressBar != null) progressBar.setVisibility(View.GONE);
@@ -110,9 +111,11 @@ public class JsonPostTask extends BaseApiTask {
             } finally {
                 okhttp3.internal.Util.closeQuietly(source);
             }
-            // A length of -1 accepts any byte count. A declared 120 with 118 bytes read throws.
+            // A length of -1 accepts any byte count. A declared 120 with 118 bytes read is reported
+            // to the callback as an error.
             if (contentLength != -1 && contentLength != bytes.length) {
-                throw new IOException("Content-Length and stream length disagree");
+                postError("Content-Length and stream length disagree");
+                return;
             }
 
             okhttp3.MediaType contentType = responseBody.contentType();
@@ -145,7 +148,17 @@ public class JsonPostTask extends BaseApiTask {
 
         @Override
         public void onFailure(okhttp3.Call call, IOException e) {
+            postError(e.getMessage());
+        }
 
+        private void postError(final String message) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (progressBar != null) progressBar.setVisibility(View.GONE);
+                    callback.onError(tag, message);
+                }
+            });
         }
     }
 
