@@ -31,6 +31,7 @@ import java.util.Map;
 public class OtpRequester extends BaseApiTask {
   public ProgressDialog progressDialog;
   public Activity activity;
+  private static RequestQueue requestQueue;
 
   public OtpRequester(Activity activity) {
     this.activity = activity;
@@ -43,7 +44,10 @@ public class OtpRequester extends BaseApiTask {
   public void requestOtp(final String email, final OtpListener listener) {
     // When offline, no dialog is shown and no request is sent; only the no-internet alert appears.
     if (SessionHelper.isNetworkAvailable(activity)) {
-      RequestQueue queue = Volley.newRequestQueue(activity);
+      if (requestQueue == null) {
+        requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+      }
+      RequestQueue queue = requestQueue;
       StringRequest request = createRequest(email, listener);
       progressDialog.show();
       prepareRequest(request);
@@ -92,12 +96,12 @@ public class OtpRequester extends BaseApiTask {
             String reason = "";
             if (error instanceof AuthFailureError)
               reason = "AuthFailureError";
+            else if (error instanceof ClientError)
+              reason = "ClientError";
             else if (error instanceof ServerError)
               reason = "ServerError";
             else if (error instanceof NetworkError)
               reason = "NetworkError";
-            else if (error instanceof ClientError)
-              reason = "ClientError";
             else if (error instanceof ParseError)
               reason = "ParseError";
             else if (error instanceof TimeoutError)
