@@ -34,6 +34,8 @@ public class VolleyJsonRequest extends BaseApiTask {
      */
     public int requestMethod = 1;
 
+    private static RequestQueue sharedQueue;
+
     public VolleyJsonRequest(Context context, String url, JSONObject params, boolean showProgress, ProgressBar progressBar, int requestMethod, VolleyJsonCallback callback) {
         this.context = context;
         this.url = url;
@@ -55,7 +57,7 @@ public class VolleyJsonRequest extends BaseApiTask {
             }
         }
         if (SessionHelper.isNetworkAvailable(context)) {
-            RequestQueue queue = Volley.newRequestQueue(context);
+            RequestQueue queue = getSharedQueue(context);
 
             Request volleyRequest = new JsonObjectRequest(requestMethod, url, params,
                     new VolleySuccessListener(this), new VolleyErrorListener(this));
@@ -72,6 +74,13 @@ public class VolleyJsonRequest extends BaseApiTask {
             // only notification.
             callback.onNoInternet();
         }
+    }
+
+    private static synchronized RequestQueue getSharedQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
     }
 
     public interface VolleyJsonCallback {
