@@ -25,7 +25,8 @@ public class ForgotPasswordOtpFragment extends BaseLayoutFragment implements Vie
     public Button btnDone;
     public TextView tvInstruction,tvResendCode;
     public long remainingTime;
-    public long timerDuration = 10 * 60 * 1000L;
+    private static final long FULL_TIMER_DURATION = 10 * 60 * 1000L;
+    public long timerDuration = FULL_TIMER_DURATION;
     public CountDownTimer countDownTimer = null;
     public String mobile;
 
@@ -81,7 +82,14 @@ public class ForgotPasswordOtpFragment extends BaseLayoutFragment implements Vie
     @Override
     public void onResume() {
         super.onResume();
-        countDownTimer = new CountDownTimer(timerDuration, 1000) {
+        countDownTimer = createTimer(timerDuration);
+        if (countDownTimer != null) {
+            countDownTimer.start();
+        }
+    }
+
+    private CountDownTimer createTimer(long duration) {
+        return new CountDownTimer(duration, 1000) {
             //millisUntilFinished milliseconds remaining till timer stops
             @Override
             public void onFinish() {
@@ -95,9 +103,6 @@ public class ForgotPasswordOtpFragment extends BaseLayoutFragment implements Vie
                 int min = (int) (millisUntilFinished / 1000 / 60.0) % 60;
             }
         };
-        if (countDownTimer != null) {
-            countDownTimer.start();
-        }
     }
 
     @Override
@@ -123,6 +128,9 @@ public class ForgotPasswordOtpFragment extends BaseLayoutFragment implements Vie
                 if (countDownTimer != null) {
                     tvResendCode.setVisibility(View.GONE);
                     countDownTimer.cancel();
+                    timerDuration = FULL_TIMER_DURATION;
+                    remainingTime = FULL_TIMER_DURATION;
+                    countDownTimer = createTimer(timerDuration);
                     countDownTimer.start();
                 }
             }
