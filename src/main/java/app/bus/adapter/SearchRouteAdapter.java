@@ -79,6 +79,7 @@ public class SearchRouteAdapter extends RecyclerView.Adapter {
             searchRoute_holder.arriveAt.setText(AppUtils.emptyToZero(routeName.getArrivalAt()));
 
             searchRoute_holder.depotName.setText(String.format(searchRoute_holder.itemView.getContext().getString(R.string.depot_name), routeName.getDepotName()));
+            searchRoute_holder.depotName.setVisibility(View.VISIBLE);
 
             searchRoute_holder.etaOneLayout.setVisibility(View.GONE);
             searchRoute_holder.etaTwoLayout.setVisibility(View.GONE);
@@ -112,6 +113,16 @@ public class SearchRouteAdapter extends RecyclerView.Adapter {
             // previous route's stops.
             searchRoute_holder.stopLayout.removeAllViews();
 
+            // The name and times shown here come from the end-to-end route, not from its
+            // halts.
+            searchRoute_holder.routeName.setText(AppUtils.emptyToZero(endToEndRoutes.get(listPosition).getFromStationName())
+                    + " - " + endToEndRoutes.get(listPosition).getToStationName());
+            searchRoute_holder.departAt.setText(AppUtils.emptyToZero(endToEndRoutes.get(listPosition).getSourceTime()));
+            searchRoute_holder.arriveAt.setText(AppUtils.emptyToZero(endToEndRoutes.get(listPosition).getDestinationTime()));
+
+            searchRoute_holder.originDeparture.setText(String.format(this.context.getString(R.string.origin_departure), routeName.getFromStationName()));
+            searchRoute_holder.destinationArrival.setText(String.format(this.context.getString(R.string.destination_arrival), routeName.getToStationName()));
+
             if (!duplicateStops.isEmpty()) {
 
                 // Route number and trip status come from the first halt only.
@@ -119,16 +130,6 @@ public class SearchRouteAdapter extends RecyclerView.Adapter {
                 String tripStatus = duplicateStops.get(0).getTripStatus();
                 // tripStatus "1" shows on_trip; null or any other value shows scheduled_label.
                 searchRoute_holder.routeType.setText((tripStatus != null && tripStatus.equals("1")) ? context.getString(R.string.on_trip) : context.getString(R.string.scheduled_label));
-
-                // The name and times shown here come from the end-to-end route, not from its
-                // halts.
-                searchRoute_holder.routeName.setText(AppUtils.emptyToZero(endToEndRoutes.get(listPosition).getFromStationName())
-                        + " - " + endToEndRoutes.get(listPosition).getToStationName());
-                searchRoute_holder.departAt.setText(AppUtils.emptyToZero(endToEndRoutes.get(listPosition).getSourceTime()));
-                searchRoute_holder.arriveAt.setText(AppUtils.emptyToZero(endToEndRoutes.get(listPosition).getDestinationTime()));
-
-                searchRoute_holder.originDeparture.setText(String.format(this.context.getString(R.string.origin_departure), routeName.getFromStationName()));
-                searchRoute_holder.destinationArrival.setText(String.format(this.context.getString(R.string.destination_arrival), routeName.getToStationName()));
 
                 int selectedItemPosition = SearchRouteBetweenStationsActivity.selectedTab;
 
@@ -156,6 +157,10 @@ public class SearchRouteAdapter extends RecyclerView.Adapter {
                         searchRoute_holder.stopLayout.addView(dynamicStopLayout);
                     }
                 } else searchRoute_holder.stopLayout.setVisibility(View.GONE);
+            } else {
+                searchRoute_holder.routeNumber.setText("");
+                searchRoute_holder.routeType.setText(context.getString(R.string.scheduled_label));
+                searchRoute_holder.stopLayout.setVisibility(View.GONE);
             }
         }
         // Set in both branches. The listener picks its list by searchType again, so searchType
