@@ -69,7 +69,7 @@ public class FavouriteRouteFragment extends Fragment {
             favourites.clear();
         }
         // DEVICE_ID is parsed with Integer.parseInt, so it must hold a whole number.
-        String deviceID = SessionHelper.getEncryptedPrefs(getActivity()).getString("DEVICE_ID", "");
+        String deviceID = SessionHelper.getEncryptedPrefs(getActivity()).getString("DEVICE_ID", "0");
         if (favourites.isEmpty()){
             // The return value is unused; the next line reads FavouriteRepository.RepositoryHolder.instance.
             FavouriteRepository.getInstance(requireContext());
