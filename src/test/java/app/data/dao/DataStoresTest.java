@@ -51,8 +51,8 @@ public class DataStoresTest {
         assertEquals(0, repository.countFavourites(route));
         long first = repository.insertFavourite(route);
         assertTrue(first > 0);
-        // the same favourite again finds its id taken: the insert fails and reports -1
-        assertEquals(-1, repository.insertFavourite(route));
+        // the same favourite again finds its own id and replaces that row
+        assertEquals(first, repository.insertFavourite(route));
         repository.insertFavourite(favourite(3, 21, "Market", 22));
         repository.insertFavourite(favourite(1, 31, "Depot", 0));
 
