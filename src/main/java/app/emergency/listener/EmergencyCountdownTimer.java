@@ -24,13 +24,14 @@ public class EmergencyCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // The dialog still showing means nobody cancelled, so the alert goes out. Send errors are
-        // only printed.
+        // printed and shown to the user.
         if (dialog.isShowing()) {
             dialog.dismiss();
             try {
                 EmergencyActivity.sendAlertToContacts(activity);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(activity, activity.getResources().getString(R.string.problem_occured_try_again), Toast.LENGTH_LONG).show();
             }
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.alert_msg_canceled), Toast.LENGTH_SHORT).show();
