@@ -79,7 +79,7 @@ public class ExpandableGroup<T extends Parcelable> implements Parcelable {
         } else {
             out.writeByte((byte) 1);
             out.writeInt(items.size());
-            out.writeSerializable(items.get(0).getClass());
+            out.writeSerializable(items.isEmpty() ? ExpandableGroup.class : items.get(0).getClass());
             out.writeList(items);
         }
     }
