@@ -37,8 +37,8 @@ public class AlertsResponseHandler implements ApiClient.JsonCallback {
     
     @Override
     public void onResponse(final JSONObject payload, final String requestName) {
-        // Any exception, including a missing or non-array "data", is swallowed and leaves both
-        // views unchanged.
+        // Any exception, including a missing or non-array "data", is handled like a request
+        // error.
         try {
             final JSONArray data = payload.getJSONArray("data");
             final Gson gson = new Gson();
@@ -63,6 +63,7 @@ public class AlertsResponseHandler implements ApiClient.JsonCallback {
                 this.activity.alertsList.setVisibility(View.GONE);
             }
         } catch (final Exception ex) {
+            this.showError(String.valueOf(ex.getMessage()), requestName);
         }
     }
 }
