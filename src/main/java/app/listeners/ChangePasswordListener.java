@@ -42,8 +42,7 @@ public class ChangePasswordListener implements ApiClient.JsonCallback {
     @Override
     public void onResponse(JSONObject response, String apiUrl) {
         try {
-            // A missing data array throws, and the empty catch below drops the whole reply with no
-            // toast.
+            // A missing data array throws, and the catch below shows the generic problem message.
             JSONArray jsonArray = response.getJSONArray("data");
 
             ArrayList<ChangePasswordOTPInfo> loginInfoList = new Gson().fromJson(jsonArray.toString(),
@@ -54,7 +53,7 @@ public class ChangePasswordListener implements ApiClient.JsonCallback {
 
             JsonObject jsonObject = gson.fromJson("" + response, JsonObject.class);
             // message and issuccess must both be present. A missing field makes get() return null,
-            // and the resulting exception is swallowed the same way.
+            // and the resulting exception is handled the same way.
             String message = jsonObject.get("message").getAsString();
             boolean isSussess = jsonObject.get("issuccess").getAsBoolean();
 
@@ -81,6 +80,7 @@ public class ChangePasswordListener implements ApiClient.JsonCallback {
                 ToastHelper.showToast(activity, message);
             }
         } catch (Exception e) {
+            ToastHelper.showToast(activity, activity.getResources().getString(R.string.problem_occured));
         }
     }
 }
