@@ -40,8 +40,8 @@ public class ChangePasswordOtpListener implements ApiClient.JsonCallback {
     @Override
     public void onResponse(JSONObject response, String apiUrl) {
         try {
-            // Parse failures, a missing data array or a missing issuccess field end in the empty
-            // catch, with nothing shown.
+            // Parse failures, a missing data array or a missing issuccess field end in the
+            // catch, which shows a generic try-again message.
             JSONArray jsonArray = response.getJSONArray("data");
 
             ArrayList<ChangePasswordOTPInfo> loginInfoList = new Gson().fromJson(jsonArray.toString(),
@@ -78,6 +78,8 @@ public class ChangePasswordOtpListener implements ApiClient.JsonCallback {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            ToastHelper.showToast(activity, activity.getResources().getString(R.string.problem_occured_try_again));
         }
     }
 }
