@@ -37,7 +37,7 @@ public class FareResponseHandler implements JsonApiRequest.FareResponseCallback 
                 final Gson gson = new Gson();
                 final GetFareDetailModal getFareDetailModal = gson.fromJson(jSonObject.toString(), GetFareDetailModal.class);
                 final int statusCode = getFareDetailModal.getStatusCode();
-                this.activity.progressBar.setVisibility(View.VISIBLE);
+                this.activity.progressBar.setVisibility(View.GONE);
                 // Only status 200 sets a fare. Any other code clears totalFare to "" and shows
                 // "0".
                 if (statusCode == 200) {
