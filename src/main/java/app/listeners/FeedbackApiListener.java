@@ -53,6 +53,7 @@ public class FeedbackApiListener implements ApiClient.StringCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, activity.getResources().getString(R.string.invalid_server_response), Toast.LENGTH_SHORT).show();
         }
     }
 }
