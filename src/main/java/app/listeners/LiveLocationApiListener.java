@@ -47,6 +47,9 @@ public class LiveLocationApiListener implements ApiClient.ObjectCallback {
         }.getType();
 
         List<RouteCoordinate> routeCoordinateList = gson.fromJson(responseBody, responseType);
+        if (routeCoordinateList == null) {
+            return;
+        }
         Log.d("LiveLocation", ViewUtils.newBuilder("Total points count").append(routeCoordinateList.size()).toString());
 
         PolylineOptions polylineOptions = new PolylineOptions();
