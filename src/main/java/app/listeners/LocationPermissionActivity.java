@@ -48,6 +48,8 @@ public abstract class LocationPermissionActivity extends AppCompatActivity imple
     public String[] locationPermissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     public GoogleApiClient apiClient;
     public boolean openedSettings = false;
+    private boolean updatesRunning = false;
+    private boolean updatesStopped = false;
     public LocationReceiver locationReceiver;
     public String latitude, longitude;
     public SharedPreferences prefs;
@@ -141,6 +143,10 @@ public abstract class LocationPermissionActivity extends AppCompatActivity imple
 
     public final void startLocationUpdates() {
 
+        if (updatesRunning) {
+            return;
+        }
+        updatesRunning = true;
         LocalBroadcastManager.getInstance(this).registerReceiver(locationReceiver,
                 new IntentFilter("com.technosavy.showmedistance.LOCATION_ACTION"));
 
@@ -181,6 +187,7 @@ public abstract class LocationPermissionActivity extends AppCompatActivity imple
 
         System.out.println("dev_onresume");
         if (openedSettings) {
+            openedSettings = false;
             if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION")
                     == PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE")
@@ -196,16 +203,30 @@ public abstract class LocationPermissionActivity extends AppCompatActivity imple
     public void onStart() {
         super.onStart();
 
+        if (updatesStopped) {
+            updatesStopped = false;
+            startLocationUpdates();
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
+        updatesStopped = updatesRunning;
+        updatesRunning = false;
         LocalBroadcastManager.getInstance(this).unregisterReceiver(locationReceiver);
 
         Intent intent = new Intent(LocationPermissionActivity.this, LocationService.class);
         stopService(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     @Override
