@@ -32,11 +32,10 @@ public class OtpResponseHandler implements VolleyJsonRequest.VolleyJsonCallback 
         try {
             // getString turns a numeric 200 into "200". A missing key throws and is caught below.
             final String statusCode = jsonRes.getString("StatusCode");
-            // Message is read before the status check, so a response without it fails even with
-            // status 200.
-            final String message = jsonRes.getString("Message");
+            // Message is optional; a response without it still proceeds on status 200.
+            final String message = jsonRes.optString("Message");
             if (statusCode.equals("200")) {
-                final String data = jsonRes.getString("Data");
+                final String data = jsonRes.optString("Data", null);
                 if (data != null) {
                     SignUpActivity.showOtpDialog(this.activity, data);
                 } else {
