@@ -39,8 +39,8 @@ public class OtpResponseListener implements ApiClient.JsonCallback {
     @Override
     public void onResponse(JSONObject response, String apiName) {
         try {
-            // A missing "data" array, "message" or "issuccess" key ends the method here, with no
-            // toast and no timer change.
+            // A missing "data" array, "message" or "issuccess" key ends the method here, with a
+            // generic error toast and no timer change.
             JSONArray jsonArray = response.getJSONArray("data");
             Gson gson = new Gson();
             Type listType = new TypeToken<ArrayList<ChangePasswordOTPInfo>>() {
@@ -79,6 +79,7 @@ public class OtpResponseListener implements ApiClient.JsonCallback {
             }
 
         } catch (Exception e) {
+            ToastHelper.showToast(activity, activity.getResources().getString(R.string.problem_occured));
         }
     }
 }
