@@ -19,9 +19,8 @@ public class PickupPointsSearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Filters only on non-empty text. Clearing the field runs no filter, so the list is not
-        // reset here.
-        if (activity.stopsAdapter != null && s.length() > 0) {
+        // Filters on every change, including empty text, so clearing the field resets the list.
+        if (activity.stopsAdapter != null) {
             activity.stopsAdapter.filter.filter(s);
         }
     }
