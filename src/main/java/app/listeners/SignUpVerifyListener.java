@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,6 +25,15 @@ import app.util.SessionHelper;
 import app.util.ToastHelper;
 
 public class SignUpVerifyListener implements View.OnClickListener {
+
+    private static RequestQueue sharedRequestQueue;
+
+    private static RequestQueue getRequestQueue(Context context) {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
 
     public final String expectedOtp;
     public final AlertDialog dialog;
@@ -89,7 +99,7 @@ public class SignUpVerifyListener implements View.OnClickListener {
                     }
                 };
                 if (SessionHelper.isNetworkAvailable(holder.context)) {
-                    RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(holder.context);
+                    RequestQueue requestQueue = getRequestQueue(holder.context);
                     RegisterRequest request = new RegisterRequest(holder, 1,
                             "https://mobileapi.example/V3/CITYAFCS_API/MobileAPI/InsertUserDetails",
                             new SignUpSuccessListener(holder, callback), new SignUpErrorListener(holder, callback),
