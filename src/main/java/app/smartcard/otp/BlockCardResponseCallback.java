@@ -46,6 +46,8 @@ public class BlockCardResponseCallback implements ApiClient.TypedCallback<List<R
             binding.setFooter(activity.getString(R.string.okay));
             binding.actionButton.setOnClickListener(new BlockSuccessDismissListener(activity, dialog));
             dialog.show();
+        } else {
+            ToastHelper.showToast(this.activity, genericApiResponse.getMessage());
         }
     }
 }
