@@ -1,20 +1,25 @@
 package app.smartcard.otp;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.draladex.R;
 import com.draladex.commuter.activity.smart_card.SmartCardOtpVerificationActivity;
 
 public class NewCardIssuanceErrorListener implements Response.ErrorListener {
     @Nullable
     public final ProgressDialog progressDialog;
+    @NonNull
+    public final SmartCardOtpVerificationActivity activity;
 
     public NewCardIssuanceErrorListener(@NonNull SmartCardOtpVerificationActivity smartCardOtpVerificationActivity,
                                         @Nullable ProgressDialog progressDialog2) {
+        this.activity = smartCardOtpVerificationActivity;
         this.progressDialog = progressDialog2;
     }
 
@@ -24,5 +29,6 @@ public class NewCardIssuanceErrorListener implements Response.ErrorListener {
             this.progressDialog.cancel();
         }
         requestError.printStackTrace();
+        Toast.makeText(this.activity, this.activity.getString(R.string.problem_occured_try_again), Toast.LENGTH_SHORT).show();
     }
 }
