@@ -64,7 +64,7 @@ public class NewCardIssuanceRequest extends MultipartRequest {
         hashMap.put("intTotalAmountToBePaid", activity.newSmartCard.getIntTotalAmountToBePaid());
         hashMap.put("intCSPCenterID", activity.newSmartCard.getIntCSPCenterID());
         hashMap.put("bOTPVerified", "TRUE");
-        System.out.println("parameters : " + hashMap.toString());
+        System.out.println("parameters : " + hashMap.keySet().toString());
         return hashMap;
     }
 
