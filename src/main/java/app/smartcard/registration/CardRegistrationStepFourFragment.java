@@ -116,9 +116,14 @@ public class CardRegistrationStepFourFragment extends BaseBindingFragment implem
                     request.setIntCardTypeID(String.valueOf(selectedCardType.getIntCardIssuanceTypeID()));
                     request.setIntCardCategoryID(String
                             .valueOf(selectedCardCategory.getCardCategoryID()));
-                    request.setIntInitialTopUpAmount(String.valueOf(0));
+                    request.setIntInitialTopUpAmount(binding2.addressInput.getText() == null
+                            || binding2.addressInput.getText().toString().trim().isEmpty()
+                            ? String.valueOf(0) : binding2.addressInput.getText().toString().trim());
                     request.setIntCardIssuanceFee(binding2.nameInput.getText().toString());
-                    request.setIntTotalAmountToBePaid(binding2.nameInput.getText().toString());
+                    request.setIntTotalAmountToBePaid(binding2.cardNumberInput.getText() == null
+                            || binding2.cardNumberInput.getText().toString().trim().isEmpty()
+                            ? binding2.nameInput.getText().toString()
+                            : binding2.cardNumberInput.getText().toString().trim());
                     request.setIntCSPCenterID(String.valueOf(selectedCspCenter.getIntCSPCenterID()));
 
                     // The OTP goes to the mobile number already stored in the activity's request.

@@ -339,7 +339,7 @@ public class SmartCardJobsTest {
         TransactionWebActivity web = follow(otp, TransactionWebActivity.class);
         String page = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
         String reference = paymentId(page);
-        assertTrue(shown, shown.contains(reference) && shown.contains(": 50|"));
+        assertTrue(shown, shown.contains(reference) && shown.contains(": 150|"));
         AppliedCardListActivity list = follow(otp, AppliedCardListActivity.class);
         until(() -> count(list.binding.rvRrcList) > 0);
         String listed = texts(laidOut(list.binding.rvRrcList));
