@@ -52,7 +52,7 @@ import java.util.Objects;
  */
 public class CardRegistrationStepThreeFragment extends BaseBindingFragment implements View.OnClickListener, ProofImageAdapter.ProofClickListener {
 
-    public static final SimpleDateFormat IMAGE_TIMESTAMP_FORMAT = new SimpleDateFormat("yyyymmddhhmmss", Locale.getDefault());
+    public static final SimpleDateFormat IMAGE_TIMESTAMP_FORMAT = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
 
     public IdProofBinding binding4;
     public List<IdProofTypesResponse> idProofTypes = new ArrayList<>();
@@ -124,7 +124,7 @@ public class CardRegistrationStepThreeFragment extends BaseBindingFragment imple
         } else { // From Saved
             binding4.imagesList.setAdapter(imageAdapter);
         }
-        if (!passportPhotoPath.isEmpty()) {
+        if (passportPhotoPath != null && !passportPhotoPath.isEmpty()) {
             showPassportPhoto(passportPhotoPath);
         }
         // The ID proof types are requested on every call here. The callback replaces, rather than
@@ -307,9 +307,12 @@ public class CardRegistrationStepThreeFragment extends BaseBindingFragment imple
 
         bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
         FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-        fileOutputStream.write(out.toByteArray());
-        fileOutputStream.flush();
-        fileOutputStream.close();
+        try {
+            fileOutputStream.write(out.toByteArray());
+            fileOutputStream.flush();
+        } finally {
+            fileOutputStream.close();
+        }
         return outputFile;
     }
 
