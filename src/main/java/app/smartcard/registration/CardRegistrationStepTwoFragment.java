@@ -112,6 +112,12 @@ public class CardRegistrationStepTwoFragment extends BaseBindingFragment impleme
      */
     public static void applySelection(CardRegistrationStepTwoFragment fragment, int level, CountryStateCityResponse.CountryStateCityData selectedItem) {
         if (level == 0) {
+            if(fragment.selectedCountry != null && fragment.selectedCountry.getIntCountryId() != selectedItem.getIntCountryId()) {
+                fragment.selectedState = null; // Reset state if country changes
+                fragment.selectedCity = null; // Reset city if country changes
+                fragment.binding5.cityInput.setText(""); // Clear state input
+                fragment.binding5.emailInput.setText(""); // Clear city input
+            }
             fragment.selectedCountry = selectedItem;
             fragment.binding5.phoneInput.setText(selectedItem.getStrName());
         } else if (level == 1) {
