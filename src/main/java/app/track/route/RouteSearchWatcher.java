@@ -27,10 +27,13 @@ public class RouteSearchWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Whitespace-only text counts as empty. The clear button hides and no filter runs, so the
-        // list keeps its last filtered state.
+        // Whitespace-only text counts as empty. The clear button hides and the filter is reset
+        // with empty text.
         if (s == null || s.toString().trim().length() <= 0) {
             activity.binding.clearButton.setVisibility(View.INVISIBLE);
+            if (activity.adapter != null) {
+                activity.adapter.getFilter().filter("");
+            }
         } else {
             if (activity.binding.clearButton.getVisibility() == View.INVISIBLE) {
                 activity.binding.clearButton.setVisibility(View.VISIBLE);
