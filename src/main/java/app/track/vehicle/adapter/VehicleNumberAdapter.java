@@ -75,8 +75,7 @@ public class VehicleNumberAdapter extends RecyclerView.Adapter<VehicleNumberAdap
         // Set OnClickListener
         holder.mainLayout.setOnClickListener(new VehicleItemClickListener(this, holder));
 
-        // The icon is only set when a running status is present. Otherwise the view keeps whatever
-        // image it already had.
+        // The icon is only set when a running status is present. Otherwise the image is cleared.
         if (ad.getBusRunningStatus() != null) {
             // Labels are matched exactly, ignoring case. Any other label falls back to the same
             // icon as the first case.
@@ -93,6 +92,8 @@ public class VehicleNumberAdapter extends RecyclerView.Adapter<VehicleNumberAdap
             } else {
                 holder.busImage.setImageResource(R.drawable.ic_bus_icon_amravati);
             }
+        } else {
+            holder.busImage.setImageDrawable(null);
         }
     }
 
