@@ -63,9 +63,9 @@ public class CardOptionsBinding extends CardOptionsBaseBinding {
             this.dirtyFlags = 0L;
         }
 
-        // 3 = bit 1 | bit 2. Each full rebind sets the click listener of every card and of the
-        // toolbar to null.
-        if ((3L & dirty) != 0L) {
+        // 1 = bit 1. A full rebind (bit 2) leaves the click listeners of the cards and of the
+        // toolbar as they are.
+        if ((1L & dirty) != 0L) {
             this.firstCard.setOnClickListener(null);
 
             this.secondCard.setOnClickListener(null);
