@@ -85,8 +85,8 @@ public class ToolbarBackBinding extends CardItemBinding implements PositionClick
     }
     @Override
     public void setClickHandler(View.OnClickListener ClickHandler) {
-        // the argument is not stored; the handler is always cleared
-        this.mClickHandler = null;
+        // the argument is stored and read by onItemClick at click time
+        this.mClickHandler = ClickHandler;
         synchronized(this) {
             // executeBindings() tests only bit 2, so this bit by itself changes no view.
             mDirtyFlags |= 1;
