@@ -135,7 +135,7 @@ public class EncryptedPreferences implements SharedPreferences {
         // SHA-256 of the UTF-8 secret always gives 32 bytes, so the cipher gets a 256-bit AES key
         // whatever the secret's length.
         byte[] key = md.digest(secretKey.getBytes("UTF-8"));
-        SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES/CBC/PKCS5Padding");
+        SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
 
         // Changing the secret, the IV or the transformation makes every existing entry unreadable,
         // keys included.
@@ -161,6 +161,9 @@ public class EncryptedPreferences implements SharedPreferences {
     }
 
     public String decrypt(String value) {
+        if (!encryptionEnabled) {
+            return value;
+        }
         // Expects Base64 without line breaks, as encrypt writes it. Bad input or a padding error
         // is rethrown as EncryptionException.
         byte[] encryptedValue = Base64.decode(value, Base64.NO_WRAP);
