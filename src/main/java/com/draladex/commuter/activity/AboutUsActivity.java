@@ -131,7 +131,7 @@ public void onClick(View view) {
             if (url.contains("tel:")) {
                 // The number is the text between the first and second colon; when it is empty, the
                 // placeholder is used.
-                String telPhone = url.split(":")[1];
+                String telPhone = url.split(":", -1)[1];
                 if (telPhone.equalsIgnoreCase("")) {
                     telPhone = "0000000000";
                 }
@@ -141,7 +141,7 @@ public void onClick(View view) {
             } else if (url.contains("mailto:")) {
                 // The address is the text between the first and second colon; when it is empty,
                 // the fallback address is used.
-                String email = url.split(":")[1];
+                String email = url.split(":", -1)[1];
                 if (email.equalsIgnoreCase("")) {
                     email = "support@mail.example";
                 }
