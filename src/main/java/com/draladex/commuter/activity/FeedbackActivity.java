@@ -186,8 +186,8 @@ public class FeedbackActivity extends AppCompatActivity {
                     Toast.makeText(FeedbackActivity.this,getString(R.string.enter_valid_mobile_number),Toast.LENGTH_SHORT).show();
 
                 } else if (!SessionHelper.isNetworkAvailable(FeedbackActivity.this)) {
-                    // the description check is skipped when the connection dropped after the first check
-                    pushFeedbackToServer();
+                    // the connection dropped after the first check
+                    SessionHelper.showNoInternetDialog(FeedbackActivity.this);
                 }else if(feedbackDescription == null || feedbackDescription.isEmpty()){
                     Toast.makeText(FeedbackActivity.this,getString(R.string.feedback_description_val_msg),Toast.LENGTH_SHORT).show();
                 }
