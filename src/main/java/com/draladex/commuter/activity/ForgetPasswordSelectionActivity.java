@@ -45,7 +45,8 @@ public class ForgetPasswordSelectionActivity extends BaseLocalizedActivity
 
                 if (statusCode.equals("200"))
                 {
-                    String otp = jsonObject.getString("Data");
+                    Object data = jsonObject.opt("Data");
+                    String otp = data instanceof String ? (String) data : null;
 
                     if (otp != null)
                     {
@@ -69,6 +70,7 @@ public class ForgetPasswordSelectionActivity extends BaseLocalizedActivity
             catch (Exception e)
             {
                 e.printStackTrace();
+                Toast.makeText(ForgetPasswordSelectionActivity.this, "Error Occured While Sending OTP", Toast.LENGTH_SHORT).show();
             }
         }
     };
