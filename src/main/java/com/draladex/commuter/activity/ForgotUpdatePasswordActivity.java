@@ -30,6 +30,7 @@ public class ForgotUpdatePasswordActivity extends BaseLocalizedActivity
     public ShowHidePasswordEditText newPasswordEditText, confirmPasswordEditText;
     public TextView submitButton, instructionText;
     public TextView toolbarTitle;
+    private RequestQueue updateRequestQueue;
 
     public ForgotPasswordRequester.ForgotPasswordCallback updateCallback = new ForgotPasswordRequester.ForgotPasswordCallback()
     {
@@ -67,6 +68,7 @@ public class ForgotUpdatePasswordActivity extends BaseLocalizedActivity
             catch (Exception e)
             {
                 e.printStackTrace();
+                Toast.makeText(ForgotUpdatePasswordActivity.this, getResources().getString(R.string.some_error), Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -109,7 +111,7 @@ public class ForgotUpdatePasswordActivity extends BaseLocalizedActivity
             }
             else if (!TextUtils.equals(newPassword, confirmPassword))
             {
-                confirmPasswordEditText.setError(getResources().getString(R.string.val_password_complexity_msg));
+                confirmPasswordEditText.setError(getResources().getString(R.string.password_mismatch_msg));
                 cancel = true;
                 confirmPasswordEditText.requestFocus();
             }
@@ -125,14 +127,17 @@ public class ForgotUpdatePasswordActivity extends BaseLocalizedActivity
                 ForgotPasswordRequester request = new ForgotPasswordRequester(ForgotUpdatePasswordActivity.this);
                 if (SessionHelper.isNetworkAvailable(ForgotUpdatePasswordActivity.this))
                 {
-                    RequestQueue requestQueue = Volley.newRequestQueue(request.context);
+                    if (updateRequestQueue == null)
+                    {
+                        updateRequestQueue = Volley.newRequestQueue(request.context);
+                    }
                     ForgotPasswordRequest updateRequest = new ForgotPasswordRequest(request, Request.Method.POST,
                             "https://mobileapi.transit.example/V3/AFCS_API/MobileAPI/UpdatePassword",
                             new ForgotPasswordSuccessListener(request, updateCallback),
                             new ForgotPasswordErrorListener(request, updateCallback), userEmailId, newPwd);
                     request.progressDialog.show();
                     request.prepareRequest(updateRequest);
-                    requestQueue.add(updateRequest);
+                    updateRequestQueue.add(updateRequest);
                 }
                 else
                 {
@@ -170,5 +175,15 @@ public class ForgotUpdatePasswordActivity extends BaseLocalizedActivity
         backImage.setOnClickListener(backClickListener);
         submitButton.setOnClickListener(submitClickListener);
         instructionText.setOnClickListener(instructionClickListener);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (updateRequestQueue != null)
+        {
+            updateRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 }
