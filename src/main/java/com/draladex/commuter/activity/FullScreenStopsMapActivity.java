@@ -384,7 +384,7 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements OnM
             // here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, //Any number of permissions
-                        123);
+                        105);
             }
 
 
@@ -503,7 +503,11 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements OnM
 
 
                     if (stopMarkers.size() > 0) {
-                        // Emptied so the bounds loop below sees only markers added in this pass.
+                        // Removed from the map and emptied so the bounds loop below sees only
+                        // markers added in this pass.
+                        for (Marker oldMarker : stopMarkers) {
+                            oldMarker.remove();
+                        }
                         stopMarkers.clear();
                     }
 
@@ -736,6 +740,14 @@ public class FullScreenStopsMapActivity extends AppCompatActivity implements OnM
 
         apiClient.disconnect();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if ((progressDialog != null) && (progressDialog.isShowing())) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 
