@@ -126,6 +126,7 @@ public class HomeActivity extends BaseLocalizedActivity implements NavigationVie
     public final static int DEFAULT_ID = 0;
     public ArrayList<QuickSearchModel> quickSearchList = new ArrayList();
     public QuickSearchModel selectedSearchModel;
+    private static RequestQueue versionRequestQueue;
 
     public OnClickListener whereAmIClickListener = new OnClickListener() {
         @Override
@@ -519,6 +520,7 @@ public class HomeActivity extends BaseLocalizedActivity implements NavigationVie
         final ImageView ctuLogo = findViewById(R.id.ctu_logo);
         if (SessionHelper.isLoggedOut(this)) {
             txtUsername.setText(R.string.nashik_city_bus);
+            txtUserEmail.setVisibility(View.VISIBLE);
             txtUserEmail.setText(R.string.nmpml_full_form);
         } else {
             final EncryptedPreferences preferences = SessionHelper.getEncryptedPrefs(this);
@@ -731,7 +733,10 @@ public class HomeActivity extends BaseLocalizedActivity implements NavigationVie
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+                if (versionRequestQueue == null) {
+                    versionRequestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext());
+                }
+                RequestQueue requestQueue = versionRequestQueue;
                 Request<?> versionRequest = new VersionCheckRequest(versionService, 1, versionCheckUrl, requestBody,
                         new VersionResponseListener(versionService, versionCallback, CheckVersionApiResponse.class, versionCheckUrl),
                         new VersionErrorListener(versionService, versionCallback, versionCheckUrl, this));
