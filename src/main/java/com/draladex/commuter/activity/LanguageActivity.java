@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -74,6 +75,7 @@ public class LanguageActivity extends BaseLocalizedActivity implements
         }
         catch (Exception e) {
           e.printStackTrace();
+          Toast.makeText(LanguageActivity.this, R.string.select_language, Toast.LENGTH_SHORT).show();
         }
       }
     });
