@@ -30,6 +30,7 @@ public class OTPVerificationActivity
     public CountDownTimer countDownTimer = null;
     public long remainingTime;
     public long timeoutMillis = Long.valueOf(600000);
+    private final long fullTimeoutMillis = timeoutMillis;
 
     @Override
     public void onCreate(Bundle savedInstance) {
@@ -46,7 +47,14 @@ public class OTPVerificationActivity
     @Override
     public void onResume() {
         super.onResume();
-        countDownTimer = new CountDownTimer(timeoutMillis, 1000) {
+        countDownTimer = createTimer(timeoutMillis);
+        if (countDownTimer != null) {
+            countDownTimer.start();
+        }
+    }
+
+    private CountDownTimer createTimer(long millisInFuture) {
+        return new CountDownTimer(millisInFuture, 1000) {
             public void onTick(long millis) {
                 remainingTime = millis;
                 System.out.println("remainingTime : " + remainingTime);
@@ -57,9 +65,6 @@ public class OTPVerificationActivity
                 resendCodeView.setVisibility(View.VISIBLE);
             }
         };
-        if (countDownTimer != null) {
-            countDownTimer.start();
-        }
     }
 
     @Override
@@ -116,6 +121,7 @@ public class OTPVerificationActivity
                 if (countDownTimer != null) {
                     resendCodeView.setVisibility(View.GONE);
                     countDownTimer.cancel();
+                    countDownTimer = createTimer(fullTimeoutMillis);
                     countDownTimer.start();
                 }
             }
