@@ -60,7 +60,7 @@ public class PassWebPaymentActivity
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
         @Override
