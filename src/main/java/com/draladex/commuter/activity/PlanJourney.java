@@ -98,6 +98,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
     public ArrayList<PlanJourneyModel> routeModels;
     public LinearLayout stopLayout;
     public LinearLayout routesLayout;
+    private RequestQueue routeRequestQueue;
 
     public View.OnClickListener workMenuListener = new View.OnClickListener() {
         public void onClick(final View v) {
@@ -147,11 +148,11 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                 // remove work location
                                 if (workLocationText.getText().toString().equalsIgnoreCase("Set Location for Work")) {
                                 } else {
-                                    SessionHelper.getEncryptedPrefs(PlanJourney.this).getString("USER_ID", "");
+                                    String userId = SessionHelper.getEncryptedPrefs(PlanJourney.this).getString("USER_ID", "");
                                     String lat = SessionHelper.getEncryptedPrefs(PlanJourney.this).getString("USER_WORK_LOCATION_STATION_ID", "");
                                     HashMap<String, String> paramiter = new HashMap<String, String>();
                                     paramiter.put("mode", "delete");
-                                    paramiter.put("UserId", "4");
+                                    paramiter.put("UserId", userId);
                                     paramiter.put("locationid", lat);
                                     // locationtype "2" is the value sent for work here; the home
                                     // removal sends "1". The tag "GetLocationWork" routes the
@@ -190,13 +191,13 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                             // but sends nothing for it.
                             if (favouriteOneText.getText().toString().equalsIgnoreCase("N/A")) {
                             } else {
-                                SessionHelper.getEncryptedPrefs(PlanJourney.this).getString("USER_ID", "");
+                                String userId = SessionHelper.getEncryptedPrefs(PlanJourney.this).getString("USER_ID", "");
                                 // The favourite is identified to the server by its stored station
                                 // id, sent as stopid. The reply goes to the RemoveFavOne branch.
                                 String lat = SessionHelper.getEncryptedPrefs(PlanJourney.this).getString("USER_FAVOURITE_ONE_STATION_ID", "");
                                 HashMap<String, String> paramiter = new HashMap<String, String>();
                                 paramiter.put("mode", "delete");
-                                paramiter.put("UserId", "4");
+                                paramiter.put("UserId", userId);
                                 paramiter.put("stopid", lat);
                                 System.out.println("From paramiter : " + paramiter.toString());
                                 new ApiClient(PlanJourney.this).sendStringRequest(paramiter, "https://transit-api.example/Transistservice/SetFavouriteStops",
@@ -228,11 +229,11 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                         case R.id.remove:
                             if (favouriteTwoText.getText().toString().equalsIgnoreCase("N/A")) {
                             } else {
-                                SessionHelper.getEncryptedPrefs(PlanJourney.this).getString("USER_ID", "");
+                                String userId = SessionHelper.getEncryptedPrefs(PlanJourney.this).getString("USER_ID", "");
                                 String lat = SessionHelper.getEncryptedPrefs(PlanJourney.this).getString("USER_FAVOURITE_TWO_STATION_ID", "");
                                 HashMap<String, String> paramiter = new HashMap<String, String>();
                                 paramiter.put("mode", "delete");
-                                paramiter.put("UserId", "4");
+                                paramiter.put("UserId", userId);
                                 paramiter.put("stopid", lat);
                                 System.out.println("From paramiter : " + paramiter.toString());
                                 new ApiClient(PlanJourney.this).sendStringRequest(paramiter, "https://transit-api.example/Transistservice/SetFavouriteStops",
@@ -432,7 +433,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                     "USER_FAVOURITE_ONE_STATIONAME", "");
             String lat = SessionHelper.getEncryptedPrefs(PlanJourney.this).getString("USER_FAVOURITE_ONE_STATION_ID", "");
             String langii = SessionHelper.getEncryptedPrefs(PlanJourney.this).getString("USER_FAVOURITE_ONE_STATION_LAT", "");
-            String longii = SessionHelper.getEncryptedPrefs(PlanJourney.this).getString("USER_FAVOURITE_ONE_STATION_LAT", "");
+            String longii = SessionHelper.getEncryptedPrefs(PlanJourney.this).getString("USER_FAVOURITE_ONE_STATION_LONGI", "");
             // An empty or "N/A" favourite name means the slot is unset, and the tap is ignored.
             if (strFavOne.equalsIgnoreCase("") || strFavOne.equalsIgnoreCase("N/A")) {
             } else {
@@ -772,7 +773,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                         adresseditorStationLat.apply();
 
                                         EncryptedPreferences.EncryptedEditor adresseditorStationLong = SessionHelper.getEncryptedPrefs(PlanJourney.this).createEditor();
-                                        adresseditorStationLong.encryptAndPutString("USER_FAVOURITE_ONE_STATION_LAT",
+                                        adresseditorStationLong.encryptAndPutString("USER_FAVOURITE_ONE_STATION_LONGI",
                                                 strFavStationLongi);
                                         adresseditorStationLong.apply();
 
@@ -1477,11 +1478,11 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
 
                                     if (homeLocationText.getText().toString().equalsIgnoreCase("Set Location for Home")) {
                                     } else {
-                                        SessionHelper.getEncryptedPrefs(PlanJourney.this).getString("USER_ID", "");
+                                        String userId = SessionHelper.getEncryptedPrefs(PlanJourney.this).getString("USER_ID", "");
                                         String lat = SessionHelper.getEncryptedPrefs(PlanJourney.this).getString("USER_HOME_LOCATION_STATION_ID", "");
                                         HashMap<String, String> paramiter = new HashMap<String, String>();
                                         paramiter.put("mode", "delete");
-                                        paramiter.put("UserId", "4");
+                                        paramiter.put("UserId", userId);
                                         paramiter.put("locationid", lat);
                                         // locationtype "1" is sent for home, and the tag
                                         // "GetLocationHome" selects the home handler in
@@ -1572,7 +1573,10 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                 paramiter.put("ScheduleDate", scheduleDate);
                                 paramiter.put("JourneyTime", journeyTime);
                                 paramiter.toString();
-                                RequestQueue requestQueue = Volley.newRequestQueue(asyncClass.context);
+                                if (routeRequestQueue == null) {
+                                    routeRequestQueue = Volley.newRequestQueue(asyncClass.context);
+                                }
+                                RequestQueue requestQueue = routeRequestQueue;
                                 // method 1 is a POST request
                                 SourceDescRequest request = new SourceDescRequest(asyncClass, 1,
                                         "https://transit-api.example/Transistservice/GetBusFromSourceToDestination_Connected",
@@ -1651,6 +1655,14 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (routeRequestQueue != null) {
+            routeRequestQueue.stop();
+        }
     }
 
     @Override
@@ -1790,7 +1802,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                 // a request is sent at all.
                 paramiter.put("routeid", strRouteID);
                 paramiter.put("ScheduleDate", dateOfJoining);
-                paramiter.put("UserId", "4");
+                paramiter.put("UserId", userId);
                 paramiter.put("JourneyTime", timeDate);
                 paramiter.put("FromLocId", "" + strFromSID);
                 paramiter.put("ToLocId", "" + strToSID);
