@@ -41,6 +41,8 @@ public class RajkotStopsListActivity extends BaseLocalizedActivity implements Vi
     public String intentType = "";
     public String apiType = "";
 
+    private RequestQueue requestQueue;
+
     /**
      * One shared listener, so the back button only closes this screen.
      */
@@ -100,7 +102,7 @@ public class RajkotStopsListActivity extends BaseLocalizedActivity implements Vi
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
             }
-            RequestQueue requestQueue = Volley.newRequestQueue(stationsApiHelper.context);
+            requestQueue = Volley.newRequestQueue(stationsApiHelper.context);
             // POST request for the stations of the selected transport type
             StationsRequest request = new StationsRequest(stationsApiHelper, 1,
                     "https://mobileapi.transit.example/V3/CITYAFCS_API/MobileAPI/GetStations",
@@ -120,5 +122,14 @@ public class RajkotStopsListActivity extends BaseLocalizedActivity implements Vi
         if (v.getId() == R.id.iv_FilterStopsFromListActivity_CloseBtn) {
             filterInput.setText("");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 }
