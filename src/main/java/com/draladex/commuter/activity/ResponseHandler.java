@@ -36,8 +36,8 @@ public class ResponseHandler implements ApiClient.StringCallback {
             ServiceNumberInfo s = null;
             try {
 
-                // The list is replaced before parsing. If parsing throws, the catch skips the
-                // visibility update and leaves the partly filled list.
+                // The list is replaced before parsing. If parsing throws, the catch hides the
+                // list and shows the no-record text.
                 activity.mServiceNumberList = new ArrayList<>();
                 JSONArray jsonArray = new JSONArray(response);
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -116,6 +116,8 @@ public class ResponseHandler implements ApiClient.StringCallback {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                activity.list_item.setVisibility(View.GONE);
+                activity.tvnorecord.setVisibility(View.VISIBLE);
             }
         }
     }
