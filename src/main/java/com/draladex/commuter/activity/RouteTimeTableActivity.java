@@ -66,9 +66,11 @@ public class RouteTimeTableActivity extends BaseLocalizedActivity implements Vie
         routeName = getIntent().getStringExtra("routename");
         routeId = getIntent().getIntExtra("routeid", 0);
 
-        // finish() does not return, so the setup below still runs with an empty name or a zero id.
-        if (TextUtils.isEmpty(routeName) || routeId <= 0)
+        // finish() does not return, so the method returns here to skip the setup below.
+        if (TextUtils.isEmpty(routeName) || routeId <= 0) {
             finish();
+            return;
+        }
 
         backButton = findViewById(R.id.iv_Toolbar_BackBtn);
         titleText = findViewById(R.id.tv_Toolbar_Title);
