@@ -40,6 +40,10 @@ public class ShowFirstTimeQrActivity extends BaseLocalizedActivity implements Vi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_first_time_qr);
+        if (savedInstanceState != null) {
+            timerDuration = savedInstanceState.getLong("TimerDuration", timerDuration);
+            remainingMillis = timerDuration;
+        }
 
         // Keep the ticket QR codes out of screenshots and recent-apps previews
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
@@ -80,6 +84,12 @@ public class ShowFirstTimeQrActivity extends BaseLocalizedActivity implements Vi
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("TimerDuration", timerDuration);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         timerDuration = remainingMillis;
@@ -101,6 +111,7 @@ public class ShowFirstTimeQrActivity extends BaseLocalizedActivity implements Vi
             }
 
             public void onFinish() {
+                remainingMillis = 0;
                 qrLayout.setVisibility(View.GONE);
                 validationCountText.setVisibility(View.GONE);
             }
