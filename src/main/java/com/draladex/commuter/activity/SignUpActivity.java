@@ -53,6 +53,7 @@ public class SignUpActivity extends BaseLocalizedActivity implements View.OnClic
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(SignUpActivity.this, getResources().getString(R.string.some_error), Toast.LENGTH_SHORT).show();
             }
         }
 
