@@ -111,16 +111,27 @@ public class SplashActivity extends Activity {
             dangerousProps.put("ro.debuggable", "1");
             dangerousProps.put("ro.secure", "0");
             String[] propLines;
+            Process propProcess = null;
             try {
-                InputStream inputStream = Runtime.getRuntime().exec("getprop").getInputStream();
+                propProcess = Runtime.getRuntime().exec("getprop");
+                InputStream inputStream = propProcess.getInputStream();
                 if (inputStream != null) {
-                    propLines = new Scanner(inputStream).useDelimiter("\\A").next().split("\n");
+                    Scanner scanner = new Scanner(inputStream);
+                    try {
+                        propLines = scanner.useDelimiter("\\A").next().split("\n");
+                    } finally {
+                        scanner.close();
+                    }
                 } else {
                     propLines = null;
                 }
             } catch (IOException | NoSuchElementException e) {
                 e.printStackTrace();
                 propLines = null;
+            } finally {
+                if (propProcess != null) {
+                    propProcess.destroy();
+                }
             }
             if (propLines != null) {
                 for (String line : propLines) {
