@@ -238,6 +238,20 @@ public class StopByRoute extends AppCompatActivity implements OnMapReadyCallback
                 }
             }
         });
+        requestUpdatesIfPermitted();
+    }
+
+    private void requestUpdatesIfPermitted() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this)
+                    .setResultCallback(new ResultCallback<Status>() {
+                        @Override
+                        public void onResult(@NonNull Status status) {
+                            requestingLocationUpdates = true;
+                        }
+                    });
+        }
     }
 
     @Override
@@ -360,7 +374,7 @@ public class StopByRoute extends AppCompatActivity implements OnMapReadyCallback
             // The list is filled only when data is non-empty and the array has entries; otherwise
             // no adapter is set and the list stays blank. A missing key in any entry throws
             // JSONException. The outer catch absorbs it, and the map and location setup below is
-            // then skipped.
+            // then skipped, apart from the API client, which the catch still builds.
             if(!data.equalsIgnoreCase("")){
                 routeNameText.setText(intent.getStringExtra("stationname"));
                 JSONObject jsonObject = new JSONObject(data);
@@ -447,6 +461,9 @@ public class StopByRoute extends AppCompatActivity implements OnMapReadyCallback
 
         } catch (Exception e){
             e.printStackTrace();
+            if (apiClient == null) {
+                buildGoogleApiClient();
+            }
         }
 
         slidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
@@ -516,6 +533,7 @@ public class StopByRoute extends AppCompatActivity implements OnMapReadyCallback
                                 String Message = jobj.getString("Message");
                                 if(Message.equalsIgnoreCase("200")){
                                     favouriteImage.setImageResource(R.drawable.ic_favourites);
+                                    favouriteStatus = "1";
                                     // Show the "saved as favourite" dialog
                                     Activity activity = StopByRoute.this;
                                     try {
@@ -645,17 +663,20 @@ public class StopByRoute extends AppCompatActivity implements OnMapReadyCallback
     }
 
     /**
-     * Location updates start only when the client is already connected and an earlier run set
-     * requestingLocationUpdates to true.
+     * Location updates restart here only when the client is already connected and
+     * requestingLocationUpdates is false; otherwise onConnected starts them.
      */
     @Override
     public void onResume() {
         super.onResume();
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.stopNearMeMap);
         mapFragment.getMapAsync(this);
+        if (googleMap != null) {
+            googleMap.clear();
+        }
         mapInitFlag=0;
         if(apiClient.isConnected()){
-            if(requestingLocationUpdates){
+            if(!requestingLocationUpdates){
                 // Permission is requested only when both fine and coarse are denied; either grant
                 // is enough to request updates. Below API 23, permissions are granted at install,
                 // so no request is made.

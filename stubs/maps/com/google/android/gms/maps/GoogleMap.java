@@ -102,6 +102,12 @@ public class GoogleMap implements Marker.Host {
         return polyline;
     }
 
+    public final void clear() {
+        hideInfoWindow();
+        markers.clear();
+        polylines.clear();
+    }
+
     public final CameraPosition getCameraPosition() {
         return camera;
     }
