@@ -164,7 +164,7 @@ public class StopCodeActivity extends BaseLocalizedActivity implements View.OnCl
         String STOP_CODE_LIST_LANG = SessionHelper.getEncryptedPrefs(this).getString("STOP_CODE_LIST_LANG", "");
         // Fetches when nothing is stored or the stored list was saved under another language.
         // Otherwise the stored list is shown without a network call.
-        if (stopCodeList.isEmpty() || !STOP_CODE_LIST_LANG.equals(SessionHelper.getLanguage(this))) {
+        if (stopCodeList == null || stopCodeList.isEmpty() || !STOP_CODE_LIST_LANG.equals(SessionHelper.getLanguage(this))) {
             loadStopList();
         } else {
             showStops(new ArrayList<>(stopCodeList));
