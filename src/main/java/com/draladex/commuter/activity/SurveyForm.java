@@ -160,9 +160,9 @@ public class SurveyForm extends AppCompatActivity {
                     showToast(SurveyForm.this, "Please select date of admission.");
                 } else if (caseDetectionDate.equalsIgnoreCase("")) {
                     showToast(SurveyForm.this, "Please select date of detection.");
-                } else if (caseDischargeDate.equalsIgnoreCase("")) {
+                } else if (caseDischargeDate.equalsIgnoreCase("") && caseDeceasedDate.equalsIgnoreCase("")) {
                     showToast(SurveyForm.this, "Please select date of discharge.");
-                } else if (caseDeceasedDate.equalsIgnoreCase("")) {
+                } else if (caseDeceasedDate.equalsIgnoreCase("") && caseDischargeDate.equalsIgnoreCase("")) {
                     showToast(SurveyForm.this, "Please select date of deceased.");
                 } else if (caseBuildingName.equalsIgnoreCase("")) {
                     showToast(SurveyForm.this, "Please enter building/House Name.");
