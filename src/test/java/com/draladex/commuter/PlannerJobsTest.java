@@ -40,6 +40,7 @@ import com.google.android.gms.maps.model.Polyline;
 
 import java.time.LocalDate;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,6 +53,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import app.util.SessionHelper;
+import stubs.Stubs;
 
 /**
  * Issue 18: the journey planner (Home's drawer -> Plan journey), tracking a trip's bus on the map,
@@ -253,7 +257,7 @@ public class PlannerJobsTest {
     // report an issue on a route: the six report types
     @Test
     public void eachOfTheSixReportsIsSentForTheRoute() throws Exception {
-        TrackByRoute track = trackFirstVehicle();
+        TrackByRoute track = trackFirstVehicle(guestHome());
         int[] entries = {R.id.lnroutedidnotstop, R.id.crowdednessBtn, R.id.incidentBtn, R.id.driveratingBtn, R.id.cleanlinessBtn, R.id.temperatureBtn};
         String[] titles = {"Route didn't stop!", "Crowdedness", "Incident", "Driver's Rating", "Cleanliness", "Temperature"};
         String[] hints = {"When and where (street & number)", "Please specify station where you found crowd.", "Which incident did happen?",
@@ -270,6 +274,11 @@ public class PlannerJobsTest {
             until(() -> "Thanks for your feedback!".equals(toast()));
             assertEquals("Thanks for your feedback!", toast());
         }
+        // each report is sent as the device's signed-in user
+        List<Map<String, Object>> reports = Stubs.table("reports");
+        String userId = SessionHelper.getEncryptedPrefs(track).getString("USER_ID", "");
+        assertFalse(userId.isEmpty());
+        assertEquals(userId, String.valueOf(reports.get(reports.size() - 1).get("UserId")));
     }
 
     @Test

@@ -182,11 +182,9 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
                                             checkScreen.equalsIgnoreCase("NearMe")) {
 
                                         if (TextUtils.equals(fromLocationName, locationName)) {
-                                            // getString throws JSONException if the matching stop
-                                            // has no ETA. The catch below then drops the whole
-                                            // response, so the list and markers keep their
-                                            // previous data.
-                                            String eta = explrObject.getString("ETA");
+                                            // optString gives an empty string if the matching stop
+                                            // has no ETA, so the entry is still kept.
+                                            String eta = explrObject.optString("ETA");
 
                                             busTrackInfo.setFlag(true);
                                         } else {
@@ -195,7 +193,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
                                     } else {
                                         if (TextUtils.equals(fromLocationName, locationName) || TextUtils.equals(toLocationName, locationName)) {
                                             if (TextUtils.equals(toLocationName, locationName)) {
-                                                String eta = explrObject.getString("ETA");
+                                                String eta = explrObject.optString("ETA");
 
                                                 busTrackInfo.setFlag(true);
                                             } else {
@@ -480,7 +478,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
 
                             // Set your parameters here
                             HashMap<String, String> params = new HashMap<>();
-                            params.put("UserId", "4");
+                            params.put("UserId", userId);
                             params.put("routeid", routeId);
                             params.put("reporttype", "1");
                             params.put("description", etRouteDidNotStop.getText().toString().trim());
@@ -497,7 +495,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
 
                             // Set your parameters here
                             HashMap<String, String> params = new HashMap<>();
-                            params.put("UserId", "4");
+                            params.put("UserId", userId);
                             params.put("routeid", routeId);
                             params.put("reporttype", "2");
                             params.put("description", etRouteDidNotStop.getText().toString().trim());
@@ -514,7 +512,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
 
                             // Set your parameters here
                             HashMap<String, String> params = new HashMap<>();
-                            params.put("UserId", "4");
+                            params.put("UserId", userId);
                             params.put("routeid", routeId);
                             params.put("reporttype", "3");
                             params.put("description", etRouteDidNotStop.getText().toString().trim());
@@ -531,7 +529,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
 
                             // Set your parameters here
                             HashMap<String, String> params = new HashMap<>();
-                            params.put("UserId", "4");
+                            params.put("UserId", userId);
                             params.put("routeid", routeId);
                             params.put("reporttype", "4");
                             params.put("description", etRouteDidNotStop.getText().toString().trim());
@@ -548,7 +546,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
 
                             // Set your parameters here
                             HashMap<String, String> params = new HashMap<>();
-                            params.put("UserId", "4");
+                            params.put("UserId", userId);
                             params.put("routeid", routeId);
                             params.put("reporttype", "5");
                             params.put("description", etRouteDidNotStop.getText().toString().trim());
@@ -565,7 +563,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
 
                             // Set your parameters here
                             HashMap<String, String> params = new HashMap<>();
-                            params.put("UserId", "4");
+                            params.put("UserId", userId);
                             params.put("routeid", routeId);
                             params.put("reporttype", "6");
                             params.put("description", etRouteDidNotStop.getText().toString().trim());
@@ -932,7 +930,7 @@ public class TrackByRoute extends AppCompatActivity implements OnMapReadyCallbac
                         ViewUtils.printJoined("userId : ", userId, " routeId : ", routeId, System.out);
 
                         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(routeId)) {
-                            HashMap<String, String> params = ViewUtils.paramsOf("mode", "insert", "UserId", "4");
+                            HashMap<String, String> params = ViewUtils.paramsOf("mode", "insert", "UserId", userId);
                             params.put("routeid", routeId);
 
                             System.out.println(ViewUtils.newBuilder("GetBusTrackerDetails_test Parameters : ").append(params.toString()).toString());
