@@ -133,11 +133,13 @@ public class TripDetailsActivity extends BaseLocalizedActivity
 
 	/**
 	 * Saves the current trip as a favourite of type 4, with the trip id as the from-location id
-	 * and 0 as the to-location id. This needs tripList to be non-empty, and a non-numeric
+	 * and 0 as the to-location id. It does nothing until tripList has rows, and a non-numeric
 	 * DEVICE_ID throws NumberFormatException. If a matching record already exists, a toast is
 	 * shown instead of inserting a duplicate.
 	 */
 	void methodCallFavourite() {
+		if (tripList == null || tripList.isEmpty())
+			return;
 		TripDetailsActivity context = TripDetailsActivity.this;
 		String serviceNo = serviceNoTxt.getText().toString();
 		String deviceID = SessionHelper.getEncryptedPrefs(context).getString("DEVICE_ID", "0");
@@ -237,8 +239,8 @@ public class TripDetailsActivity extends BaseLocalizedActivity
 	/**
 	 * Schedules a one-shot reminder min minutes before tripDate, which must be "HH:mm". For
 	 * example, tripDate "08:15" with min "10" gives newTime "08:05". Only the clock time is kept,
-	 * so "00:05" minus 10 gives "23:55", and that falls on the same calendar day as the alarm date
-	 * set below.
+	 * so "00:05" minus 10 gives "23:55". That is refused while the stop is still ahead today, and
+	 * otherwise falls on the same calendar day as the alarm date set below.
 	 */
 	public void setAlarm(boolean isSet, String tripDate, String min, String stationName, String agencyId, String tripId,
 						 String setAlarmOnDateAndTime) {
@@ -266,6 +268,18 @@ public class TripDetailsActivity extends BaseLocalizedActivity
 			c.set(Calendar.HOUR_OF_DAY, Integer.valueOf(newTime.split(":")[0]));
 			c.set(Calendar.MINUTE, Integer.valueOf(newTime.split(":")[1]));
 			c.set(Calendar.SECOND, Integer.valueOf("00"));
+
+			// A reminder that wraps back past midnight belongs to the previous day while the stop
+			// itself is still ahead today, so it has already passed.
+			Calendar stopTime = Calendar.getInstance();
+			stopTime.set(Calendar.HOUR_OF_DAY, Integer.valueOf(sdf.format(d).split(":")[0]));
+			stopTime.set(Calendar.MINUTE, Integer.valueOf(sdf.format(d).split(":")[1]));
+			stopTime.set(Calendar.SECOND, 0);
+			if (c.after(stopTime) && Calendar.getInstance().before(stopTime)) {
+				Toast.makeText(TripDetailsActivity.this,
+						"" + getResources().getString(R.string.reminder_not_set_pastTime), Toast.LENGTH_SHORT).show();
+				return;
+			}
 
 			System.out.println("Time Format : " + newTime);
 		} catch (Exception e) {
@@ -450,6 +464,7 @@ public class TripDetailsActivity extends BaseLocalizedActivity
 		}
 		// -1 means nothing is highlighted. The OK button checks selectedMinute, not this position.
 		selectedMinutePos = -1;
+		selectedMinute = "";
 		alarmDialog.setContentView(R.layout.dialog_alarm);
 		alarmDialog.setCanceledOnTouchOutside(true);
 		if (alarmDialog != null && !alarmDialog.isShowing()) {
