@@ -248,6 +248,7 @@ public class BusBetweenTwoLocationActivity extends BaseLocalizedActivity
                     toStationText.setText("");
                     recentSearches.clear();
                     serviceIds = "";
+                    selectedServices = new ArrayList<>();
                     serviceNamesText.setText("");
                     filterServiceText.setText(getString(R.string.filter_service_types));
                 }
@@ -260,7 +261,7 @@ public class BusBetweenTwoLocationActivity extends BaseLocalizedActivity
                 // 0, and the reply goes to FavouriteRouteListener.
                 if (fromStation == null || toStation == null) {
                     Toast.makeText(this, getResources().getString(R.string.select_from_to_location), Toast.LENGTH_SHORT).show();
-                } else if (validateStations()) {
+                } else if (!TextUtils.equals(fromStation.getStationId(), toStation.getStationId())) {
                     HashMap<String, Object> params = ParamMapFactory.createParams();
                     params.put("userid", SessionHelper.getUserId(this));
                     params.put("FavouritesTypeID", 1);
