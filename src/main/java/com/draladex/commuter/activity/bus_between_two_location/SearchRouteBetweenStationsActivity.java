@@ -170,9 +170,8 @@ public class SearchRouteBetweenStationsActivity extends BaseLocalizedActivity im
         swipeRefresh.setOnRefreshListener(this);
 
         // read time range json from file
-        InputStream slot = getResources().openRawResource(R.raw.ctu_time_slots);
         String json = null;
-        try {
+        try (InputStream slot = getResources().openRawResource(R.raw.ctu_time_slots)) {
             int size = slot.available();
             byte[] buffer = new byte[size];
             slot.read(buffer, 0, size);
@@ -238,8 +237,9 @@ public class SearchRouteBetweenStationsActivity extends BaseLocalizedActivity im
 
                     @Override
                     public void onError(String errorMessage, String tag) {
-                        // On error only the overlay is hidden and a toast shown; the lists and the
-                        // swipe state are left as they were.
+                        // On error the overlay is hidden, the swipe spinner stopped and a toast
+                        // shown; the lists are left as they were.
+                        swipeRefresh.setRefreshing(false);
                         blankView.setVisibility(View.GONE);
                         ToastHelper.showToast(SearchRouteBetweenStationsActivity.this, errorMessage);
                     }
@@ -590,6 +590,9 @@ public class SearchRouteBetweenStationsActivity extends BaseLocalizedActivity im
 
                     @Override
                     public void onError(String errorMessage, String tag) {
+                        swipeRefresh.setRefreshing(false);
+                        updateListVisibility();
+                        ToastHelper.showToast(SearchRouteBetweenStationsActivity.this, errorMessage);
                     }
                 }, SearchRouteBetweenStationsModel.class);
 
