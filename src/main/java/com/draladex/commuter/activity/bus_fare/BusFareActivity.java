@@ -27,6 +27,7 @@ import permissions.dispatcher.PermissionUtils;
 import com.draladex.R;
 import com.draladex.commuter.api.bean.FareCircularDataResponse;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -84,6 +85,7 @@ public class BusFareActivity extends BaseLocalizedActivity implements View.OnCli
 
     public class PdfDownloadTask extends AsyncTask<String, Void, Void> {
         public String fileName;
+        private boolean downloaded;
 
         @Override
         public Void doInBackground(String... params) {
@@ -107,11 +109,14 @@ public class BusFareActivity extends BaseLocalizedActivity implements View.OnCli
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            HttpURLConnection urlConnection = null;
+            InputStream inputStream = null;
+            FileOutputStream fileOutputStream = null;
             try {
-                HttpURLConnection urlConnection = (HttpURLConnection) new URL(fileUrl).openConnection();
+                urlConnection = (HttpURLConnection) new URL(fileUrl).openConnection();
                 urlConnection.connect();
-                InputStream inputStream = urlConnection.getInputStream();
-                FileOutputStream fileOutputStream = new FileOutputStream(pdfFile);
+                inputStream = urlConnection.getInputStream();
+                fileOutputStream = new FileOutputStream(pdfFile);
                 urlConnection.getContentLength();
                 // Copies in chunks of up to 1 MiB (1,048,576 bytes) until read returns -1 at end
                 // of stream.
@@ -121,12 +126,20 @@ public class BusFareActivity extends BaseLocalizedActivity implements View.OnCli
                     fileOutputStream.write(buffer, 0, bufferLength);
                 }
                 fileOutputStream.close();
+                downloaded = true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(inputStream);
+                closeQuietly(fileOutputStream);
+                if (urlConnection != null)
+                    urlConnection.disconnect();
+                if (!downloaded && fileOutputStream != null)
+                    pdfFile.delete();
             }
             return null;
         }
@@ -136,7 +149,10 @@ public class BusFareActivity extends BaseLocalizedActivity implements View.OnCli
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
             // Runs on the main thread after doInBackground returns, whichever path it took.
-            Toast.makeText(BusFareActivity.this, fileName + " downloaded to " + getString(R.string.app_name), Toast.LENGTH_SHORT).show();
+            if (downloaded)
+                Toast.makeText(BusFareActivity.this, fileName + " downloaded to " + getString(R.string.app_name), Toast.LENGTH_SHORT).show();
+            else
+                Toast.makeText(BusFareActivity.this, fileName + " could not be downloaded", Toast.LENGTH_SHORT).show();
 
         }
     }
@@ -154,6 +170,16 @@ public class BusFareActivity extends BaseLocalizedActivity implements View.OnCli
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null)
+            return;
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
