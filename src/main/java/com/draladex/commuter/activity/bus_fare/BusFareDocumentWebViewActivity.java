@@ -65,7 +65,7 @@ public class BusFareDocumentWebViewActivity extends LanguageActivity implements 
 
         String googleDocs = "https://drive.google.com/viewerng/viewer?embedded=true&url=";
 
-        binding6.webView.loadUrl(googleDocs + url.trim());
+        binding6.webView.loadUrl(googleDocs + Uri.encode(url.trim()));
 
     }
 
