@@ -425,5 +425,11 @@ public class TicketJobsTest {
         assertEquals("Enter passenger name", ShadowToast.getTextOfLatestToast());
         assertEquals(apply.getString(R.string.get_fare), apply.paymentButton.getText().toString());
         assertEquals("0", apply.fareText.getText().toString());
+
+        // with a name, the fare is the chosen BRTS pass's, not the city pass's 50
+        apply.userNameInput.setText("Asha Patel");
+        apply.paymentButton.performClick();
+        untilPayNow(apply.paymentButton);
+        assertEquals("60", apply.fareText.getText().toString());
     }
 }

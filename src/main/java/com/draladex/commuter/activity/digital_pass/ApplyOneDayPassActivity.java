@@ -209,7 +209,7 @@ public class ApplyOneDayPassActivity extends BaseLocalizedActivity implements Vi
                             JSONObject serviceObject = new JSONObject();
                             serviceObject.put("Username", "API_USERNAME");
                             serviceObject.put("Password", "API_PASSWORD");
-                            serviceObject.put("ServiceTypeID", 1);
+                            serviceObject.put("ServiceTypeID", serviceTypeId);
                             serviceObject.put("CategoryID", 1);
                             serviceObject.put("PassTypeID", 14);
                             serviceObject.put("PassFrequencyID", 1);
@@ -244,7 +244,7 @@ public class ApplyOneDayPassActivity extends BaseLocalizedActivity implements Vi
                             serviceObjectPassPurchage.put("DeviceId", deviceId);
 
                             serviceObjectPassPurchage.put("CategoryID", 1);
-                            serviceObjectPassPurchage.put("intServiceTypeId", 1);
+                            serviceObjectPassPurchage.put("intServiceTypeId", serviceTypeId);
                             // The amount comes from the last fare reply, and activationDate is
                             // sent in the yyyy-MM-dd HH:mm:ss form set in onCreate.
                             serviceObjectPassPurchage.put("TotalAmount", fare);
