@@ -481,6 +481,9 @@ public class EmergencyActivity extends BaseLocalizedActivity implements View.OnC
                     } else {
                         Toast.makeText(EmergencyActivity.this, getResources().getString(R.string.contact_not_found), Toast.LENGTH_SHORT).show();
                     }
+                    if (c != null) {
+                        c.close();
+                    }
                 } else if (resultCode != RESULT_CANCELED) {
                     AppUtils.showInfoDialog(EmergencyActivity.this, getResources().getString(R.string.contact_not_found));
                 }
@@ -685,7 +688,8 @@ public class EmergencyActivity extends BaseLocalizedActivity implements View.OnC
     }
 
     /**
-     * Opens WhatsApp's click-to-chat link in whatever app handles it. Failures are only logged.
+     * Opens WhatsApp's click-to-chat link in whatever app handles it. A missing handler is passed
+     * on to the caller; other failures are only logged.
      */
     public void sendWhatsAppMessage(String msg_body, String strContactNo) {
         try {
@@ -695,6 +699,8 @@ public class EmergencyActivity extends BaseLocalizedActivity implements View.OnC
                     + "&text=" + msg_body);
             sendIntent.setData(uriCall);
             startActivity(sendIntent);
+        } catch (android.content.ActivityNotFoundException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
         }
