@@ -294,8 +294,9 @@ public View.OnClickListener submitClickListener = new View.OnClickListener() {
                                 }
                             } catch (Exception ex) {
                                 // A body that passes isJsonValid but is not an array, or any other
-                                // exception here, leaves the screen open with no message.
+                                // exception here, leaves the screen open with the invalid response message.
                                 ex.printStackTrace();
+                                Toast.makeText(ReportAccidentActivity.this, getResources().getString(R.string.invalid_server_response), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
