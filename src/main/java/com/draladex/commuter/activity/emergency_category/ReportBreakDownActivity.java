@@ -208,9 +208,10 @@ public class ReportBreakDownActivity extends LocationPermissionActivity {
                                     }
                                 } catch (Exception ex) {
                                     // A body that passes isJsonValid but is not an array, or any
-                                    // other exception here, leaves the screen open with no
-                                    // message.
+                                    // other exception here, leaves the screen open and shows the
+                                    // invalid response message.
                                     ex.printStackTrace();
+                                    Toast.makeText(ReportBreakDownActivity.this, getResources().getString(R.string.invalid_server_response), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
