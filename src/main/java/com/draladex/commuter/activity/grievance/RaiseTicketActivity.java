@@ -88,6 +88,7 @@ public class RaiseTicketActivity extends BaseLocalizedActivity implements View.O
      */
     public ArrayList<String> selectedImages = new ArrayList<>();
     public Handler handler = new Handler();
+    private RequestQueue uploadQueue;
 
     /**
      * Shows a bottom sheet of options fetched from url. The sheet's label and its search box
@@ -345,7 +346,10 @@ public class RaiseTicketActivity extends BaseLocalizedActivity implements View.O
                         System.out.println(ViewUtils.newBuilder("parameters : ").append(params.toString())
                                 .append(" apiUrl : ")
                                 .append("https://transitapi.example/Transistservice/RaiseTicket").toString());
-                        RequestQueue requestQueue = Volley.newRequestQueue(apiClient.context);
+                        if (uploadQueue == null) {
+                            uploadQueue = Volley.newRequestQueue(apiClient.context);
+                        }
+                        RequestQueue requestQueue = uploadQueue;
                         Request request = new MultipartRequest(apiClient, 1, "https://transitapi.example/Transistservice/RaiseTicket",
                                 new ApiResponseListener(apiClient, raiseCallback,
                                         "https://transitapi.example/Transistservice/RaiseTicket"), new ApiErrorListener(apiClient),
@@ -386,6 +390,15 @@ public class RaiseTicketActivity extends BaseLocalizedActivity implements View.O
         binding.ivClearBtn.setVisibility(View.GONE);
         binding.ivClearBtn.setOnClickListener(new TicketClearListener(RaiseTicketActivity.this));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (uploadQueue != null) {
+            uploadQueue.stop();
+            uploadQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
