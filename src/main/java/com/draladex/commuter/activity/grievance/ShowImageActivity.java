@@ -23,6 +23,7 @@ import com.draladex.R;
  */
 public class ShowImageActivity extends AppCompatActivity implements View.OnClickListener {
     public BasePhotoBinding binding;
+    private RequestQueue mRequestQueue;
 
     @Override
 
@@ -32,7 +33,7 @@ public class ShowImageActivity extends AppCompatActivity implements View.OnClick
         binding.setClickListener(this);
         String imagePath = getIntent().getStringExtra("args1");
 
-        RequestQueue mRequestQueue = Volley.newRequestQueue(this);
+        mRequestQueue = Volley.newRequestQueue(this);
         ImageLoader mImageLoader = new ImageLoader(mRequestQueue,
                 new ImageCacheListener(this));
 
@@ -51,16 +52,25 @@ public class ShowImageActivity extends AppCompatActivity implements View.OnClick
 
                     @Override
                     public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
-                        // photoView is revealed here only for an immediate response. The progress
-                        // bar is hidden either way.
-                        if (isImmediate) {
-                            binding.photoView.setVisibility(View.VISIBLE);
+                        // photoView is revealed and the progress bar hidden once the bitmap
+                        // is available.
+                        if (response.getBitmap() == null) {
+                            return;
                         }
+                        binding.photoView.setVisibility(View.VISIBLE);
                         binding.progressBar.setVisibility(View.GONE);
                     }
                 }, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
         NetworkImageView photoView = binding.photoView;
         photoView.setImageUrl(imagePath, mImageLoader);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
