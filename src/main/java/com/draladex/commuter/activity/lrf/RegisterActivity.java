@@ -53,6 +53,7 @@ public class RegisterActivity extends BaseLocalizedActivity implements View.OnCl
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(RegisterActivity.this, R.string.some_error, Toast.LENGTH_SHORT).show();
             }
         }
     };
