@@ -256,6 +256,9 @@ public class StopActivity extends BaseLocalizedActivity implements
     public void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(languageReceiver);
+        if (activeInstance == this) {
+            activeInstance = null;
+        }
     }
 
     @Override
@@ -307,6 +310,9 @@ public class StopActivity extends BaseLocalizedActivity implements
     public void onResume() {
         super.onResume();
         invalidateOptionsMenu();
+        if (apiClient.isConnected() && !requestingLocationUpdates) {
+            startLocationUpdates();
+        }
         if (!SessionHelper.isNetworkAvailable(this)) {
 
         }
@@ -699,8 +705,13 @@ public class StopActivity extends BaseLocalizedActivity implements
 
         // Without a placed pin, centre on the current location.
         if (strCurrentLat.equalsIgnoreCase("0.0")) {
-            strCurrentLat = "" + currentLocation.getLatitude();
-            strCurrentLong = "" + currentLocation.getLongitude();
+            if (null != currentLocation) {
+                strCurrentLat = "" + currentLocation.getLatitude();
+                strCurrentLong = "" + currentLocation.getLongitude();
+            } else {
+                strCurrentLat = SessionHelper.getEncryptedPrefs(this).getString("CURRENT_LAT", "0.0");
+                strCurrentLong = SessionHelper.getEncryptedPrefs(this).getString("CURRENT_LONGI", "0.0");
+            }
         }
         LatLng latLng = new LatLng(Double.parseDouble(strCurrentLat), Double.parseDouble(strCurrentLong));
         // The current zoom level is kept.
@@ -866,7 +877,7 @@ public class StopActivity extends BaseLocalizedActivity implements
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addAllLocationRequests(requests);
             builder.setAlwaysShow(true);
 
-            // Only RESOLUTION_REQUIRED is acted on. The user's answer to the settings dialog
+            // SUCCESS starts updates and RESOLUTION_REQUIRED asks the user. The user's answer to the settings dialog
             // returns to onActivityResult with REQUEST_CODE_RECOVER_PLAY_SERVICES.
             pendingLocationResult = LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build());
 
@@ -879,6 +890,10 @@ public class StopActivity extends BaseLocalizedActivity implements
                 public void onResult(LocationSettingsResult result) {
                     final Status status = result.getStatus();
                     switch (status.getStatusCode()) {
+
+                        case LocationSettingsStatusCodes.SUCCESS:
+                            startLocationUpdates();
+                            break;
 
                         case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                             try {
@@ -914,7 +929,7 @@ public class StopActivity extends BaseLocalizedActivity implements
                     requestPermissions(
                             new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                                     Manifest.permission.ACCESS_FINE_LOCATION},
-                            123);
+                            LOCATION_PERMISSION_CODE);
                 }
                 return;
             }
@@ -1041,8 +1056,8 @@ public class StopActivity extends BaseLocalizedActivity implements
                 new ApiClient(this).sendObjectRequest(1, params, "https://transit-api.example/V3/CITYAFCS_API/MobileAPI/GetNeaybyStops", this, NearByStopsResponse.class);
             }
         } else {
-            // Uses the static instance set in onCreate.
-            SessionHelper.showNoInternetDialog(activeInstance);
+            // Uses this activity.
+            SessionHelper.showNoInternetDialog(this);
         }
     }
 
@@ -1172,6 +1187,7 @@ public class StopActivity extends BaseLocalizedActivity implements
                 }
             }
             if (isAccessGranted) {
+                startLocationUpdates();
                 return;
             }
             // Both rationales are false on a first request and after "don't ask again". That case
