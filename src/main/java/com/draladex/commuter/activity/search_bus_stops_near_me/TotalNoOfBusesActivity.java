@@ -161,7 +161,7 @@ public static void populateBusTypes(TotalNoOfBusesActivity context, ArrayList<Sc
                         // The cast relies on the response class passed as the last argument.
                         NearBusFilterDestinationAndTimeResponse NearBusFilter =
                                 (NearBusFilterDestinationAndTimeResponse) apiStatus;
-                        if (NearBusFilter.getData() != null) {
+                        if (NearBusFilter.getData() != null && NearBusFilter.getData().size() > 0) {
                             // destinationNames is the list given to the dialog's ArrayAdapter, so
                             // it is cleared and refilled in place rather than replaced.
                             if (destinationsList.size() > 0) {
