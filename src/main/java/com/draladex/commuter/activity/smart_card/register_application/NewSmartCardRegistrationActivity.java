@@ -38,6 +38,8 @@ public class NewSmartCardRegistrationActivity extends BaseLocalizedActivity impl
 
     public NewSmartCardRequest request = new NewSmartCardRequest();
 
+    private static final String KEY_CURRENT_STEP = "current_step";
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,13 +48,21 @@ public class NewSmartCardRegistrationActivity extends BaseLocalizedActivity impl
         binding = DataBindingUtil.setContentView(this, R.layout.activity_card_registration);
         binding.setClickHandler(this);
         // add first step to the fragment container
-        FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        transaction.add(binding.fragmentContainer.getId(), step1Fragment, null);
-        // commit changes
-        transaction.commit();
-        // Starts with the first circle active and every later circle idle.
-        updateStepIndicator(0);
+        if (savedInstanceState == null) {
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(binding.fragmentContainer.getId(), step1Fragment, null);
+            // commit changes
+            transaction.commit();
+        }
+        // Starts with the first circle active and every later circle idle, unless a step was saved.
+        updateStepIndicator(savedInstanceState == null ? 0 : savedInstanceState.getInt(KEY_CURRENT_STEP, 0));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CURRENT_STEP, currentStep);
     }
 
     @Override
