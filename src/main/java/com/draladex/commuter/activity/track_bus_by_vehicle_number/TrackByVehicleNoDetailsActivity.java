@@ -70,6 +70,7 @@ public class TrackByVehicleNoDetailsActivity extends BaseLocalizedActivity {
     public LinearLayout originStageLayout, routeNameLayout, vehicleNumberLayout, depotLayout, previousStopLayout, nextStopLayout, serviceNoLayout;
     public LinearLayout vehicleDetailsLayout;
     public Timer refreshTimer;
+    private boolean paused;
     /**
      * Defaults to 10 s. A stored refresh setting, in seconds, replaces it; for example, 15 gives
      * 15000 ms.
@@ -152,6 +153,8 @@ public class TrackByVehicleNoDetailsActivity extends BaseLocalizedActivity {
 
                     ArrayList<VehicleDetailsInfo> vehicleDetailsList = TrackByVehicleNoDetailsActivity.this.vehicleDetailsList;
                     if (vehicleDetailsList != null && vehicleDetailsList.size() > 0) {
+                        vehicleDetailsLayout.setVisibility(View.VISIBLE);
+                        noDataText.setVisibility(View.GONE);
                         serviceTypeText.setText(AppUtils.emptyToNA(vehicleDetailsList.get(0).getServicetype()));
                         routeNameText.setText(AppUtils.emptyToNA(vehicleDetailsList.get(0).getRouteName()));
                         previousStopText.setText(AppUtils.emptyToNA(vehicleDetailsList.get(0).getPreviousStop()));
@@ -170,7 +173,7 @@ public class TrackByVehicleNoDetailsActivity extends BaseLocalizedActivity {
                             try {
                                 List<Address> addressList = geocoder.getFromLocation(latitude, longitude, 1);
 
-                                if (addressList.size() > 0) {
+                                if (addressList != null && addressList.size() > 0) {
                                     Address dataAddress = addressList.get(0);
                                     StringBuilder addressSb = new StringBuilder();
                                     // Each address line gets ", " after it, the last one too;
@@ -238,7 +241,9 @@ public class TrackByVehicleNoDetailsActivity extends BaseLocalizedActivity {
                                 refreshTimer.cancel();
                                 refreshTimer = null;
                             }
-                            startRefreshTimer(refreshIntervalMs);
+                            if (!paused) {
+                                startRefreshTimer(refreshIntervalMs);
+                            }
 
 
                         }
@@ -305,6 +310,7 @@ public class TrackByVehicleNoDetailsActivity extends BaseLocalizedActivity {
     @Override
     public void onPause() {
         super.onPause();
+        paused = true;
         try {
             // Clearing queued messages and cancelling the timer stops fetches while paused.
             // refreshTimer is null when no timer was started, and the catch absorbs that case.
@@ -322,6 +328,7 @@ public class TrackByVehicleNoDetailsActivity extends BaseLocalizedActivity {
     @Override
     public void onResume() {
         super.onResume();
+        paused = false;
         // Polling resumes only if the last data said "Running", and a delay of 0 fetches
         // immediately.
         if (vehicleDetailsList != null && vehicleDetailsList.size() > 0) {
