@@ -113,6 +113,7 @@ public class TicketQrActivity extends BaseLocalizedActivity implements View.OnCl
 
             @Override
             public void onFinish() {
+                timerLoad = false;
                 b_GenerateQr.setEnabled(true);
                 iv_TicketQr.setVisibility(View.GONE);
                 tv_TicketQrAttemps.setVisibility(View.GONE);
@@ -128,9 +129,9 @@ public class TicketQrActivity extends BaseLocalizedActivity implements View.OnCl
     @Override
     public void onPause() {
         super.onPause();
-        // remainingMillis holds the value from the last tick, so the timer rebuilt in onResume
-        // covers only the time that was left.
-        timerMills = remainingMillis;
+        // While a countdown is running, remainingMillis holds the value from the last tick, so the
+        // timer rebuilt in onResume covers only the time that was left. Otherwise the full time is used.
+        timerMills = timerLoad ? remainingMillis : 180000L;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
