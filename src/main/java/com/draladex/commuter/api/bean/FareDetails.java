@@ -52,7 +52,7 @@ public class FareDetails implements Serializable {
      * Non-static, with no usable no-arg constructor, so Gson allocates it without running field
      * initializers. The FareDetails list below is then null, not empty, when its key is missing.
      */
-    public class FareData {
+    public class FareData implements Serializable {
         /**
          * int fields accept only whole numbers: a JSON 12.0 reads as 12, while 12.5 makes parsing
          * fail. The same holds for every int amount in FareDetailsList.
