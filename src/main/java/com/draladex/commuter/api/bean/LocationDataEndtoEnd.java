@@ -44,6 +44,8 @@ public class LocationDataEndtoEnd extends SearchRouteBetweenStationsModel implem
         fromStationId = in.readString();
         toStationId = in.readString();
         halt = in.readString();
+        sourceTime = in.readString();
+        destinationTime = in.readString();
     }
 
     @Override
@@ -114,7 +116,8 @@ public class LocationDataEndtoEnd extends SearchRouteBetweenStationsModel implem
     }
 
     /**
-     * Writes the six fields declared here, in the same order the Parcel constructor reads them.
+     * Writes the six fields declared here and the inherited source and destination times, in the
+     * same order the Parcel constructor reads them.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -124,6 +127,8 @@ public class LocationDataEndtoEnd extends SearchRouteBetweenStationsModel implem
         dest.writeString(fromStationId);
         dest.writeString(toStationId);
         dest.writeString(halt);
+        dest.writeString(sourceTime);
+        dest.writeString(destinationTime);
     }
 
     @Override
