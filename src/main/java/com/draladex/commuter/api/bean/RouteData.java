@@ -19,6 +19,11 @@ public class RouteData {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return routeName == null ? 0 : routeName.hashCode();
+    }
+
     public int getRouteId() {
         return routeId;
     }
