@@ -38,6 +38,11 @@ public class ServiceListModel implements Serializable{
         }
     }
 
+    @Override
+    public int hashCode() {
+        return ServiceTypeId == null ? 0 : ServiceTypeId.hashCode();
+    }
+
     public boolean isChecked() {
         return isChecked;
     }
