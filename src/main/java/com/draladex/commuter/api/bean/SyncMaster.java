@@ -31,7 +31,7 @@ public class SyncMaster {
     }
 
     public int getIsSync() {
-        return isSync;
+        return isSync == null ? 0 : isSync;
     }
 
     public String getModifiedon() {
@@ -39,7 +39,7 @@ public class SyncMaster {
     }
 
     public int getSyncCount() {
-        return syncCount;
+        return syncCount == null ? 0 : syncCount;
     }
 
     public String getTableName() {
