@@ -23,7 +23,7 @@ public abstract class AppDatabase extends RoomDatabase {
      * Returns the one shared instance, built on the first call with the file name "CTU_USER".
      * Later calls ignore the context passed.
      */
-    public static AppDatabase getInstance(Context context) {
+    public static synchronized AppDatabase getInstance(Context context) {
         if (INSTANCE == null) {
             RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "CTU_USER");
             builder.setJournalMode(JournalMode.TRUNCATE);
