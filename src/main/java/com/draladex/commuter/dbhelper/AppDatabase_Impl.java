@@ -204,8 +204,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public void clearAllTables() {
         final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
-        for (String table : new String[]{"FavouriteMaster", "RecentDataMaster", "StopCode", "RecentStationSearch"}) {
-            _db.execSQL("DELETE FROM `" + table + "`");
+        try {
+            super.beginTransaction();
+            for (String table : new String[]{"FavouriteMaster", "RecentDataMaster", "StopCode", "RecentStationSearch"}) {
+                _db.execSQL("DELETE FROM `" + table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
         }
     }
 
