@@ -76,7 +76,7 @@ public final class PrepopulateDatabase_Impl extends PrepopulateDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `DepotMaster`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull(mCallbacks.get(_i));
+            Objects.requireNonNull(mCallbacks.get(_i)).onDestructiveMigration(_db);
           }
         }
       }
@@ -98,7 +98,7 @@ public final class PrepopulateDatabase_Impl extends PrepopulateDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull(mCallbacks.get(_i));
+            Objects.requireNonNull(mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }
