@@ -37,12 +37,11 @@ public class RefreshViewsService extends Service {
   public int onStartCommand(Intent intent, int flags, int startId) {
     if (timer != null) {
       timer.cancel();
-    } else {
-      timer = new Timer();
-      // First tick runs immediately (delay 0), then every 10 * 1000 = 10,000 ms.
-      timer.scheduleAtFixedRate(new RefreshTask(), 0, 10 * 1000);
-      //timer variable  to be cancelled somewhere else;
     }
+    timer = new Timer();
+    // First tick runs immediately (delay 0), then every 10 * 1000 = 10,000 ms.
+    timer.scheduleAtFixedRate(new RefreshTask(), 0, 10 * 1000);
+    //timer variable  to be cancelled somewhere else;
     // Asks the system to recreate the service after it is killed.
     return START_STICKY;
   }
