@@ -58,7 +58,7 @@ public class CircleProgressBar extends View {
     }
 
     public void setProgressWithAnimation(float progress) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(this, "progress", progress);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this, "progress", this.progress, progress);
         animator.setDuration(1500);
         animator.start();
     }
