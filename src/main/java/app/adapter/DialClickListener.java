@@ -26,7 +26,11 @@ public class DialClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         ContactListAdapter.ContactClickListener listener = this.adapter.listener;
-        final BusStationContactListResponse contact = this.adapter.filteredContacts.get(this.holder.getAdapterPosition());
+        int position = this.holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        final BusStationContactListResponse contact = this.adapter.filteredContacts.get(position);
         // The adapter's listener must be a CallBusStationsItemListener, or this cast throws.
         CallBusStationsItemListener callListener = (CallBusStationsItemListener) listener;
         // Prefers the mobile number, falls back to the landline number

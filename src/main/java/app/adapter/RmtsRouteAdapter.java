@@ -119,7 +119,11 @@ public class RmtsRouteAdapter extends RecyclerView.Adapter implements Filterable
         public void onClick(View view) {
             // The adapter position indexes filteredRoutes, so a filtered row opens the route it
             // shows.
-            RMTSRouteList.RMTSRoute route = filteredRoutes.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
+            RMTSRouteList.RMTSRoute route = filteredRoutes.get(position);
             // The listener passed to the constructor must be a RouteListRmtsAdapterListener, or
             // this cast throws.
             RouteListRmtsAdapterListener routeListener = (RouteListRmtsAdapterListener) listener;

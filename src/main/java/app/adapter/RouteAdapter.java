@@ -137,7 +137,11 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.RouteViewHol
       RouteCallback routeCallback = callback;
       // Reads the filtered list at the row's current position, so the click opens the route that
       // is shown.
-      AllRouteData route = filteredRoutes.get(getAdapterPosition());
+      int position = getAdapterPosition();
+      if (position < 0) {
+        return;
+      }
+      AllRouteData route = filteredRoutes.get(position);
       // callback must be a TrackBusByRoutesActivity.
       Activity activity = (TrackBusByRoutesActivity) routeCallback;
       int routeId = route.getRouteId();

@@ -20,7 +20,11 @@ public class RouteByStopItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RMTSRouteListByStops.RMTSRouteListBy route = adapter.filteredRoutes.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        RMTSRouteListByStops.RMTSRouteListBy route = adapter.filteredRoutes.get(position);
         new AlertDialog.Builder(v.getContext())
                 .setTitle(route.getRouteno() + " - " + route.getRoutename())
                 .setMessage(route.getTriptiming())

@@ -26,7 +26,11 @@ public class RtcContactDialClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Indexes filteredContacts, the list rows are bound from, so after a search the tapped row
         // and the dialled person match.
-        RTCContactsList contact = adapter.filteredContacts.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        RTCContactsList contact = adapter.filteredContacts.get(position);
         String mobileNo = contact.getMobileNo();
         // ACTION_DIAL only fills in the number; the user places the call, so no call permission is
         // needed.

@@ -25,7 +25,11 @@ public class StopSelectClickListener implements View.OnClickListener {
         StopsFilterAdapter.StopSelectListener listener = adapter.listener;
         // Indexes filteredStations, the list rows are bound from, so a filtered row returns the
         // stop shown.
-        RMTSStationsList station = adapter.filteredStations.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        RMTSStationsList station = adapter.filteredStations.get(position);
         Activity activity = (Activity) v.getContext();
         Objects.requireNonNull(listener);
         // hand the chosen stop back to the calling screen and close this one

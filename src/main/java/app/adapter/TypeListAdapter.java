@@ -53,8 +53,11 @@ public class TypeListAdapter extends RecyclerView.Adapter<TypeListAdapter.TypeVi
         @Override
         public void onClick(View view) {
             // The item is taken from filteredTypes, the list currently shown, not from allTypes.
-            TypeResponse.TypeData data = filteredTypes.get(
-                    getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
+            TypeResponse.TypeData data = filteredTypes.get(position);
             // listener must be a TicketListCallback, or the cast throws.
             TicketListCallback handler = (TicketListCallback) listener;
             RaiseTicketActivity activity = handler.activity;

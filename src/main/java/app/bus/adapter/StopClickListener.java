@@ -25,7 +25,11 @@ public class StopClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Indexes filteredStations, so the position must refer to the currently shown filtered
         // list.
-        StationsList stop = adapter.filteredStations.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        StationsList stop = adapter.filteredStations.get(position);
         // The row's context is the stop picker screen.
         FilterStopsFromListActivity activity = (FilterStopsFromListActivity) view.getContext();
         if (TextUtils.equals(activity.dir, "from")) {

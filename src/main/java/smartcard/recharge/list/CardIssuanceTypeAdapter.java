@@ -65,7 +65,7 @@ public class CardIssuanceTypeAdapter extends RecyclerView.Adapter<CardIssuanceTy
         @Override
         public void onClick(View view) {
             // Clicks are ignored while no listener is set.
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.select(items.get(getAdapterPosition()));
             }
         }

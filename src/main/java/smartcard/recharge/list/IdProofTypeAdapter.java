@@ -65,7 +65,7 @@ public class IdProofTypeAdapter extends RecyclerView.Adapter<IdProofTypeAdapter.
         @Override
         public void onClick(View view) {
             // Clicks are ignored while no listener is set.
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.select(items.get(getAdapterPosition()));
             }
         }

@@ -70,7 +70,9 @@ public class ReplaceCardReasonAdapter extends RecyclerView.Adapter<ReplaceCardRe
         public void onClick(View view) {
             // The listener is called with no null check, so it must be set before any row can be
             // clicked.
-            listener.select(items.get(getAdapterPosition()));
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                listener.select(items.get(getAdapterPosition()));
+            }
         }
     }
 }

@@ -21,7 +21,11 @@ public class VehicleItemClickListener implements View.OnClickListener {
         VehicleNumberAdapter.VehicleItemListener listener = adapter.listener;
         // Indexes filteredVehicles, the same list onBindViewHolder reads, so the tap matches the
         // row as shown after filtering.
-        VehicleNumberInfo ad = adapter.filteredVehicles.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        VehicleNumberInfo ad = adapter.filteredVehicles.get(position);
         if (ad != null) {
             // Open the details screen of the clicked vehicle
             Intent intent = new Intent(view.getContext(), TrackByVehicleNoDetailsActivity.class);
