@@ -44,7 +44,7 @@ public class SpecificTripsFragment extends Fragment {
         emptyView = (TextView) rootView.findViewById(R.id.tvnoroutesfavourites);
 
         // No try block here, so a parse or query failure propagates out of onCreateView.
-        String deviceId = SessionHelper.getEncryptedPrefs(getActivity()).getString("DEVICE_ID", "");
+        String deviceId = SessionHelper.getEncryptedPrefs(getActivity()).getString("DEVICE_ID", "0");
         // Loads only while the list is empty, so a kept instance doesn't duplicate its entries.
         if (trips.isEmpty()) {
             FavouriteRepository.getInstance(requireContext());

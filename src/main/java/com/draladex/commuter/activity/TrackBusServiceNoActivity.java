@@ -56,11 +56,10 @@ public class TrackBusServiceNoActivity extends AppCompatActivity implements Emer
     public TextView announcementText;
 
     /**
-     * DEVICE_ID must be stored as a decimal integer. With the "" default, parseInt throws
-     * NumberFormatException when the id is absent.
+     * DEVICE_ID must be stored as a decimal integer; an absent id counts as 0.
      */
     public static void addRecentSearch(TrackBusServiceNoActivity activity,String serviceNo) {
-        String deviceID = SessionHelper.getEncryptedPrefs(activity).getString("DEVICE_ID", "");
+        String deviceID = SessionHelper.getEncryptedPrefs(activity).getString("DEVICE_ID", "0");
         RecentSearch2 recentSearch = new RecentSearch2();
         recentSearch.recentType = 1;
         recentSearch.deviceId = Integer.parseInt(deviceID);
