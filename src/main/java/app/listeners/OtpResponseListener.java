@@ -58,11 +58,12 @@ public class OtpResponseListener implements ApiClient.JsonCallback {
             // other case just shows the message.
             if (changePasswordOTPInfos != null && changePasswordOTPInfos.size() > 0) {
                 if (issuccess) {
-                    // Cancel comes before start so ticks from the earlier countdown are dropped
-                    // and the timer runs again from its full length.
+                    // Cancel comes before start so ticks from the earlier countdown are dropped,
+                    // and a new timer runs again from the full length.
                     if (activity.countDownTimer != null) {
                         activity.resendText.setVisibility(View.GONE);
                         activity.countDownTimer.cancel();
+                        activity.countDownTimer = activity.createTimer(activity.fullTimeoutMillis);
                         activity.countDownTimer.start();
                     }
                     ChangePasswordOTPInfo changePasswordOTPInfo = changePasswordOTPInfos.get(0);

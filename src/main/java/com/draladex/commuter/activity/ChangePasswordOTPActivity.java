@@ -29,6 +29,7 @@ public class ChangePasswordOTPActivity extends BaseLocalizedActivity implements 
      * 600000 ms is ten minutes, the length of the first countdown.
      */
     public long timeoutMillis= Long.valueOf(600000);
+    public final long fullTimeoutMillis = timeoutMillis;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,7 +63,15 @@ public class ChangePasswordOTPActivity extends BaseLocalizedActivity implements 
     public void onResume() {
         super.onResume();
         // A new timer is built on each resume, ticking every second from the saved remaining time.
-        countDownTimer = new CountDownTimer(timeoutMillis, 1000) {
+        countDownTimer = createTimer(timeoutMillis);
+        if (countDownTimer != null) {
+            countDownTimer.start();
+        }
+
+    }
+
+    public CountDownTimer createTimer(long millisInFuture) {
+        return new CountDownTimer(millisInFuture, 1000) {
             public void onTick(long millisUntilFinished) {
                 remainingMillis = millisUntilFinished;
                 int minutes = (int) (remainingMillis / 1000 / 60.0) % 60;
@@ -73,11 +82,6 @@ public class ChangePasswordOTPActivity extends BaseLocalizedActivity implements 
                 resendText.setVisibility(View.VISIBLE);
             }
         };
-
-        if (countDownTimer != null) {
-            countDownTimer.start();
-        }
-
     }
 
     @Override
