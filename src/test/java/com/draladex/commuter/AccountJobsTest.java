@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.util.SessionHelper;
 import stubs.Stubs;
 
-/** Account jobs (issue 13): register, log in and bind the device, forgot and change password, log out. */
+/** Account jobs: register, log in and bind the device, forgot and change password, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -89,7 +89,7 @@ public class AccountJobsTest {
         return user;
     }
 
-    /** J26: Home -> Login -> "sign up" -> form -> mailed OTP -> account made -> Login, where the new account logs in. */
+    /** Home -> Login -> "sign up" -> form -> mailed OTP -> account made -> Login, where the new account logs in. */
     @Test
     public void registerNewAccountThenLogIn() throws Exception {
         HomeActivity home = startAtHome();
@@ -109,7 +109,7 @@ public class AccountJobsTest {
         assertEquals("Female", SessionHelper.getEncryptedPrefs(loggedIn).getString("GENDER", ""));
     }
 
-    /** J27: login stores the session the server answered with and binds this phone, so Home's device check passes. */
+    /** Login stores the session the server answered with and binds this phone, so Home's device check passes. */
     @Test
     public void loginBindsDeviceAndHomeKeepsSession() throws Exception {
         HomeActivity home = loginAs(EMAIL, PASSWORD);
@@ -125,7 +125,7 @@ public class AccountJobsTest {
         assertEquals(ViewTicketActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J27/J1: the same user logs in on another phone; back on this one, Home's check forces the logout dialog. */
+    /** The same user logs in on another phone; back on this one, Home's check forces the logout dialog. */
     @Test
     public void loginOnAnotherDeviceForcesLogoutHere() throws Exception {
         loginAs(EMAIL, PASSWORD);
@@ -143,7 +143,7 @@ public class AccountJobsTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J28: Home -> Login -> "forgot password" -> email -> mailed OTP -> new password -> log in with it. */
+    /** Home -> Login -> "forgot password" -> email -> mailed OTP -> new password -> log in with it. */
     @Test
     public void forgotPasswordByMailOtpThenLogInWithNewOne() throws Exception {
         String[] user = newAccount();
@@ -167,7 +167,7 @@ public class AccountJobsTest {
         assertEquals(user[1], SessionHelper.getEncryptedPrefs(loggedIn).getString("USER_EMAIL", ""));
     }
 
-    /** J29: logged in, quick search "Change Password" -> new password -> OTP screen -> Home; the new password logs in. */
+    /** Logged in, quick search "Change Password" -> new password -> OTP screen -> Home; the new password logs in. */
     @Test
     public void changePasswordWithOtpStep() throws Exception {
         String[] user = newAccount();
@@ -198,7 +198,7 @@ public class AccountJobsTest {
         logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), user[1], "Changed7");
     }
 
-    /** J30: logged in, the logout entry asks, then clears the stored login; the logged-in tiles lead to login again. */
+    /** Logged in, the logout entry asks, then clears the stored login; the logged-in tiles lead to login again. */
     @Test
     public void logoutClearsLoginAndTilesAskForLoginAgain() throws Exception {
         HomeActivity home = loginAs(EMAIL, PASSWORD);

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.util.SessionHelper;
 
 /**
- * Issue 12: buses between two stops (J11), buses at a stop (J12), buses on a route (J13).
+ * Buses between two stops, buses at a stop, buses on a route.
  * The stand-in's clock is fixed at 08:10, when some trips run and the rest of the day is timetable.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +92,7 @@ public class BetweenStopsJobsTest {
     }
 
     /**
-     * J11: Home -> drawer "bus between stops" -> from Lake View, to Railway Station (picked from the stop list),
+     * Home -> drawer "bus between stops" -> from Lake View, to Railway Station (picked from the stop list),
      * service type City -> Search: the scheduled journeys, with a change at Central Bus Station -> the connection's
      * two trips -> the second trip's details.
      */
@@ -151,7 +151,7 @@ public class BetweenStopsJobsTest {
         return search;
     }
 
-    /** J11: the running tab lists the buses now on the way to the from stop (direct routes only). */
+    /** The running tab lists the buses now on the way to the from stop (direct routes only). */
     @Test
     public void runningBusesBetweenTwoStops() throws Exception {
         SearchRouteBetweenStationsActivity search = searchCentralToGandhi();
@@ -184,7 +184,7 @@ public class BetweenStopsJobsTest {
         assertEquals(search.runningStations.get(0).getTripId(), trip.getIntExtra("tripId", 0));
     }
 
-    /** J11 time-range filter: on the schedule tab, the 10:00-14:00 range keeps only journeys leaving then. */
+    /** Time-range filter: on the schedule tab, the 10:00-14:00 range keeps only journeys leaving then. */
     @Test
     public void timeRangeFilterNarrowsTheSchedule() throws Exception {
         SearchRouteBetweenStationsActivity search = searchCentralToGandhi();
@@ -209,7 +209,7 @@ public class BetweenStopsJobsTest {
         }
     }
 
-    /** J11 recent searches: a search is listed when the screen shows again, and a tap on it repeats it. */
+    /** Recent searches: a search is listed when the screen shows again, and a tap on it repeats it. */
     @Test
     public void recentSearchRepeatsTheSearch() throws Exception {
         ActivityController<BusBetweenTwoLocationActivity> screen = launchFromDrawer(startAtHome(), R.id.nav_bus_between_stops, BusBetweenTwoLocationActivity.class);
@@ -235,7 +235,7 @@ public class BetweenStopsJobsTest {
         assertFalse(again.scheduleStations.isEmpty());
     }
 
-    /** J11 rules: a search needs both stops (from first), and a swap needs both. */
+    /** Rules: a search needs both stops (from first), and a swap needs both. */
     @Test
     public void searchAndSwapNeedBothStops() throws Exception {
         BusBetweenTwoLocationActivity between = fromDrawer(startAtHome(), R.id.nav_bus_between_stops, BusBetweenTwoLocationActivity.class);
@@ -257,7 +257,7 @@ public class BetweenStopsJobsTest {
         assertEquals("6", between.toStation.getStationId());
     }
 
-    /** J11 stop picker: the typed text narrows the list; the close button clears it and every stop shows again. */
+    /** Stop picker: the typed text narrows the list; the close button clears it and every stop shows again. */
     @Test
     public void stopPickerFiltersByName() throws Exception {
         BusBetweenTwoLocationActivity between = fromDrawer(startAtHome(), R.id.nav_bus_between_stops, BusBetweenTwoLocationActivity.class);
@@ -293,7 +293,7 @@ public class BetweenStopsJobsTest {
     }
 
     /**
-     * J12: the stop Central Bus Station: running buses on the way to it, then the scheduled arrivals filtered
+     * The stop Central Bus Station: running buses on the way to it, then the scheduled arrivals filtered
      * to those going to North Gate, then a trip's details.
      */
     @Test
@@ -335,7 +335,7 @@ public class BetweenStopsJobsTest {
         assertEquals(stop.scheduleArrivalFragment.schedules.get(0).getTripid(), trip.getIntExtra("tripId", 0));
     }
 
-    /** J12 time filter: the "next 30 minutes" chip keeps only the arrivals due by then. */
+    /** Time filter: the "next 30 minutes" chip keeps only the arrivals due by then. */
     @Test
     public void stopTimeFilterKeepsArrivalsDueSoon() throws Exception {
         TotalNoOfBusesActivity stop = openStop("1", "Central Bus Station");
@@ -360,7 +360,7 @@ public class BetweenStopsJobsTest {
         }
     }
 
-    /** J12: the stop is saved as a favourite once; a second tap says it is there already. */
+    /** The stop is saved as a favourite once; a second tap says it is there already. */
     @Test
     public void favouriteStopOnce() throws Exception {
         TotalNoOfBusesActivity stop = openStop("3", "Market Yard");
@@ -371,7 +371,7 @@ public class BetweenStopsJobsTest {
     }
 
     /**
-     * J13: Home -> drawer "track by route" -> the route list, narrowed by "lake" to route 3 -> the buses of
+     * Home -> drawer "track by route" -> the route list, narrowed by "lake" to route 3 -> the buses of
      * route 3 -> a bus's trip details; the route's timetable from the same screen.
      */
     @Test
@@ -407,7 +407,7 @@ public class BetweenStopsJobsTest {
         assertTrue(times.contains("20:00"));
     }
 
-    /** J13: the route is saved as a favourite once; a second tap says it is there already. */
+    /** The route is saved as a favourite once; a second tap says it is there already. */
     @Test
     public void favouriteRouteOnce() throws Exception {
         TrackBusByRoutesActivity routes = fromDrawer(startAtHome(), R.id.nav_track_by_route, TrackBusByRoutesActivity.class);

@@ -87,7 +87,7 @@ import app.listeners.LocationPermissionActivity;
 import stubs.Stubs;
 
 /**
- * Issue 15: SOS, emergency reports by category, alerts and announcements, helpline, about the
+ * SOS, emergency reports by category, alerts and announcements, helpline, about the
  * operator, about-us and terms pages, covid page, contact us, survey form, social links. The phone's
  * dialer, SMS and chat apps, contact picker and browser are hosts the device lacks: a job's result
  * there is the intent the app starts.
@@ -135,7 +135,7 @@ public class InfoJobsTest {
         ((EditText) a.findViewById(id)).setText(value);
     }
 
-    // ---- SOS (J20) ----
+    // ---- SOS ----
 
     /** "Add person" in the contact list dialog, then the picker hands back phone book row `who`. */
     static void addContact(EmergencyActivity sos, int who) {
@@ -237,7 +237,7 @@ public class InfoJobsTest {
         assertNull(shadowOf(sos).getNextStartedActivity());
     }
 
-    // ---- emergency report by category (J21) ----
+    // ---- emergency report by category ----
 
     /** The device's GPS fix, as the app's LocationService (started by the screen) hands it on. */
     static void fix(double lat, double lng) {
@@ -361,7 +361,7 @@ public class InfoJobsTest {
         assertEquals("sms:9000000000", started(medical).getData().toString());
     }
 
-    // ---- alerts and announcements (J41) ----
+    // ---- alerts and announcements ----
 
     @Test
     public void drawerAlertsListsTheOperatorsAlerts() throws Exception {
@@ -389,7 +389,7 @@ public class InfoJobsTest {
         assertEquals("Smart cards can now be topped up in the app.", text(list.getChildAt(0), R.id.tv_AlertsAdapter_AlertDetails));
     }
 
-    // ---- helpline (J22) ----
+    // ---- helpline ----
 
     @Test
     public void helplineTileOpensTheDialer() throws Exception {
@@ -400,7 +400,7 @@ public class InfoJobsTest {
         assertEquals("tel:5550000000", dial.getData().toString());
     }
 
-    // ---- about the operator (J23) ----
+    // ---- about the operator ----
 
     @Test
     public void aboutTheOperatorListsDepotContactsAndBusStations() throws Exception {
@@ -441,7 +441,7 @@ public class InfoJobsTest {
         assertEquals("sms:9000000000", started(about).getData().toString());
     }
 
-    // ---- about us and terms (J24) ----
+    // ---- about us and terms ----
 
     static String page(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
@@ -478,7 +478,7 @@ public class InfoJobsTest {
         assertEquals("support@transit.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }
 
-    // ---- covid page, contact us, survey (J42) ----
+    // ---- covid page, contact us, survey ----
 
     @Test
     public void homeBannerOpensTheCovidPage() throws Exception {
@@ -525,7 +525,7 @@ public class InfoJobsTest {
         assertEquals("Please select hospital admitted.", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- social links (J43) ----
+    // ---- social links ----
 
     /** A browser on the device, so the app's resolveActivity check finds one. */
     static void installBrowser() {

@@ -108,7 +108,7 @@ public class MapJobsTest {
         TimeZone.setDefault(deviceZone);
     }
 
-    // ---- J3 stops near me ----
+    // ---- stops near me ----
 
     /** The device's GPS is on and its last fix is here (the stand-in's fused provider reads the application's LocationManager). */
     static void placeDevice(double lat, double lon) {
@@ -252,7 +252,7 @@ public class MapJobsTest {
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
-    // ---- J8 track a bus by vehicle number ----
+    // ---- track a bus by vehicle number ----
 
     /** The device's clock (its time zone) shows hh:mm, and the servers answer for that moment. */
     static void deviceClockAt(int hour, int minute) {
@@ -347,7 +347,7 @@ public class MapJobsTest {
         assertNotNull(ShadowDialog.getLatestDialog());
     }
 
-    // ---- J9 arrival reminder ----
+    // ---- arrival reminder ----
 
     /** The trip screen as the bus-status screen opens it: with the trip's id. */
     static TripDetailsActivity openTrip(int tripId) {

@@ -58,7 +58,7 @@ import app.util.SessionHelper;
 import stubs.Stubs;
 
 /**
- * Issue 18: the journey planner (Home's drawer -> Plan journey), tracking a trip's bus on the map,
+ * The journey planner (Home's drawer -> Plan journey), tracking a trip's bus on the map,
  * favourite routes, route issue reports, and vehicles by service number (the planner's Routes tab).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.util.SessionHelper;
 
-/** Issue 11: city routes and timetables, route search, pickup points, BRTS info, service number, favourites. */
+/** City routes and timetables, route search, pickup points, BRTS info, service number, favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteJobsTest {
 
@@ -104,7 +104,6 @@ public class RouteJobsTest {
         return routes;
     }
 
-    // J4
     @Test
     public void routeTimetableStopsAndRoutesOfAStop() throws Exception {
         RmtsDetailsActivity rmts = cityRoutesHub();
@@ -144,7 +143,6 @@ public class RouteJobsTest {
         assertEquals("07:00", texts(row(again.morningShiftList, 0)).get(0));
     }
 
-    // J5
     @Test
     public void routesBetweenTwoStops() throws Exception {
         RmtsDetailsActivity rmts = cityRoutesHub();
@@ -170,7 +168,6 @@ public class RouteJobsTest {
         assertEquals("06:30", texts(row(timetable.morningShiftList, 0)).get(0));
     }
 
-    // J6
     @Test
     public void pickupPointRoutesAndFavouriteStop() throws Exception {
         RouteListByStopActivity routes = marketYardRoutes();
@@ -183,7 +180,6 @@ public class RouteJobsTest {
         assertEquals(routes.getString(R.string.fav_bus_no_success_msg), toast());
     }
 
-    // J7
     @Test
     public void brtsRouteFaresAndTimings() throws Exception {
         BrtsDetailsActivity brts = brtsHub();
@@ -210,7 +206,6 @@ public class RouteJobsTest {
         assertEquals("06:00", texts(row(timing.timingRecyclerView, 0)).get(0));
     }
 
-    // J10
     @Test
     public void serviceNumberRecentSearchesAndFavourite() throws Exception {
         HomeActivity home = startAtHome();
@@ -242,7 +237,7 @@ public class RouteJobsTest {
         assertEquals("Top (2) Recent Search", reopened.totalCountText.getText().toString());
     }
 
-    // J25: a favourite route and stop, kept on the device, open their screens again from Favourites
+    // A favourite route and stop, kept on the device, open their screens again from Favourites
     @Test
     public void favouritesOpenTheirRouteAndStopAgain() throws Exception {
         RouteTimeTableActivity timetable = routeOneTimetable();
@@ -277,7 +272,7 @@ public class RouteJobsTest {
         assertEquals(List.of("1", "Central Bus Station - North Gate", "06:08"), texts(row(routes.routesList, 0)));
     }
 
-    // J25: a trip kept as a favourite on the city booking screen opens that screen again with its stops
+    // A trip kept as a favourite on the city booking screen opens that screen again with its stops
     @Test
     public void favouriteTripOpensBookingAgain() throws Exception {
         HomeActivity home = loginAs(EMAIL, PASSWORD);

@@ -79,7 +79,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.Stubs;
 
-/** Smart cards (issue 17): recharge, block, replace, apply for a new card; from Home's drawer. */
+/** Smart cards: recharge, block, replace, apply for a new card; from Home's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartCardJobsTest {
 

@@ -75,7 +75,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.Stubs;
 
-/** Ticket jobs (issue 14): book and pay a city or BRTS ticket, view tickets and their QR, one-day pass, periodic passes. */
+/** Ticket jobs: book and pay a city or BRTS ticket, view tickets and their QR, one-day pass, periodic passes. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketJobsTest {
 
