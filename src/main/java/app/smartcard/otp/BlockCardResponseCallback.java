@@ -27,12 +27,12 @@ public class BlockCardResponseCallback implements ApiClient.TypedCallback<List<R
     }
 
     @Override
-    public void onError(String str, @NonNull String str2) {
-        ToastHelper.showToast(this.activity, str);
+    public void onError(String message, @NonNull String urlOrTag) {
+        ToastHelper.showToast(this.activity, message);
     }
 
     @Override
-    public void onSuccess(@NonNull GenericApiResponse<List<ReplaceCardResponse>> genericApiResponse, @NonNull String str) {
+    public void onSuccess(@NonNull GenericApiResponse<List<ReplaceCardResponse>> genericApiResponse, @NonNull String url) {
         List<ReplaceCardResponse> data = genericApiResponse.getData();
         if (!data.isEmpty() && data.get(0).getIntResult() == 1) {
             SmartCardOtpVerificationActivity activity = this.activity;

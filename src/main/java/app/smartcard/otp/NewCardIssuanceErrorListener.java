@@ -18,9 +18,9 @@ public class NewCardIssuanceErrorListener implements Response.ErrorListener {
     public final SmartCardOtpVerificationActivity activity;
 
     public NewCardIssuanceErrorListener(@NonNull SmartCardOtpVerificationActivity smartCardOtpVerificationActivity,
-                                        @Nullable ProgressDialog progressDialog2) {
+                                        @Nullable ProgressDialog progressDialog) {
         this.activity = smartCardOtpVerificationActivity;
-        this.progressDialog = progressDialog2;
+        this.progressDialog = progressDialog;
     }
 
     @Override

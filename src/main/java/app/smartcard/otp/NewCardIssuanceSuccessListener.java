@@ -24,14 +24,14 @@ import java.util.List;
 
 public class NewCardIssuanceSuccessListener implements Response.Listener {
     @NonNull
-    public final SmartCardOtpVerificationActivity activity2;
+    public final SmartCardOtpVerificationActivity activity;
     @Nullable
     public final ProgressDialog progressDialog;
 
     public NewCardIssuanceSuccessListener(@NonNull SmartCardOtpVerificationActivity smartCardOtpVerificationActivity,
-                                          @Nullable ProgressDialog progressDialog2) {
-        this.activity2 = smartCardOtpVerificationActivity;
-        this.progressDialog = progressDialog2;
+                                          @Nullable ProgressDialog progressDialog) {
+        this.activity = smartCardOtpVerificationActivity;
+        this.progressDialog = progressDialog;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class NewCardIssuanceSuccessListener implements Response.Listener {
                 : responseData.get(0);
         if (responseBean != null && !AppUtils.isNullOrEmptyString(responseBean
                 .getStrReferenceNo())) {
-            SmartCardOtpVerificationActivity activity = this.activity2;
+            SmartCardOtpVerificationActivity activity = this.activity;
             String strReferenceNo = responseBean.getStrReferenceNo();
             String strRefferalURLPlain = responseBean.getStrRefferalURLPlain();
             Dialog dialog = new Dialog(activity);
@@ -64,7 +64,7 @@ public class NewCardIssuanceSuccessListener implements Response.Listener {
                     new OpenAppliedCardsClickListener(activity, dialog, strRefferalURLPlain, strReferenceNo));
             dialog.show();
         } else {
-            SmartCardOtpVerificationActivity.showMessageDialog(this.activity2, responseList
+            SmartCardOtpVerificationActivity.showMessageDialog(this.activity, responseList
                     .getMessage());
         }
     }

@@ -44,12 +44,12 @@ public class OtpSendResponseCallback implements ApiClient.TypedCallback<SmartCar
     }
 
     @Override
-    public void onError(String str, @NonNull String str2) {
-        ToastHelper.showToast(this.activity, str);
+    public void onError(String message, @NonNull String urlOrTag) {
+        ToastHelper.showToast(this.activity, message);
     }
 
     @Override
-    public void onSuccess(@NonNull GenericApiResponse<SmartCardSendOtpResponse> genericApiResponse, @NonNull String str) {
+    public void onSuccess(@NonNull GenericApiResponse<SmartCardSendOtpResponse> genericApiResponse, @NonNull String url) {
         SmartCardSendOtpResponse data = genericApiResponse.getData();
         if (data.getResult().ordinal() != 1) {
             ToastHelper.showToast(this.activity, data.getMessage());

@@ -28,12 +28,12 @@ public class ReplaceCardResponseCallback implements ApiClient.TypedCallback<List
     }
 
     @Override
-    public void onError(String str, @NonNull String str2) {
-        ToastHelper.showToast(this.activity, str);
+    public void onError(String message, @NonNull String urlOrTag) {
+        ToastHelper.showToast(this.activity, message);
     }
 
     @Override
-    public void onSuccess(@NonNull GenericApiResponse<List<ReplaceCardResponse>> genericApiResponse, @NonNull String str) {
+    public void onSuccess(@NonNull GenericApiResponse<List<ReplaceCardResponse>> genericApiResponse, @NonNull String url) {
         List<ReplaceCardResponse> data = genericApiResponse.getData();
         ReplaceCardResponse replaceCardResponse = data.isEmpty() ? null : data.get(0);
         if (replaceCardResponse == null || AppUtils.isNullOrEmptyString(replaceCardResponse.getStrReferenceNo())) {

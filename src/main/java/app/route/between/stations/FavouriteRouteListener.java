@@ -21,12 +21,12 @@ public class FavouriteRouteListener implements ApiClient.ObjectCallback {
     }
 
     @Override
-    public void onError(String str, String str2) {
+    public void onError(String message, String urlOrTag) {
 
     }
 
     @Override
-    public void onSuccess(ApiStatus apiStatus, String str) {
+    public void onSuccess(ApiStatus apiStatus, String url) {
         FavouriteItemResponse favouriteItemResponse = (FavouriteItemResponse) apiStatus;
         List<FavouriteItemResponse.StatusData> data = favouriteItemResponse.getData();
         // A null or empty data list shows no toast at all.

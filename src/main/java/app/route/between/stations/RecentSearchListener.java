@@ -28,12 +28,12 @@ public class RecentSearchListener implements ApiClient.ObjectCallback {
     }
 
     @Override
-    public void onError(String str, String str2) {
+    public void onError(String message, String urlOrTag) {
 
     }
 
     @Override
-    public void onSuccess(ApiStatus apiStatus, String str) {
+    public void onSuccess(ApiStatus apiStatus, String url) {
         // A null or unsuccessful response leaves the section exactly as it was.
         if (apiStatus == null || !apiStatus.isIssuccess()) {
             return;

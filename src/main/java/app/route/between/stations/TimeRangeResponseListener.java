@@ -14,13 +14,13 @@ public class TimeRangeResponseListener implements ApiClient.ObjectCallback {
     }
 
     @Override
-    public void onError(String str, String str2) {
+    public void onError(String message, String urlOrTag) {
         // The first error argument is shown as it is.
-        ToastHelper.showToast(activity, str);
+        ToastHelper.showToast(activity, message);
     }
 
     @Override
-    public void onSuccess(ApiStatus apiStatus, String str) {
+    public void onSuccess(ApiStatus apiStatus, String url) {
         if (apiStatus == null || !apiStatus.isIssuccess()) return;
 
         TimeRangeModelResponse response = (TimeRangeModelResponse) apiStatus;
