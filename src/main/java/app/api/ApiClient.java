@@ -184,7 +184,8 @@ public class ApiClient extends BaseApiTask {
         }
     }
 
-    private static synchronized RequestQueue requestQueue(Context context) {
+    /** The one request queue of the app, made on first use with the application context. */
+    public static synchronized RequestQueue requestQueue(Context context) {
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         }

@@ -9,7 +9,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.draladex.R;
 
 import org.json.JSONObject;
@@ -26,13 +25,6 @@ public class JsonApiRequest extends BaseApiTask {
     public JSONObject body;
     public String url, apiName;
     public ProgressBar progressBar;
-
-    private static RequestQueue requestQueue;
-
-    private static synchronized RequestQueue getRequestQueue(Activity activity) {
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
-        return requestQueue;
-    }
 
     public JsonApiRequest(Activity activity, JSONObject body, String url, String apiName, ProgressBar progressBar) {
         this.activity = activity;
@@ -63,7 +55,7 @@ public class JsonApiRequest extends BaseApiTask {
             }
         });
         prepareRequest(request);
-        getRequestQueue(activity).add(request);
+        ApiClient.requestQueue(activity).add(request);
     }
 
     public interface FareResponseCallback {

@@ -19,7 +19,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +30,6 @@ import java.util.Map;
 public class OtpRequester extends BaseApiTask {
   public ProgressDialog progressDialog;
   public Activity activity;
-  private static RequestQueue requestQueue;
 
   public OtpRequester(Activity activity) {
     this.activity = activity;
@@ -44,10 +42,7 @@ public class OtpRequester extends BaseApiTask {
   public void requestOtp(final String email, final OtpListener listener) {
     // When offline, no dialog is shown and no request is sent; only the no-internet alert appears.
     if (SessionHelper.isNetworkAvailable(activity)) {
-      if (requestQueue == null) {
-        requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
-      }
-      RequestQueue queue = requestQueue;
+      RequestQueue queue = ApiClient.requestQueue(activity);
       StringRequest request = createRequest(email, listener);
       progressDialog.show();
       prepareRequest(request);

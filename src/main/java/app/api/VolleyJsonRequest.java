@@ -15,7 +15,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 /**
  * The request is built and queued inside the constructor. There is no separate execute step.
@@ -33,8 +32,6 @@ public class VolleyJsonRequest extends BaseApiTask {
      * This default is always overwritten by the constructor argument.
      */
     public int requestMethod = 1;
-
-    private static RequestQueue sharedQueue;
 
     public VolleyJsonRequest(Context context, String url, JSONObject params, boolean showProgress, ProgressBar progressBar, int requestMethod, VolleyJsonCallback callback) {
         this.context = context;
@@ -57,7 +54,7 @@ public class VolleyJsonRequest extends BaseApiTask {
             }
         }
         if (SessionHelper.isNetworkAvailable(context)) {
-            RequestQueue queue = getSharedQueue(context);
+            RequestQueue queue = ApiClient.requestQueue(context);
 
             Request volleyRequest = new JsonObjectRequest(requestMethod, url, params,
                     new VolleySuccessListener(this), new VolleyErrorListener(this));
@@ -74,13 +71,6 @@ public class VolleyJsonRequest extends BaseApiTask {
             // only notification.
             callback.onNoInternet();
         }
-    }
-
-    private static synchronized RequestQueue getSharedQueue(Context context) {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedQueue;
     }
 
     public interface VolleyJsonCallback {

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,6 +16,7 @@ import com.draladex.commuter.activity.SignUpActivity;
 import com.draladex.commuter.activity.lrf.LoginActivity;
 import com.draladex.commuter.api.bean.SignUpModal;
 
+import app.api.ApiClient;
 import app.api.LoadingHolder;
 import app.api.RegisterRequest;
 import app.api.SignUpErrorListener;
@@ -25,15 +25,6 @@ import app.util.SessionHelper;
 import app.util.ToastHelper;
 
 public class SignUpVerifyListener implements View.OnClickListener {
-
-    private static RequestQueue sharedRequestQueue;
-
-    private static RequestQueue getRequestQueue(Context context) {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedRequestQueue;
-    }
 
     public final String expectedOtp;
     public final AlertDialog dialog;
@@ -99,7 +90,7 @@ public class SignUpVerifyListener implements View.OnClickListener {
                     }
                 };
                 if (SessionHelper.isNetworkAvailable(holder.context)) {
-                    RequestQueue requestQueue = getRequestQueue(holder.context);
+                    RequestQueue requestQueue = ApiClient.requestQueue(holder.context);
                     RegisterRequest request = new RegisterRequest(holder, 1,
                             "https://mobileapi.example/V3/CITYAFCS_API/MobileAPI/InsertUserDetails",
                             new SignUpSuccessListener(holder, callback), new SignUpErrorListener(holder, callback),

@@ -2,7 +2,6 @@ package app.smartcard.otp;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 
@@ -22,22 +21,12 @@ import com.draladex.commuter.api.bean.ReplaceCardResponse;
 import com.draladex.commuter.api.bean.smart_card_recharge.SmartCardSendOtpResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 
 public class OtpSendResponseCallback implements ApiClient.TypedCallback<SmartCardSendOtpResponse> {
-    private static RequestQueue sharedRequestQueue;
-
     @NonNull
     public final SmartCardOtpVerificationActivity activity;
-
-    private static synchronized RequestQueue getSharedRequestQueue(Context context) {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedRequestQueue;
-    }
 
     public OtpSendResponseCallback(@NonNull SmartCardOtpVerificationActivity smartCardOtpVerificationActivity) {
         this.activity = smartCardOtpVerificationActivity;
@@ -77,7 +66,7 @@ public class OtpSendResponseCallback implements ApiClient.TypedCallback<SmartCar
                 (this.activity)) {
             ProgressDialog progressDialog = new ProgressDialog(this.activity);
             progressDialog.setMessage(this.activity.getString(R.string.please_wait));
-            RequestQueue requestQueue = getSharedRequestQueue(this.activity);
+            RequestQueue requestQueue = ApiClient.requestQueue(this.activity);
             Request request = new NewCardIssuanceRequest(this.activity, 1,
                     "https://transit-api.example/Service//api/SmartCard/AddNewCardIssuanceRequest",
                     new NewCardIssuanceSuccessListener(this.activity, progressDialog),

@@ -126,7 +126,6 @@ public class HomeActivity extends BaseLocalizedActivity implements NavigationVie
     public final static int DEFAULT_ID = 0;
     public ArrayList<QuickSearchModel> quickSearchList = new ArrayList();
     public QuickSearchModel selectedSearchModel;
-    private static RequestQueue versionRequestQueue;
 
     public OnClickListener whereAmIClickListener = new OnClickListener() {
         @Override
@@ -733,10 +732,7 @@ public class HomeActivity extends BaseLocalizedActivity implements NavigationVie
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                if (versionRequestQueue == null) {
-                    versionRequestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext());
-                }
-                RequestQueue requestQueue = versionRequestQueue;
+                RequestQueue requestQueue = ApiClient.requestQueue(this);
                 Request<?> versionRequest = new VersionCheckRequest(versionService, 1, versionCheckUrl, requestBody,
                         new VersionResponseListener(versionService, versionCallback, CheckVersionApiResponse.class, versionCheckUrl),
                         new VersionErrorListener(versionService, versionCallback, versionCheckUrl, this));
