@@ -31,6 +31,6 @@ public class CardCategoryCallback implements OnItemSelectedListener {
         }
         fragment.selectedCardCategory = item;
         // feesInput displays the category name.
-        fragment.binding2.feesInput.setText(String.valueOf(item.getCardCategory()));
+        fragment.issuanceBinding.feesInput.setText(String.valueOf(item.getCardCategory()));
     }
 }

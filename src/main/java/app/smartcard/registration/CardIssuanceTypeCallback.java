@@ -32,7 +32,7 @@ public class CardIssuanceTypeCallback implements OnItemSelectedListener {
         }
         fragment.selectedCardType = item;
         // phoneInput displays the card type name.
-        fragment.binding2.phoneInput.setText(item.getStrCardIssuanceType());
+        fragment.issuanceBinding.phoneInput.setText(item.getStrCardIssuanceType());
 
     }
 }

@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class CardRegistrationStepFourFragment extends BaseBindingFragment implements View.OnClickListener {
 
-    public CardIssuanceBaseBinding binding2;
+    public CardIssuanceBaseBinding issuanceBinding;
     public List<CardIssuanceType> cardIssuanceTypes = new ArrayList<>();
     public CardIssuanceType selectedCardType;
     public List<CardCategoryByTypeResponse> cardCategories = new ArrayList<>();
@@ -45,8 +45,8 @@ public class CardRegistrationStepFourFragment extends BaseBindingFragment implem
 
     @Override
     public void setupBinding(ViewDataBinding viewDataBinding) {
-        binding2 = (CardIssuanceBaseBinding) viewDataBinding;
-        binding2.setClickListener(this);
+        issuanceBinding = (CardIssuanceBaseBinding) viewDataBinding;
+        issuanceBinding.setClickListener(this);
     }
 
     @Override
@@ -94,18 +94,18 @@ public class CardRegistrationStepFourFragment extends BaseBindingFragment implem
                 // below can only add to it, so every missing field is marked on a single tap.
                 boolean isValid = validateSelections();
 
-                if (binding2.nameInput.getText() != null
-                        && binding2.nameInput.getText().toString().trim().isEmpty()) {
-                    binding2.nameLayout.setError(getString(R.string.val_issuance_fees));
+                if (issuanceBinding.nameInput.getText() != null
+                        && issuanceBinding.nameInput.getText().toString().trim().isEmpty()) {
+                    issuanceBinding.nameLayout.setError(getString(R.string.val_issuance_fees));
                     isValid = false;
                 }
 
                 // Blank CSP center text means no center was picked. CspCenterCallback sets this
                 // text together with selectedCspCenter, which is read below once this check
                 // passes.
-                if (binding2.emailInput.getText() != null
-                        && binding2.emailInput.getText().toString().trim().isEmpty()) {
-                    binding2.emailLayout.setError(getString(R.string.val_select_csp_center));
+                if (issuanceBinding.emailInput.getText() != null
+                        && issuanceBinding.emailInput.getText().toString().trim().isEmpty()) {
+                    issuanceBinding.emailLayout.setError(getString(R.string.val_select_csp_center));
                     isValid = false;
                 }
 
@@ -116,14 +116,14 @@ public class CardRegistrationStepFourFragment extends BaseBindingFragment implem
                     request.setIntCardTypeID(String.valueOf(selectedCardType.getIntCardIssuanceTypeID()));
                     request.setIntCardCategoryID(String
                             .valueOf(selectedCardCategory.getCardCategoryID()));
-                    request.setIntInitialTopUpAmount(binding2.addressInput.getText() == null
-                            || binding2.addressInput.getText().toString().trim().isEmpty()
-                            ? String.valueOf(0) : binding2.addressInput.getText().toString().trim());
-                    request.setIntCardIssuanceFee(binding2.nameInput.getText().toString());
-                    request.setIntTotalAmountToBePaid(binding2.cardNumberInput.getText() == null
-                            || binding2.cardNumberInput.getText().toString().trim().isEmpty()
-                            ? binding2.nameInput.getText().toString()
-                            : binding2.cardNumberInput.getText().toString().trim());
+                    request.setIntInitialTopUpAmount(issuanceBinding.addressInput.getText() == null
+                            || issuanceBinding.addressInput.getText().toString().trim().isEmpty()
+                            ? String.valueOf(0) : issuanceBinding.addressInput.getText().toString().trim());
+                    request.setIntCardIssuanceFee(issuanceBinding.nameInput.getText().toString());
+                    request.setIntTotalAmountToBePaid(issuanceBinding.cardNumberInput.getText() == null
+                            || issuanceBinding.cardNumberInput.getText().toString().trim().isEmpty()
+                            ? issuanceBinding.nameInput.getText().toString()
+                            : issuanceBinding.cardNumberInput.getText().toString().trim());
                     request.setIntCSPCenterID(String.valueOf(selectedCspCenter.getIntCSPCenterID()));
 
                     // The OTP goes to the mobile number already stored in the activity's request.
@@ -152,7 +152,7 @@ public class CardRegistrationStepFourFragment extends BaseBindingFragment implem
                             CardCategoryByTypeResponse.class
                     );
                 } else {
-                    binding2.phoneLayout.setError(getString(R.string.val_card_type));
+                    issuanceBinding.phoneLayout.setError(getString(R.string.val_card_type));
                 }
                 break;
 
@@ -180,11 +180,11 @@ public class CardRegistrationStepFourFragment extends BaseBindingFragment implem
     public final boolean validateSelections() {
         boolean isValid = true;
         if (selectedCardType == null) {
-            binding2.phoneLayout.setError(getString(R.string.val_card_type));
+            issuanceBinding.phoneLayout.setError(getString(R.string.val_card_type));
             isValid = false;
         }
         if (selectedCardCategory == null) {
-            binding2.feesLayout.setError(getString(R.string.val_card_category));
+            issuanceBinding.feesLayout.setError(getString(R.string.val_card_category));
             isValid = false;
         }
         return isValid;
@@ -195,14 +195,14 @@ public class CardRegistrationStepFourFragment extends BaseBindingFragment implem
         switch (type) {
             case 0:
                 fragment.selectedCardCategory = null;
-                fragment.binding2.feesInput.setText("");
+                fragment.issuanceBinding.feesInput.setText("");
                 // falls through
 
             case 1:
                 // The total is derived from the top-up, so both fields are cleared together.
                 fragment.selectedTopUpInfo = null;
-                fragment.binding2.addressInput.setText("");
-                fragment.binding2.cardNumberInput.setText("");
+                fragment.issuanceBinding.addressInput.setText("");
+                fragment.issuanceBinding.cardNumberInput.setText("");
                 break;
         }
     }

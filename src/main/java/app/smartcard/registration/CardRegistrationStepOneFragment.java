@@ -27,12 +27,12 @@ import java.util.Calendar;
  * the activity's shared request, then moves on to step two.
  */
 public class CardRegistrationStepOneFragment extends BaseBindingFragment implements View.OnClickListener {
-    public RegistrationFormBinding binding3;
+    public RegistrationFormBinding formBinding;
 
     @Override
     public void setupBinding(ViewDataBinding binding) {
-        binding3 = (RegistrationFormBinding) binding;
-        binding3.setClickHandler(this);
+        formBinding = (RegistrationFormBinding) binding;
+        formBinding.setClickHandler(this);
     }
 
     @Override
@@ -48,9 +48,9 @@ public class CardRegistrationStepOneFragment extends BaseBindingFragment impleme
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         EncryptedPreferences secret = SessionHelper.getEncryptedPrefs(getActivity());
-        binding3.addressInput.setText(secret.getString("USER_FULL_NAME", ""));
-        binding3.emailInput.setText(secret.getString("USER_MOBILE_NO", ""));
-        binding3.mobileInput.setText(secret.getString("USER_EMAIL", ""));
+        formBinding.addressInput.setText(secret.getString("USER_FULL_NAME", ""));
+        formBinding.emailInput.setText(secret.getString("USER_MOBILE_NO", ""));
+        formBinding.mobileInput.setText(secret.getString("USER_EMAIL", ""));
     }
 
     @Override
@@ -66,38 +66,38 @@ public class CardRegistrationStepOneFragment extends BaseBindingFragment impleme
                 // their errors in one tap.
                 boolean valid = true;
 
-                if ((binding3.addressInput.getText() != null) && (binding3.addressInput.getText().toString().trim().isEmpty())) {
-                    binding3.addressLayout.setError(getString(R.string.val_name_msg));
+                if ((formBinding.addressInput.getText() != null) && (formBinding.addressInput.getText().toString().trim().isEmpty())) {
+                    formBinding.addressLayout.setError(getString(R.string.val_name_msg));
                     valid = false;
                 }
                 // emailInput holds the mobile number here, so it is checked with the phone rule,
                 // not an email pattern.
-                if ((binding3.emailInput.getText() != null) && (binding3.emailInput.getText().toString().trim().isEmpty())) {
-                    binding3.emailLayout.setError(getString(R.string.val_mobile_msg));
+                if ((formBinding.emailInput.getText() != null) && (formBinding.emailInput.getText().toString().trim().isEmpty())) {
+                    formBinding.emailLayout.setError(getString(R.string.val_mobile_msg));
                     valid = false;
 
-                } else if (!SessionHelper.isValidPhone(binding3.emailInput.getText().toString().trim())) {
-                    binding3.emailLayout.setError(getString(R.string.enter_valid_mobile_number));
+                } else if (!SessionHelper.isValidPhone(formBinding.emailInput.getText().toString().trim())) {
+                    formBinding.emailLayout.setError(getString(R.string.enter_valid_mobile_number));
                     valid = false;
                 }
                 // mobileInput holds the email address and is matched against the platform email
                 // pattern.
-                if (TextUtils.isEmpty(binding3.mobileInput.getText().toString().trim())) {
-                    binding3.mobileLayout.setError(getString(R.string.val_email_msg));
+                if (TextUtils.isEmpty(formBinding.mobileInput.getText().toString().trim())) {
+                    formBinding.mobileLayout.setError(getString(R.string.val_email_msg));
                     valid = false;
-                } else if (!TextUtils.isEmpty(binding3.mobileInput.getText().toString().trim()) && !Patterns.EMAIL_ADDRESS
-                        .matcher(binding3.mobileInput.getText().toString().trim()).matches()) {
-                    binding3.mobileLayout.setError(getString(R.string.val_email_format_msg));
+                } else if (!TextUtils.isEmpty(formBinding.mobileInput.getText().toString().trim()) && !Patterns.EMAIL_ADDRESS
+                        .matcher(formBinding.mobileInput.getText().toString().trim()).matches()) {
+                    formBinding.mobileLayout.setError(getString(R.string.val_email_format_msg));
                     valid = false;
                 }
                 // nameInput holds the date of birth as dd/MM/yyyy text, the same format the date
                 // picker writes.
-                if ((binding3.nameInput.getText() != null) && (binding3.nameInput.getText().toString().trim().isEmpty())) {
-                    binding3.nameLayout.setError(getString(R.string.please_enter_date_of_birth));
+                if ((formBinding.nameInput.getText() != null) && (formBinding.nameInput.getText().toString().trim().isEmpty())) {
+                    formBinding.nameLayout.setError(getString(R.string.please_enter_date_of_birth));
                     valid = false;
 
                 } else {
-                    String dateString = binding3.nameInput.getText().toString();
+                    String dateString = formBinding.nameInput.getText().toString();
                     SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
                     try {
                         long date = formatter.parse(dateString).getTime();
@@ -110,7 +110,7 @@ public class CardRegistrationStepOneFragment extends BaseBindingFragment impleme
                         boolean isEligible = date <= cal.getTimeInMillis();
 
                         if (!isEligible) {
-                            binding3.nameLayout.setError(getString(R.string.age_restriction_msg));
+                            formBinding.nameLayout.setError(getString(R.string.age_restriction_msg));
                             valid = false;
                         }
                     } catch (ParseException e) {
@@ -121,16 +121,16 @@ public class CardRegistrationStepOneFragment extends BaseBindingFragment impleme
                 // untrimmed, although the checks trimmed them.
                 if (valid) {
                     NewSmartCardRequest request = ((NewSmartCardRegistrationActivity) activity).request;
-                    request.setStrFullName(binding3.addressInput.getText().toString());
-                    request.setStrMobileNo(binding3.emailInput.getText().toString());
-                    request.setStrEmail(binding3.mobileInput.getText().toString());
+                    request.setStrFullName(formBinding.addressInput.getText().toString());
+                    request.setStrMobileNo(formBinding.emailInput.getText().toString());
+                    request.setStrEmail(formBinding.mobileInput.getText().toString());
 
-                    request.setDteDOB(binding3.nameInput.getText().toString());
+                    request.setDteDOB(formBinding.nameInput.getText().toString());
 
                     // The gender text is taken from whichever radio button in the group is
                     // checked.
-                    int selectedId = binding3.genderGroup.getCheckedRadioButtonId();
-                    RadioButton radioButton = (RadioButton) binding3.getRoot().findViewById(selectedId);
+                    int selectedId = formBinding.genderGroup.getCheckedRadioButtonId();
+                    RadioButton radioButton = (RadioButton) formBinding.getRoot().findViewById(selectedId);
                     request.setStrGender(radioButton.getText().toString());
 
                     NewSmartCardRegistrationActivity activity = (NewSmartCardRegistrationActivity) getActivity();

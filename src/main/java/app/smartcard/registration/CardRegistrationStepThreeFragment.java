@@ -54,7 +54,7 @@ public class CardRegistrationStepThreeFragment extends BaseBindingFragment imple
 
     public static final SimpleDateFormat IMAGE_TIMESTAMP_FORMAT = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
 
-    public IdProofBinding binding4;
+    public IdProofBinding idProofBinding;
     public List<IdProofTypesResponse> idProofTypes = new ArrayList<>();
     public IdProofTypesResponse selectedIdProof;
 
@@ -73,8 +73,8 @@ public class CardRegistrationStepThreeFragment extends BaseBindingFragment imple
 
     @Override
     public void setupBinding(ViewDataBinding binding) {
-        binding4 = (IdProofBinding) binding;
-        binding4.setClickHandler(this);
+        idProofBinding = (IdProofBinding) binding;
+        idProofBinding.setClickHandler(this);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class CardRegistrationStepThreeFragment extends BaseBindingFragment imple
                 imagePaths.add(null);
             refreshImageList();
         } else { // From Saved
-            binding4.imagesList.setAdapter(imageAdapter);
+            idProofBinding.imagesList.setAdapter(imageAdapter);
         }
         if (passportPhotoPath != null && !passportPhotoPath.isEmpty()) {
             showPassportPhoto(passportPhotoPath);
@@ -145,8 +145,8 @@ public class CardRegistrationStepThreeFragment extends BaseBindingFragment imple
         // Loads the photo file into the preview image
         RequestBuilder<Drawable> builder = manager.asDrawable();
         builder.load(photoFile);
-        builder.into(binding4.idProofImage.avatar);
-        binding4.idProofImage.avatarBadge.setVisibility(View.VISIBLE);
+        builder.into(idProofBinding.idProofImage.avatar);
+        idProofBinding.idProofImage.avatarBadge.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class CardRegistrationStepThreeFragment extends BaseBindingFragment imple
     public final void refreshImageList() {
         if (imageAdapter == null) {
             imageAdapter = new ProofImageAdapter(imagePaths, this);
-            binding4.imagesList.setAdapter(imageAdapter);
+            idProofBinding.imagesList.setAdapter(imageAdapter);
         } else {
             imageAdapter.notifyDataSetChanged();
         }
@@ -238,8 +238,8 @@ public class CardRegistrationStepThreeFragment extends BaseBindingFragment imple
                 ImagePickPermissionHelper.checkStoragePermissionAndPick(this, 121);
                 break;
             case R.id.iv_delete:
-                Glide.with(activity).clear(binding4.idProofImage.avatar);
-                binding4.idProofImage.avatarBadge.setVisibility(View.GONE);
+                Glide.with(activity).clear(idProofBinding.idProofImage.avatar);
+                idProofBinding.idProofImage.avatarBadge.setVisibility(View.GONE);
                 passportPhotoPath = null;
                 break;
             case R.id.btn_next: {
@@ -247,7 +247,7 @@ public class CardRegistrationStepThreeFragment extends BaseBindingFragment imple
                 // Only the first failing check is reported: proof type, then at least one image,
                 // then the passport photo.
                 if (selectedIdProof == null) {
-                    binding4.idNumberLayout.setError(getString(R.string.please_select_id_proof_type));
+                    idProofBinding.idNumberLayout.setError(getString(R.string.please_select_id_proof_type));
                     valid = false;
                 } else if ((imagePaths.get(0) == null) &&
                         (imagePaths.get(1) == null)) {

@@ -35,7 +35,7 @@ import java.util.List;
  * activity's request. The lists are filled by CountryStateCityCallback.
  */
 public class CardRegistrationStepTwoFragment extends BaseBindingFragment implements View.OnClickListener, View.OnTouchListener {
-    public FormBinding binding5;
+    public FormBinding addressBinding;
 
     /**
      * All three lists are cleared and refilled when the location list response arrives. State and
@@ -48,10 +48,10 @@ public class CardRegistrationStepTwoFragment extends BaseBindingFragment impleme
 
     @Override
     public void setupBinding(ViewDataBinding binding) {
-        binding5 = (FormBinding) binding;
-        binding5.setClickHandler(this);
+        addressBinding = (FormBinding) binding;
+        addressBinding.setClickHandler(this);
         // Touch handling below only acts when the view's id is tie_address.
-        binding5.nameInput.setOnTouchListener(this);
+        addressBinding.nameInput.setOnTouchListener(this);
     }
 
     @Override
@@ -115,23 +115,23 @@ public class CardRegistrationStepTwoFragment extends BaseBindingFragment impleme
             if(fragment.selectedCountry != null && fragment.selectedCountry.getIntCountryId() != selectedItem.getIntCountryId()) {
                 fragment.selectedState = null; // Reset state if country changes
                 fragment.selectedCity = null; // Reset city if country changes
-                fragment.binding5.cityInput.setText(""); // Clear state input
-                fragment.binding5.emailInput.setText(""); // Clear city input
+                fragment.addressBinding.cityInput.setText(""); // Clear state input
+                fragment.addressBinding.emailInput.setText(""); // Clear city input
             }
             fragment.selectedCountry = selectedItem;
-            fragment.binding5.phoneInput.setText(selectedItem.getStrName());
+            fragment.addressBinding.phoneInput.setText(selectedItem.getStrName());
         } else if (level == 1) {
             // City is cleared only when an earlier state exists and its id differs. A first pick,
             // or picking the same state again, keeps the current city.
             if(fragment.selectedState != null && fragment.selectedState.getIntStateId() != selectedItem.getIntStateId()) {
                 fragment.selectedCity = null; // Reset city if state changes
-                fragment.binding5.emailInput.setText(""); // Clear city input
+                fragment.addressBinding.emailInput.setText(""); // Clear city input
             }
             fragment.selectedState = selectedItem;
-            fragment.binding5.cityInput.setText(selectedItem.getStrName());
+            fragment.addressBinding.cityInput.setText(selectedItem.getStrName());
         } else if (level == 2) {
             fragment.selectedCity = selectedItem;
-            fragment.binding5.emailInput.setText(selectedItem.getStrName());
+            fragment.addressBinding.emailInput.setText(selectedItem.getStrName());
         }
 
     }
@@ -162,35 +162,35 @@ public class CardRegistrationStepTwoFragment extends BaseBindingFragment impleme
 
             // Every check runs without returning early, so all field errors show at once.
             if (selectedCountry==null) {
-                binding5.phoneLayout.setError(getString(R.string.please_select_country));
+                addressBinding.phoneLayout.setError(getString(R.string.please_select_country));
                 isValid = false;
             }
 
             if (selectedState==null) {
-                binding5.cityLayout.setError(getString(R.string.please_select_state));
+                addressBinding.cityLayout.setError(getString(R.string.please_select_state));
                 isValid = false;
             }
 
             if (selectedCity==null) {
-                binding5.emailLayout.setError(getString(R.string.please_select_city));
+                addressBinding.emailLayout.setError(getString(R.string.please_select_city));
                 isValid = false;
             }
 
             // An empty or blank pincode gives the "enter" error. Otherwise the untrimmed text must
             // be exactly 6 characters, so "56001" (5) gets the "valid pincode" error.
-            if (binding5.addressInput.getText() != null && binding5.addressInput.getText().toString().trim().isEmpty()) {
-                binding5.addressLayout.setError(getString(R.string.please_enter_pincode));
+            if (addressBinding.addressInput.getText() != null && addressBinding.addressInput.getText().toString().trim().isEmpty()) {
+                addressBinding.addressLayout.setError(getString(R.string.please_enter_pincode));
                 isValid = false;
             } else {
-                boolean a=binding5.addressInput.getText().toString().length() == 6;
+                boolean a=addressBinding.addressInput.getText().toString().length() == 6;
                 if (!a) {
-                    binding5.addressLayout.setError(getString(R.string.please_enter_valid_pincode));
+                    addressBinding.addressLayout.setError(getString(R.string.please_enter_valid_pincode));
                     isValid = false;
                 }
             }
 
-            if (binding5.nameInput.getText() != null && binding5.nameInput.getText().toString().trim().isEmpty()) {
-                binding5.nameLayout.setError(getString(R.string.enter_address));
+            if (addressBinding.nameInput.getText() != null && addressBinding.nameInput.getText().toString().trim().isEmpty()) {
+                addressBinding.nameLayout.setError(getString(R.string.enter_address));
                 isValid = false;
             }
 
@@ -205,8 +205,8 @@ public class CardRegistrationStepTwoFragment extends BaseBindingFragment impleme
                 request.setIntCountryID(String.valueOf(selectedCountry.getIntCountryId()));
                 request.setIntStateID(String.valueOf(selectedState.getIntStateId()));
                 request.setIntCityID(String.valueOf(selectedCity.getIntCityId()));
-                request.setIntPincode(binding5.addressInput.getText().toString());
-                request.setStrAddress(binding5.nameInput.getText().toString());
+                request.setIntPincode(addressBinding.addressInput.getText().toString());
+                request.setStrAddress(addressBinding.nameInput.getText().toString());
                 obj.updateStepIndicator(2);
                 obj.scrollToTop();
                 replaceFragment(CardRegistrationStepTwoFragment.this, R.id.fragment_container, obj.step3Fragment);

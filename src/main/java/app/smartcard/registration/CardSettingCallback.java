@@ -28,6 +28,6 @@ public class CardSettingCallback implements ResultCallback {
         // A null response leaves the fee field unchanged, so btn_apply rejects it if it is still
         // blank.
         if (response != null)
-            fragment.binding2.nameInput.setText(response.getStrSettingValue());
+            fragment.issuanceBinding.nameInput.setText(response.getStrSettingValue());
     }
 }

@@ -23,7 +23,7 @@ public class CspCenterCallback implements CspCenterAdapter.CspCenterSelectListen
         dialog.dismiss();
         // emailInput is the CSP center field. The text and selectedCspCenter are set together, so
         // btn_apply's blank-text check also covers the missing selection.
-        fragment.binding2.emailInput.setText(String.valueOf(item.getStrCSPCenterName()));
+        fragment.issuanceBinding.emailInput.setText(String.valueOf(item.getStrCSPCenterName()));
 
         fragment.selectedCspCenter = item;
     }

@@ -24,7 +24,7 @@ public class IdProofSelectListener implements OnItemSelectedListener {
         // The sheet is closed first. The chosen type then becomes both the shown text and the
         // value step three's next button requires.
         dialog.dismiss();
-        fragment.binding4.idNumberInput.setText(proof.getStrIDProofType());
+        fragment.idProofBinding.idNumberInput.setText(proof.getStrIDProofType());
         fragment.selectedIdProof = proof;
     }
 }

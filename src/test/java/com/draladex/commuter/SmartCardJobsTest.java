@@ -290,7 +290,7 @@ public class SmartCardJobsTest {
         until(() -> reg.step1Fragment.getView() != null);
 
         CardRegistrationStepOneFragment one = reg.step1Fragment;
-        assertEquals("9876500001", one.binding3.emailInput.getText().toString());
+        assertEquals("9876500001", one.formBinding.emailInput.getText().toString());
         click(one, R.id.tie_dob);
         DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dob.updateDate(1990, 1, 14);
@@ -301,30 +301,30 @@ public class SmartCardJobsTest {
         CardRegistrationStepTwoFragment two = reg.step2Fragment;
         click(two, R.id.tie_city);
         pickInSheet("Rajkot");
-        two.binding5.addressInput.setText("360001");
-        two.binding5.nameInput.setText("12 Ring Road");
+        two.addressBinding.addressInput.setText("360001");
+        two.addressBinding.nameInput.setText("12 Ring Road");
         click(two, R.id.btn_next);
 
         CardRegistrationStepThreeFragment three = reg.step3Fragment;
         click(three, R.id.tie_id_proof);
         pickInSheet("Voter ID");
-        View slot = laidOut(three.binding4.imagesList).getChildAt(0);
+        View slot = laidOut(three.idProofBinding.imagesList).getChildAt(0);
         slot.findViewById(R.id.iv_id_proof).performClick();
         pickImage(reg, "voter_id.png");
-        three.binding4.idProofImage.avatar.performClick();
+        three.idProofBinding.idProofImage.avatar.performClick();
         pickImage(reg, "photo.png");
         click(three, R.id.btn_next);
 
         CardRegistrationStepFourFragment four = reg.step4Fragment;
-        until(() -> four.binding2.nameInput.getText().length() > 0);
-        assertEquals("50", four.binding2.nameInput.getText().toString());
+        until(() -> four.issuanceBinding.nameInput.getText().length() > 0);
+        assertEquals("50", four.issuanceBinding.nameInput.getText().toString());
         click(four, R.id.tie_card_type);
         pickInSheet("New Card");
         click(four, R.id.tie_card_category);
         pickInSheet("General");
         click(four, R.id.tie_initial_top_up);
         pickInSheet("100");
-        assertEquals("150", four.binding2.cardNumberInput.getText().toString());
+        assertEquals("150", four.issuanceBinding.cardNumberInput.getText().toString());
         click(four, R.id.tie_csp_center);
         pickInSheet("Central Bus Station Pass Counter");
         click(four, R.id.btn_apply);
@@ -414,16 +414,16 @@ public class SmartCardJobsTest {
         until(() -> reg.step1Fragment.getView() != null);
         CardRegistrationStepOneFragment one = reg.step1Fragment;
         click(one, R.id.btn_next);
-        assertEquals(reg.getString(R.string.val_name_msg), one.binding3.addressLayout.getError().toString());
-        assertEquals(reg.getString(R.string.please_enter_date_of_birth), one.binding3.nameLayout.getError().toString());
-        one.binding3.addressInput.setText("Ravi Patel");
-        one.binding3.emailInput.setText("9876500002");
-        one.binding3.mobileInput.setText("ravi@mail.example");
+        assertEquals(reg.getString(R.string.val_name_msg), one.formBinding.addressLayout.getError().toString());
+        assertEquals(reg.getString(R.string.please_enter_date_of_birth), one.formBinding.nameLayout.getError().toString());
+        one.formBinding.addressInput.setText("Ravi Patel");
+        one.formBinding.emailInput.setText("9876500002");
+        one.formBinding.mobileInput.setText("ravi@mail.example");
         Calendar threeYearsAgo = Calendar.getInstance();
         threeYearsAgo.add(Calendar.YEAR, -3);
-        one.binding3.nameInput.setText(new SimpleDateFormat("dd/MM/yyyy").format(threeYearsAgo.getTime()));
+        one.formBinding.nameInput.setText(new SimpleDateFormat("dd/MM/yyyy").format(threeYearsAgo.getTime()));
         click(one, R.id.btn_next);
-        assertEquals(reg.getString(R.string.age_restriction_msg), one.binding3.nameLayout.getError().toString());
+        assertEquals(reg.getString(R.string.age_restriction_msg), one.formBinding.nameLayout.getError().toString());
         assertEquals(0, reg.currentStep);
         assertNull(reg.step2Fragment.getView());
     }

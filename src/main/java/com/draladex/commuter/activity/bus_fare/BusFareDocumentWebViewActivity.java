@@ -35,37 +35,37 @@ import java.io.IOException;
  * Downloads directory.
  */
 public class BusFareDocumentWebViewActivity extends LanguageActivity implements View.OnClickListener {
-    public BusFareDocumentBinding binding6;
+    public BusFareDocumentBinding documentBinding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding6 = DataBindingUtil.setContentView(BusFareDocumentWebViewActivity.this, R.layout.activity_web_view);
-        binding6.setClickListener(this);
+        documentBinding = DataBindingUtil.setContentView(BusFareDocumentWebViewActivity.this, R.layout.activity_web_view);
+        documentBinding.setClickListener(this);
 
         // The "url" extra must be present, since it is trimmed below. Both extras are read again
         // when downloading.
         String url = getIntent().getStringExtra("url");
         String title = getIntent().getStringExtra("title");
-        binding6.setToolbarTitle(title);
+        documentBinding.setToolbarTitle(title);
 
-        binding6.webView.setWebViewClient(new WebViewClient());
-        binding6.webView.getSettings().setSupportZoom(true);
-        binding6.webView.getSettings().setJavaScriptEnabled(true);
-        binding6.webView.setWebChromeClient(new WebChromeClient() {
+        documentBinding.webView.setWebViewClient(new WebViewClient());
+        documentBinding.webView.getSettings().setSupportZoom(true);
+        documentBinding.webView.getSettings().setJavaScriptEnabled(true);
+        documentBinding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView webView, int progress) {
                 super.onProgressChanged(webView, progress);
                 // Hidden only at 100; any lower value, such as a new page starting, shows it
                 // again.
-                if (progress == 100) binding6.progressBar.setVisibility(View.GONE);
-                else binding6.progressBar.setVisibility(View.VISIBLE);
+                if (progress == 100) documentBinding.progressBar.setVisibility(View.GONE);
+                else documentBinding.progressBar.setVisibility(View.VISIBLE);
             }
         });
 
         String googleDocs = "https://drive.google.com/viewerng/viewer?embedded=true&url=";
 
-        binding6.webView.loadUrl(googleDocs + Uri.encode(url.trim()));
+        documentBinding.webView.loadUrl(googleDocs + Uri.encode(url.trim()));
 
     }
 
