@@ -23,7 +23,7 @@ public class FareApiListener implements JsonApiRequest.FareResponseCallback {
     @Override
     public void onError(String errorMsg, String apiName) {
         ViewUtils.printApiName("apiName : ", apiName, System.out);
-        activity.loadingView.setVisibility(View.GONE);
+        activity.fareLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -39,9 +39,9 @@ public class FareApiListener implements JsonApiRequest.FareResponseCallback {
                 Gson gson = new Gson();
                 GetFareDetailModal getFareDetailModal = gson.fromJson(data.toString(), GetFareDetailModal.class);
                 int statusCode = getFareDetailModal.getStatusCode();
-                // loadingView becomes visible for every parsed reply, including non-200 ones. Only
+                // fareLayout becomes visible for every parsed reply, including non-200 ones. Only
                 // showFareError and a parse exception hide it.
-                activity.loadingView.setVisibility(View.VISIBLE);
+                activity.fareLayout.setVisibility(View.VISIBLE);
                 if (statusCode == 200) {
 
                     activity.totalFare = String.valueOf(getFareDetailModal.getTotalFare());
@@ -57,7 +57,7 @@ public class FareApiListener implements JsonApiRequest.FareResponseCallback {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                activity.loadingView.setVisibility(View.GONE);
+                activity.fareLayout.setVisibility(View.GONE);
             }
         }
     }

@@ -22,8 +22,8 @@ public abstract class FilterStopsListBinding extends ViewDataBinding {
         this.searchButton = imgSearch;
         this.progressBar = pbFilterStopsFromListActivity;
         this.routesList = rvRoutes;
-        this.titleText = tvNoDataFound;
-        this.emptyText = txtToolbarTitleFilter;
+        this.noDataText = tvNoDataFound;
+        this.toolbarTitleText = txtToolbarTitleFilter;
     }
 
 
@@ -44,9 +44,9 @@ public abstract class FilterStopsListBinding extends ViewDataBinding {
 
     public final RecyclerView routesList;
 
-    public final TextView titleText;
+    public final TextView noDataText;
 
-    public final TextView emptyText;
+    public final TextView toolbarTitleText;
 
     public View.OnClickListener clickHandler;
 }

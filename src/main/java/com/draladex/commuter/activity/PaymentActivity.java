@@ -52,7 +52,7 @@ public class PaymentActivity extends BaseLocalizedActivity implements View.OnCli
     public TextView fromStationName, toStationName, totalFareText, payButton, passengerCountText;
     public RecyclerView routeRecyclerView;
     public ProgressBar progressBar;
-    public View loadingView;
+    public View fareLayout;
     public CheckBox favouriteCheckBox;
     public String totalFare = "", favouriteKey = "", routeId = "", pickupLocationSchTime = "", tripSchTime = "";
     public int passengers = 1;
@@ -74,7 +74,7 @@ public class PaymentActivity extends BaseLocalizedActivity implements View.OnCli
         routeRecyclerView = findViewById(R.id.rv_PaymentActivity_BrtsRouteList);
         passengerCountText = findViewById(R.id.tv_PaymentActivity_PassengerCount);
         totalFareText = findViewById(R.id.tv_PaymentActivity_TotalFare);
-        loadingView = findViewById(R.id.ll_PaymentActivity_FareLayout);
+        fareLayout = findViewById(R.id.ll_PaymentActivity_FareLayout);
         progressBar = findViewById(R.id.pb_PaymentActivity_Progress);
         payButton = findViewById(R.id.tv_PaymentActivity_PayBtn);
         favouriteCheckBox = findViewById(R.id.cb_PaymentActivity_IsFavourite);
@@ -138,7 +138,7 @@ public class PaymentActivity extends BaseLocalizedActivity implements View.OnCli
     /** A changed choice needs a new fare before paying. */
     public void resetFare() {
         totalFare = "";
-        loadingView.setVisibility(View.GONE);
+        fareLayout.setVisibility(View.GONE);
         payButton.setText(R.string.getfare);
     }
 

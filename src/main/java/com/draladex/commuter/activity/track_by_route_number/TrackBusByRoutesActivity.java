@@ -32,14 +32,14 @@ public class TrackBusByRoutesActivity extends BaseLocalizedActivity implements R
     public Handler handler = new Handler();
 
     public static void updateEmptyState(TrackBusByRoutesActivity activity) {
-        // A null list keeps the list visible and the title hidden. Only an empty list shows the
-        // title text.
+        // A null list keeps the list visible and the no-data text hidden. Only an empty list shows
+        // the no-data text.
         if (activity.routeList != null && activity.routeList.isEmpty()) {
             activity.binding.routesList.setVisibility(View.GONE);
-            activity.binding.titleText.setVisibility(View.VISIBLE);
+            activity.binding.noDataText.setVisibility(View.VISIBLE);
         } else {
             activity.binding.routesList.setVisibility(View.VISIBLE);
-            activity.binding.titleText.setVisibility(View.GONE);
+            activity.binding.noDataText.setVisibility(View.GONE);
         }
     }
 
