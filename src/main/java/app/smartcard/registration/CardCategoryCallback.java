@@ -30,7 +30,7 @@ public class CardCategoryCallback implements OnItemSelectedListener {
             }
         }
         fragment.selectedCardCategory = item;
-        // feesInput displays the category name.
-        fragment.issuanceBinding.feesInput.setText(String.valueOf(item.getCardCategory()));
+        // cardCategoryInput displays the category name.
+        fragment.issuanceBinding.cardCategoryInput.setText(String.valueOf(item.getCardCategory()));
     }
 }

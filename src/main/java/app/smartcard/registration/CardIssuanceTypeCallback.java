@@ -31,8 +31,8 @@ public class CardIssuanceTypeCallback implements OnItemSelectedListener {
             }
         }
         fragment.selectedCardType = item;
-        // phoneInput displays the card type name.
-        fragment.issuanceBinding.phoneInput.setText(item.getStrCardIssuanceType());
+        // cardTypeInput displays the card type name.
+        fragment.issuanceBinding.cardTypeInput.setText(item.getStrCardIssuanceType());
 
     }
 }

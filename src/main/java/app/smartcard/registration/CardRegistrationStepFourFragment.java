@@ -27,9 +27,7 @@ import java.util.List;
 
 /**
  * Fourth registration step: the user picks card type, category, initial top-up and CSP center,
- * then requests an OTP. The input names do not match their contents. phoneInput holds the card
- * type, feesInput the category, nameInput the issuance fee, addressInput the top-up,
- * cardNumberInput the total and emailInput the CSP center.
+ * then requests an OTP.
  */
 public class CardRegistrationStepFourFragment extends BaseBindingFragment implements View.OnClickListener {
 
@@ -56,7 +54,7 @@ public class CardRegistrationStepFourFragment extends BaseBindingFragment implem
 
     @Override
     public void onViewCreated(View view, Bundle savedInstance) {
-        // The result of this call is written into nameInput, the issuance fee field.
+        // The result of this call is written into issuanceFeeInput, the issuance fee field.
         SmartCardApi.fetchCardSetting(activity, 6, new CardSettingCallback(this));
     }
 
@@ -94,18 +92,18 @@ public class CardRegistrationStepFourFragment extends BaseBindingFragment implem
                 // below can only add to it, so every missing field is marked on a single tap.
                 boolean isValid = validateSelections();
 
-                if (issuanceBinding.nameInput.getText() != null
-                        && issuanceBinding.nameInput.getText().toString().trim().isEmpty()) {
-                    issuanceBinding.nameLayout.setError(getString(R.string.val_issuance_fees));
+                if (issuanceBinding.issuanceFeeInput.getText() != null
+                        && issuanceBinding.issuanceFeeInput.getText().toString().trim().isEmpty()) {
+                    issuanceBinding.issuanceFeeLayout.setError(getString(R.string.val_issuance_fees));
                     isValid = false;
                 }
 
                 // Blank CSP center text means no center was picked. CspCenterCallback sets this
                 // text together with selectedCspCenter, which is read below once this check
                 // passes.
-                if (issuanceBinding.emailInput.getText() != null
-                        && issuanceBinding.emailInput.getText().toString().trim().isEmpty()) {
-                    issuanceBinding.emailLayout.setError(getString(R.string.val_select_csp_center));
+                if (issuanceBinding.cspCenterInput.getText() != null
+                        && issuanceBinding.cspCenterInput.getText().toString().trim().isEmpty()) {
+                    issuanceBinding.cspCenterLayout.setError(getString(R.string.val_select_csp_center));
                     isValid = false;
                 }
 
@@ -116,14 +114,14 @@ public class CardRegistrationStepFourFragment extends BaseBindingFragment implem
                     request.setIntCardTypeID(String.valueOf(selectedCardType.getIntCardIssuanceTypeID()));
                     request.setIntCardCategoryID(String
                             .valueOf(selectedCardCategory.getCardCategoryID()));
-                    request.setIntInitialTopUpAmount(issuanceBinding.addressInput.getText() == null
-                            || issuanceBinding.addressInput.getText().toString().trim().isEmpty()
-                            ? String.valueOf(0) : issuanceBinding.addressInput.getText().toString().trim());
-                    request.setIntCardIssuanceFee(issuanceBinding.nameInput.getText().toString());
-                    request.setIntTotalAmountToBePaid(issuanceBinding.cardNumberInput.getText() == null
-                            || issuanceBinding.cardNumberInput.getText().toString().trim().isEmpty()
-                            ? issuanceBinding.nameInput.getText().toString()
-                            : issuanceBinding.cardNumberInput.getText().toString().trim());
+                    request.setIntInitialTopUpAmount(issuanceBinding.topUpInput.getText() == null
+                            || issuanceBinding.topUpInput.getText().toString().trim().isEmpty()
+                            ? String.valueOf(0) : issuanceBinding.topUpInput.getText().toString().trim());
+                    request.setIntCardIssuanceFee(issuanceBinding.issuanceFeeInput.getText().toString());
+                    request.setIntTotalAmountToBePaid(issuanceBinding.amountPaidInput.getText() == null
+                            || issuanceBinding.amountPaidInput.getText().toString().trim().isEmpty()
+                            ? issuanceBinding.issuanceFeeInput.getText().toString()
+                            : issuanceBinding.amountPaidInput.getText().toString().trim());
                     request.setIntCSPCenterID(String.valueOf(selectedCspCenter.getIntCSPCenterID()));
 
                     // The OTP goes to the mobile number already stored in the activity's request.
@@ -152,7 +150,7 @@ public class CardRegistrationStepFourFragment extends BaseBindingFragment implem
                             CardCategoryByTypeResponse.class
                     );
                 } else {
-                    issuanceBinding.phoneLayout.setError(getString(R.string.val_card_type));
+                    issuanceBinding.cardTypeLayout.setError(getString(R.string.val_card_type));
                 }
                 break;
 
@@ -180,11 +178,11 @@ public class CardRegistrationStepFourFragment extends BaseBindingFragment implem
     public final boolean validateSelections() {
         boolean isValid = true;
         if (selectedCardType == null) {
-            issuanceBinding.phoneLayout.setError(getString(R.string.val_card_type));
+            issuanceBinding.cardTypeLayout.setError(getString(R.string.val_card_type));
             isValid = false;
         }
         if (selectedCardCategory == null) {
-            issuanceBinding.feesLayout.setError(getString(R.string.val_card_category));
+            issuanceBinding.cardCategoryLayout.setError(getString(R.string.val_card_category));
             isValid = false;
         }
         return isValid;
@@ -195,14 +193,14 @@ public class CardRegistrationStepFourFragment extends BaseBindingFragment implem
         switch (type) {
             case 0:
                 fragment.selectedCardCategory = null;
-                fragment.issuanceBinding.feesInput.setText("");
+                fragment.issuanceBinding.cardCategoryInput.setText("");
                 // falls through
 
             case 1:
                 // The total is derived from the top-up, so both fields are cleared together.
                 fragment.selectedTopUpInfo = null;
-                fragment.issuanceBinding.addressInput.setText("");
-                fragment.issuanceBinding.cardNumberInput.setText("");
+                fragment.issuanceBinding.topUpInput.setText("");
+                fragment.issuanceBinding.amountPaidInput.setText("");
                 break;
         }
     }

@@ -6,7 +6,7 @@ import app.api.ResultCallback;
 import app.util.ToastHelper;
 
 /**
- * Fills nameInput, which holds the card issuance fee. TopUpInfoCallback parses this field and
+ * Fills issuanceFeeInput, which holds the card issuance fee. TopUpInfoCallback parses this field and
  * btn_apply submits it.
  */
 public class CardSettingCallback implements ResultCallback {
@@ -28,6 +28,6 @@ public class CardSettingCallback implements ResultCallback {
         // A null response leaves the fee field unchanged, so btn_apply rejects it if it is still
         // blank.
         if (response != null)
-            fragment.issuanceBinding.nameInput.setText(response.getStrSettingValue());
+            fragment.issuanceBinding.issuanceFeeInput.setText(response.getStrSettingValue());
     }
 }

@@ -21,9 +21,9 @@ public class CspCenterCallback implements CspCenterAdapter.CspCenterSelectListen
     @Override
     public void select(CSPCenterResponse item) {
         dialog.dismiss();
-        // emailInput is the CSP center field. The text and selectedCspCenter are set together, so
+        // cspCenterInput is the CSP center field. The text and selectedCspCenter are set together, so
         // btn_apply's blank-text check also covers the missing selection.
-        fragment.issuanceBinding.emailInput.setText(String.valueOf(item.getStrCSPCenterName()));
+        fragment.issuanceBinding.cspCenterInput.setText(String.valueOf(item.getStrCSPCenterName()));
 
         fragment.selectedCspCenter = item;
     }

@@ -22,16 +22,16 @@ public class TopUpInfoCallback implements SmartCardTopUpAdapter.TopUpSelectListe
     public void onTopUpSelected(SmartCardTopUpInfo topUpInfo) {
         dialog.dismiss();
         fragment.selectedTopUpInfo = topUpInfo;
-        fragment.issuanceBinding.addressInput.setText(String
+        fragment.issuanceBinding.topUpInput.setText(String
                 .valueOf(fragment.selectedTopUpInfo.getIntTopUpAmount()));
         int topUpAmt = fragment.selectedTopUpInfo.getIntTopUpAmount();
-        // nameInput, the issuance fee, must hold a plain integer. Blank or non-numeric text makes
+        // issuanceFeeInput, the issuance fee, must hold a plain integer. Blank or non-numeric text makes
         // parseInt throw NumberFormatException.
         int cardIssuanceFees = Integer
-                .parseInt(fragment.issuanceBinding.nameInput.getText().toString());
+                .parseInt(fragment.issuanceBinding.issuanceFeeInput.getText().toString());
         // The total is the top-up plus the fee. For example, a top-up of 200 and a fee of 50 give
-        // 250, shown in cardNumberInput.
+        // 250, shown in amountPaidInput.
         int totalAmt = topUpAmt + cardIssuanceFees;
-        fragment.issuanceBinding.cardNumberInput.setText(String.valueOf(totalAmt));
+        fragment.issuanceBinding.amountPaidInput.setText(String.valueOf(totalAmt));
     }
 }

@@ -18,13 +18,13 @@ public abstract class CardIssuanceBaseBinding extends ViewDataBinding {
      * Layouts come in the same order as their inputs: card number, fees, name, phone, email,
      * address.
      */
-    public final TextInputLayout cardNumberLayout,
-                                 feesLayout,
-                                 nameLayout,
-                                 phoneLayout,
-                                 emailLayout,
-                                 addressLayout;
-    public final TextInputEditText cardNumberInput, feesInput, nameInput, phoneInput, emailInput, addressInput;
+    public final TextInputLayout amountPaidLayout,
+                                 cardCategoryLayout,
+                                 issuanceFeeLayout,
+                                 cardTypeLayout,
+                                 cspCenterLayout,
+                                 topUpLayout;
+    public final TextInputEditText amountPaidInput, cardCategoryInput, issuanceFeeInput, cardTypeInput, cspCenterInput, topUpInput;
     public final TextView statusView;
     /**
      * Read when bindings are executed. It stays null until setClickListener runs.
@@ -35,22 +35,22 @@ public abstract class CardIssuanceBaseBinding extends ViewDataBinding {
      * Parameter order: two buttons, six inputs, six layouts in the same order as the inputs, then
      * the status view.
      */
-    public CardIssuanceBaseBinding(Object comp, View view, int localFieldCount, Button firstButton, Button secondButton, TextInputEditText cardNumberInput, TextInputEditText feesInput, TextInputEditText nameInput, TextInputEditText phoneInput, TextInputEditText emailInput, TextInputEditText addressInput, TextInputLayout cardNumberLayout, TextInputLayout feesLayout, TextInputLayout nameLayout, TextInputLayout phoneLayout, TextInputLayout emailLayout, TextInputLayout addressLayout, TextView statusView) {
+    public CardIssuanceBaseBinding(Object comp, View view, int localFieldCount, Button firstButton, Button secondButton, TextInputEditText amountPaidInput, TextInputEditText cardCategoryInput, TextInputEditText issuanceFeeInput, TextInputEditText cardTypeInput, TextInputEditText cspCenterInput, TextInputEditText topUpInput, TextInputLayout amountPaidLayout, TextInputLayout cardCategoryLayout, TextInputLayout issuanceFeeLayout, TextInputLayout cardTypeLayout, TextInputLayout cspCenterLayout, TextInputLayout topUpLayout, TextView statusView) {
         super(comp, view, localFieldCount);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
-        this.cardNumberInput = cardNumberInput;
-        this.feesInput = feesInput;
-        this.nameInput = nameInput;
-        this.phoneInput = phoneInput;
-        this.emailInput = emailInput;
-        this.addressInput = addressInput;
-        this.cardNumberLayout = cardNumberLayout;
-        this.feesLayout = feesLayout;
-        this.nameLayout = nameLayout;
-        this.phoneLayout = phoneLayout;
-        this.emailLayout = emailLayout;
-        this.addressLayout = addressLayout;
+        this.amountPaidInput = amountPaidInput;
+        this.cardCategoryInput = cardCategoryInput;
+        this.issuanceFeeInput = issuanceFeeInput;
+        this.cardTypeInput = cardTypeInput;
+        this.cspCenterInput = cspCenterInput;
+        this.topUpInput = topUpInput;
+        this.amountPaidLayout = amountPaidLayout;
+        this.cardCategoryLayout = cardCategoryLayout;
+        this.issuanceFeeLayout = issuanceFeeLayout;
+        this.cardTypeLayout = cardTypeLayout;
+        this.cspCenterLayout = cspCenterLayout;
+        this.topUpLayout = topUpLayout;
         this.statusView = statusView;
     }
 

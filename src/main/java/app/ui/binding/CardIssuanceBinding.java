@@ -42,8 +42,8 @@ public class CardIssuanceBinding extends CardIssuanceBaseBinding {
 
     // The views are mapped once and shared by the superclass and this class.
     private CardIssuanceBinding(DataBindingComponent comp, View view, Object[] bindings) {
-        // With the superclass parameter order, cardNumberInput gets slot 15 (tie_amount_paid) and
-        // nameInput gets slot 14 (tie_card_issuance_fees).
+        // With the superclass parameter order, amountPaidInput gets slot 15 (tie_amount_paid) and
+        // issuanceFeeInput gets slot 14 (tie_card_issuance_fees).
         super(comp, view, 0,
               (Button) bindings[12],
               (Button) bindings[13],
@@ -67,17 +67,17 @@ public class CardIssuanceBinding extends CardIssuanceBaseBinding {
         this.secondButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // cardNumberInput and nameInput are left out here. They also get no click listener below.
-        this.feesInput.setTag(null);
-        this.phoneInput.setTag(null);
-        this.emailInput.setTag(null);
-        this.addressInput.setTag(null);
-        this.cardNumberLayout.setTag(null);
-        this.feesLayout.setTag(null);
-        this.nameLayout.setTag(null);
-        this.phoneLayout.setTag(null);
-        this.emailLayout.setTag(null);
-        this.addressLayout.setTag(null);
+        // amountPaidInput and issuanceFeeInput are left out here. They also get no click listener below.
+        this.cardCategoryInput.setTag(null);
+        this.cardTypeInput.setTag(null);
+        this.cspCenterInput.setTag(null);
+        this.topUpInput.setTag(null);
+        this.amountPaidLayout.setTag(null);
+        this.cardCategoryLayout.setTag(null);
+        this.issuanceFeeLayout.setTag(null);
+        this.cardTypeLayout.setTag(null);
+        this.cspCenterLayout.setTag(null);
+        this.topUpLayout.setTag(null);
         this.statusView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
@@ -116,30 +116,30 @@ public class CardIssuanceBinding extends CardIssuanceBaseBinding {
 
             this.secondButton.setOnClickListener(forwarder);
 
-            this.feesInput.setOnClickListener(forwarder);
+            this.cardCategoryInput.setOnClickListener(forwarder);
 
-            this.phoneInput.setOnClickListener(forwarder);
+            this.cardTypeInput.setOnClickListener(forwarder);
 
-            this.emailInput.setOnClickListener(forwarder);
+            this.cspCenterInput.setOnClickListener(forwarder);
 
-            this.addressInput.setOnClickListener(forwarder);
+            this.topUpInput.setOnClickListener(forwarder);
 
             this.statusView.setOnClickListener(forwarder);
         }
 
         // Bit 2 is set only by invalidateAll, so the six layouts are updated once per full rebind.
         if ((dirty & 2L) != 0L) {
-            ParamMapFactory.setEnabledState(this.cardNumberLayout, true);
+            ParamMapFactory.setEnabledState(this.amountPaidLayout, true);
 
-            ParamMapFactory.setEnabledState(this.feesLayout, true);
+            ParamMapFactory.setEnabledState(this.cardCategoryLayout, true);
 
-            ParamMapFactory.setEnabledState(this.nameLayout, true);
+            ParamMapFactory.setEnabledState(this.issuanceFeeLayout, true);
 
-            ParamMapFactory.setEnabledState(this.phoneLayout, true);
+            ParamMapFactory.setEnabledState(this.cardTypeLayout, true);
 
-            ParamMapFactory.setEnabledState(this.emailLayout, true);
+            ParamMapFactory.setEnabledState(this.cspCenterLayout, true);
 
-            ParamMapFactory.setEnabledState(this.addressLayout, true);
+            ParamMapFactory.setEnabledState(this.topUpLayout, true);
         }
 
     }

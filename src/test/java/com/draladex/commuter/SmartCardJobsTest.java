@@ -316,15 +316,15 @@ public class SmartCardJobsTest {
         click(three, R.id.btn_next);
 
         CardRegistrationStepFourFragment four = reg.step4Fragment;
-        until(() -> four.issuanceBinding.nameInput.getText().length() > 0);
-        assertEquals("50", four.issuanceBinding.nameInput.getText().toString());
+        until(() -> four.issuanceBinding.issuanceFeeInput.getText().length() > 0);
+        assertEquals("50", four.issuanceBinding.issuanceFeeInput.getText().toString());
         click(four, R.id.tie_card_type);
         pickInSheet("New Card");
         click(four, R.id.tie_card_category);
         pickInSheet("General");
         click(four, R.id.tie_initial_top_up);
         pickInSheet("100");
-        assertEquals("150", four.issuanceBinding.cardNumberInput.getText().toString());
+        assertEquals("150", four.issuanceBinding.amountPaidInput.getText().toString());
         click(four, R.id.tie_csp_center);
         pickInSheet("Central Bus Station Pass Counter");
         click(four, R.id.btn_apply);
