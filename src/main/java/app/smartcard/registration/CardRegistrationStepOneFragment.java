@@ -41,16 +41,15 @@ public class CardRegistrationStepOneFragment extends BaseBindingFragment impleme
     }
 
     /**
-     * Prefills the inputs from encrypted preferences. addressInput gets the full name, emailInput
-     * the mobile number and mobileInput the email, and onClick validates and saves them in that
-     * same mapping.
+     * Prefills the full name, mobile number and email from encrypted preferences; onClick
+     * validates and saves them.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         EncryptedPreferences secret = SessionHelper.getEncryptedPrefs(getActivity());
-        formBinding.addressInput.setText(secret.getString("USER_FULL_NAME", ""));
-        formBinding.emailInput.setText(secret.getString("USER_MOBILE_NO", ""));
-        formBinding.mobileInput.setText(secret.getString("USER_EMAIL", ""));
+        formBinding.fullNameInput.setText(secret.getString("USER_FULL_NAME", ""));
+        formBinding.mobileInput.setText(secret.getString("USER_MOBILE_NO", ""));
+        formBinding.emailInput.setText(secret.getString("USER_EMAIL", ""));
     }
 
     @Override
@@ -66,38 +65,35 @@ public class CardRegistrationStepOneFragment extends BaseBindingFragment impleme
                 // their errors in one tap.
                 boolean valid = true;
 
-                if ((formBinding.addressInput.getText() != null) && (formBinding.addressInput.getText().toString().trim().isEmpty())) {
-                    formBinding.addressLayout.setError(getString(R.string.val_name_msg));
+                if ((formBinding.fullNameInput.getText() != null) && (formBinding.fullNameInput.getText().toString().trim().isEmpty())) {
+                    formBinding.fullNameLayout.setError(getString(R.string.val_name_msg));
                     valid = false;
                 }
-                // emailInput holds the mobile number here, so it is checked with the phone rule,
-                // not an email pattern.
-                if ((formBinding.emailInput.getText() != null) && (formBinding.emailInput.getText().toString().trim().isEmpty())) {
-                    formBinding.emailLayout.setError(getString(R.string.val_mobile_msg));
+                if ((formBinding.mobileInput.getText() != null) && (formBinding.mobileInput.getText().toString().trim().isEmpty())) {
+                    formBinding.mobileLayout.setError(getString(R.string.val_mobile_msg));
                     valid = false;
 
-                } else if (!SessionHelper.isValidPhone(formBinding.emailInput.getText().toString().trim())) {
-                    formBinding.emailLayout.setError(getString(R.string.enter_valid_mobile_number));
+                } else if (!SessionHelper.isValidPhone(formBinding.mobileInput.getText().toString().trim())) {
+                    formBinding.mobileLayout.setError(getString(R.string.enter_valid_mobile_number));
                     valid = false;
                 }
-                // mobileInput holds the email address and is matched against the platform email
-                // pattern.
-                if (TextUtils.isEmpty(formBinding.mobileInput.getText().toString().trim())) {
-                    formBinding.mobileLayout.setError(getString(R.string.val_email_msg));
+                // The email is matched against the platform email pattern.
+                if (TextUtils.isEmpty(formBinding.emailInput.getText().toString().trim())) {
+                    formBinding.emailLayout.setError(getString(R.string.val_email_msg));
                     valid = false;
-                } else if (!TextUtils.isEmpty(formBinding.mobileInput.getText().toString().trim()) && !Patterns.EMAIL_ADDRESS
-                        .matcher(formBinding.mobileInput.getText().toString().trim()).matches()) {
-                    formBinding.mobileLayout.setError(getString(R.string.val_email_format_msg));
+                } else if (!TextUtils.isEmpty(formBinding.emailInput.getText().toString().trim()) && !Patterns.EMAIL_ADDRESS
+                        .matcher(formBinding.emailInput.getText().toString().trim()).matches()) {
+                    formBinding.emailLayout.setError(getString(R.string.val_email_format_msg));
                     valid = false;
                 }
-                // nameInput holds the date of birth as dd/MM/yyyy text, the same format the date
+                // birthDateInput holds the date of birth as dd/MM/yyyy text, the same format the date
                 // picker writes.
-                if ((formBinding.nameInput.getText() != null) && (formBinding.nameInput.getText().toString().trim().isEmpty())) {
-                    formBinding.nameLayout.setError(getString(R.string.please_enter_date_of_birth));
+                if ((formBinding.birthDateInput.getText() != null) && (formBinding.birthDateInput.getText().toString().trim().isEmpty())) {
+                    formBinding.birthDateLayout.setError(getString(R.string.please_enter_date_of_birth));
                     valid = false;
 
                 } else {
-                    String dateString = formBinding.nameInput.getText().toString();
+                    String dateString = formBinding.birthDateInput.getText().toString();
                     SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
                     try {
                         long date = formatter.parse(dateString).getTime();
@@ -110,7 +106,7 @@ public class CardRegistrationStepOneFragment extends BaseBindingFragment impleme
                         boolean isEligible = date <= cal.getTimeInMillis();
 
                         if (!isEligible) {
-                            formBinding.nameLayout.setError(getString(R.string.age_restriction_msg));
+                            formBinding.birthDateLayout.setError(getString(R.string.age_restriction_msg));
                             valid = false;
                         }
                     } catch (ParseException e) {
@@ -121,11 +117,11 @@ public class CardRegistrationStepOneFragment extends BaseBindingFragment impleme
                 // untrimmed, although the checks trimmed them.
                 if (valid) {
                     NewSmartCardRequest request = ((NewSmartCardRegistrationActivity) activity).request;
-                    request.setStrFullName(formBinding.addressInput.getText().toString());
-                    request.setStrMobileNo(formBinding.emailInput.getText().toString());
-                    request.setStrEmail(formBinding.mobileInput.getText().toString());
+                    request.setStrFullName(formBinding.fullNameInput.getText().toString());
+                    request.setStrMobileNo(formBinding.mobileInput.getText().toString());
+                    request.setStrEmail(formBinding.emailInput.getText().toString());
 
-                    request.setDteDOB(formBinding.nameInput.getText().toString());
+                    request.setDteDOB(formBinding.birthDateInput.getText().toString());
 
                     // The gender text is taken from whichever radio button in the group is
                     // checked.

@@ -51,7 +51,7 @@ public class CardRegistrationStepTwoFragment extends BaseBindingFragment impleme
         addressBinding = (FormBinding) binding;
         addressBinding.setClickHandler(this);
         // Touch handling below only acts when the view's id is tie_address.
-        addressBinding.nameInput.setOnTouchListener(this);
+        addressBinding.addressInput.setOnTouchListener(this);
     }
 
     @Override
@@ -108,30 +108,30 @@ public class CardRegistrationStepTwoFragment extends BaseBindingFragment impleme
     }
 
     /**
-     * The selected name goes into phoneInput, cityInput or emailInput for country, state or city.
+     * The selected name goes into countryInput, stateInput or cityInput.
      */
     public static void applySelection(CardRegistrationStepTwoFragment fragment, int level, CountryStateCityResponse.CountryStateCityData selectedItem) {
         if (level == 0) {
             if(fragment.selectedCountry != null && fragment.selectedCountry.getIntCountryId() != selectedItem.getIntCountryId()) {
                 fragment.selectedState = null; // Reset state if country changes
                 fragment.selectedCity = null; // Reset city if country changes
-                fragment.addressBinding.cityInput.setText(""); // Clear state input
-                fragment.addressBinding.emailInput.setText(""); // Clear city input
+                fragment.addressBinding.stateInput.setText(""); // Clear state input
+                fragment.addressBinding.cityInput.setText(""); // Clear city input
             }
             fragment.selectedCountry = selectedItem;
-            fragment.addressBinding.phoneInput.setText(selectedItem.getStrName());
+            fragment.addressBinding.countryInput.setText(selectedItem.getStrName());
         } else if (level == 1) {
             // City is cleared only when an earlier state exists and its id differs. A first pick,
             // or picking the same state again, keeps the current city.
             if(fragment.selectedState != null && fragment.selectedState.getIntStateId() != selectedItem.getIntStateId()) {
                 fragment.selectedCity = null; // Reset city if state changes
-                fragment.addressBinding.emailInput.setText(""); // Clear city input
+                fragment.addressBinding.cityInput.setText(""); // Clear city input
             }
             fragment.selectedState = selectedItem;
-            fragment.addressBinding.cityInput.setText(selectedItem.getStrName());
+            fragment.addressBinding.stateInput.setText(selectedItem.getStrName());
         } else if (level == 2) {
             fragment.selectedCity = selectedItem;
-            fragment.addressBinding.emailInput.setText(selectedItem.getStrName());
+            fragment.addressBinding.cityInput.setText(selectedItem.getStrName());
         }
 
     }
@@ -162,35 +162,35 @@ public class CardRegistrationStepTwoFragment extends BaseBindingFragment impleme
 
             // Every check runs without returning early, so all field errors show at once.
             if (selectedCountry==null) {
-                addressBinding.phoneLayout.setError(getString(R.string.please_select_country));
+                addressBinding.countryLayout.setError(getString(R.string.please_select_country));
                 isValid = false;
             }
 
             if (selectedState==null) {
-                addressBinding.cityLayout.setError(getString(R.string.please_select_state));
+                addressBinding.stateLayout.setError(getString(R.string.please_select_state));
                 isValid = false;
             }
 
             if (selectedCity==null) {
-                addressBinding.emailLayout.setError(getString(R.string.please_select_city));
+                addressBinding.cityLayout.setError(getString(R.string.please_select_city));
                 isValid = false;
             }
 
             // An empty or blank pincode gives the "enter" error. Otherwise the untrimmed text must
             // be exactly 6 characters, so "56001" (5) gets the "valid pincode" error.
-            if (addressBinding.addressInput.getText() != null && addressBinding.addressInput.getText().toString().trim().isEmpty()) {
-                addressBinding.addressLayout.setError(getString(R.string.please_enter_pincode));
+            if (addressBinding.pincodeInput.getText() != null && addressBinding.pincodeInput.getText().toString().trim().isEmpty()) {
+                addressBinding.pincodeLayout.setError(getString(R.string.please_enter_pincode));
                 isValid = false;
             } else {
-                boolean a=addressBinding.addressInput.getText().toString().length() == 6;
+                boolean a=addressBinding.pincodeInput.getText().toString().length() == 6;
                 if (!a) {
-                    addressBinding.addressLayout.setError(getString(R.string.please_enter_valid_pincode));
+                    addressBinding.pincodeLayout.setError(getString(R.string.please_enter_valid_pincode));
                     isValid = false;
                 }
             }
 
-            if (addressBinding.nameInput.getText() != null && addressBinding.nameInput.getText().toString().trim().isEmpty()) {
-                addressBinding.nameLayout.setError(getString(R.string.enter_address));
+            if (addressBinding.addressInput.getText() != null && addressBinding.addressInput.getText().toString().trim().isEmpty()) {
+                addressBinding.addressLayout.setError(getString(R.string.enter_address));
                 isValid = false;
             }
 
@@ -205,8 +205,8 @@ public class CardRegistrationStepTwoFragment extends BaseBindingFragment impleme
                 request.setIntCountryID(String.valueOf(selectedCountry.getIntCountryId()));
                 request.setIntStateID(String.valueOf(selectedState.getIntStateId()));
                 request.setIntCityID(String.valueOf(selectedCity.getIntCityId()));
-                request.setIntPincode(addressBinding.addressInput.getText().toString());
-                request.setStrAddress(addressBinding.nameInput.getText().toString());
+                request.setIntPincode(addressBinding.pincodeInput.getText().toString());
+                request.setStrAddress(addressBinding.addressInput.getText().toString());
                 obj.updateStepIndicator(2);
                 obj.scrollToTop();
                 replaceFragment(CardRegistrationStepTwoFragment.this, R.id.fragment_container, obj.step3Fragment);

@@ -33,12 +33,12 @@ public class CountryStateCityCallback implements ApiClient.TypedCallback<Country
         cardFragment.cities.addAll(data.getLstCityMaster());
 
         if(!cardFragment.countries.isEmpty()) {
-            cardFragment.addressBinding.phoneInput.setText(cardFragment.countries.get(0).getStrName());
+            cardFragment.addressBinding.countryInput.setText(cardFragment.countries.get(0).getStrName());
             // Preselects the first country. No city is preselected.
             CardRegistrationStepTwoFragment.applySelection(cardFragment, 0, cardFragment.countries.get(0));
         }
         if(!cardFragment.states.isEmpty()) {
-            cardFragment.addressBinding.cityInput.setText(cardFragment.states.get(0).getStrName());
+            cardFragment.addressBinding.stateInput.setText(cardFragment.states.get(0).getStrName());
             // On a first response no state is set yet, so the city stays as it is. Later responses
             // clear the city if the first state differs.
             CardRegistrationStepTwoFragment.applySelection(cardFragment, 1, cardFragment.states.get(0));

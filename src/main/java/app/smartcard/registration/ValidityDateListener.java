@@ -15,6 +15,6 @@ public class ValidityDateListener implements DatePickerDialog.OnDateSetListener 
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // DatePicker months are zero-based, so the month is incremented. Day and month are not
         // zero-padded, which gives d/M/yyyy.
-        activity.formBinding.nameInput.setText(day + "/" + (month + 1) + "/" + year);
+        activity.formBinding.birthDateInput.setText(day + "/" + (month + 1) + "/" + year);
     }
 }

@@ -13,23 +13,23 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Base binding for a five-field form with a submit button and a title. Each input has a matching
- * layout. emailLayout is the only view marked nullable, so check it before use.
+ * layout. cityLayout is the only view marked nullable, so check it before use.
  */
 public abstract class FormBinding extends ViewDataBinding {
 
-    public FormBinding(Object _bindingComponent, View _root, int _localFieldCount, Button submitButton, TextInputEditText nameInput, TextInputEditText emailInput, TextInputEditText phoneInput, TextInputEditText addressInput, TextInputEditText cityInput, TextInputLayout nameLayout, TextInputLayout emailLayout, TextInputLayout phoneLayout, TextInputLayout addressLayout, TextInputLayout cityLayout, TextView titleText) {
+    public FormBinding(Object _bindingComponent, View _root, int _localFieldCount, Button submitButton, TextInputEditText addressInput, TextInputEditText cityInput, TextInputEditText countryInput, TextInputEditText pincodeInput, TextInputEditText stateInput, TextInputLayout addressLayout, TextInputLayout cityLayout, TextInputLayout countryLayout, TextInputLayout pincodeLayout, TextInputLayout stateLayout, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
-        this.nameInput = nameInput;
-        this.emailInput = emailInput;
-        this.phoneInput = phoneInput;
         this.addressInput = addressInput;
         this.cityInput = cityInput;
-        this.nameLayout = nameLayout;
-        this.emailLayout = emailLayout;
-        this.phoneLayout = phoneLayout;
+        this.countryInput = countryInput;
+        this.pincodeInput = pincodeInput;
+        this.stateInput = stateInput;
         this.addressLayout = addressLayout;
         this.cityLayout = cityLayout;
+        this.countryLayout = countryLayout;
+        this.pincodeLayout = pincodeLayout;
+        this.stateLayout = stateLayout;
         this.titleText = titleText;
     }
 
@@ -43,34 +43,34 @@ public abstract class FormBinding extends ViewDataBinding {
     public final Button submitButton;
 
     @NonNull
-    public final TextInputEditText nameInput;
-
-    @NonNull
-    public final TextInputEditText emailInput;
-
-    @NonNull
-    public final TextInputEditText phoneInput;
-
-    @NonNull
     public final TextInputEditText addressInput;
 
     @NonNull
     public final TextInputEditText cityInput;
 
     @NonNull
-    public final TextInputLayout nameLayout;
-
-    @Nullable
-    public final TextInputLayout emailLayout;
+    public final TextInputEditText countryInput;
 
     @NonNull
-    public final TextInputLayout phoneLayout;
+    public final TextInputEditText pincodeInput;
+
+    @NonNull
+    public final TextInputEditText stateInput;
 
     @NonNull
     public final TextInputLayout addressLayout;
 
-    @NonNull
+    @Nullable
     public final TextInputLayout cityLayout;
+
+    @NonNull
+    public final TextInputLayout countryLayout;
+
+    @NonNull
+    public final TextInputLayout pincodeLayout;
+
+    @NonNull
+    public final TextInputLayout stateLayout;
 
     @NonNull
     public final TextView titleText;

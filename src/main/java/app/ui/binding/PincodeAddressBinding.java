@@ -42,14 +42,14 @@ public class PincodeAddressBinding extends FormBinding {
         submitButton.setTag(null);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
-        emailInput.setTag(null);
-        phoneInput.setTag(null);
         cityInput.setTag(null);
-        nameLayout.setTag(null);
-        emailLayout.setTag(null);
-        phoneLayout.setTag(null);
+        countryInput.setTag(null);
+        stateInput.setTag(null);
         addressLayout.setTag(null);
         cityLayout.setTag(null);
+        countryLayout.setTag(null);
+        pincodeLayout.setTag(null);
+        stateLayout.setTag(null);
         titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -112,19 +112,19 @@ public class PincodeAddressBinding extends FormBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             this.submitButton.setOnClickListener(clickHandlerClickDelegate);
-            this.emailInput.setOnClickListener(clickHandlerClickDelegate);
-            this.phoneInput.setOnClickListener(clickHandlerClickDelegate);
             this.cityInput.setOnClickListener(clickHandlerClickDelegate);
+            this.countryInput.setOnClickListener(clickHandlerClickDelegate);
+            this.stateInput.setOnClickListener(clickHandlerClickDelegate);
             this.titleText.setOnClickListener(clickHandlerClickDelegate);
         }
         // Bit 2 only, so these five calls run once per full rebind and not when just the handler
         // changes.
         if ((dirtyFlags & 2) != 0) {
-            ParamMapFactory.setEnabledState(this.nameLayout, true);
-            ParamMapFactory.setEnabledState(this.emailLayout, true);
-            ParamMapFactory.setEnabledState(this.phoneLayout, true);
             ParamMapFactory.setEnabledState(this.addressLayout, true);
             ParamMapFactory.setEnabledState(this.cityLayout, true);
+            ParamMapFactory.setEnabledState(this.countryLayout, true);
+            ParamMapFactory.setEnabledState(this.pincodeLayout, true);
+            ParamMapFactory.setEnabledState(this.stateLayout, true);
         }
     }
     // Listener Stub Implementations

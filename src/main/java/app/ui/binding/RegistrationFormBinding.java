@@ -13,14 +13,14 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class RegistrationFormBinding extends ViewDataBinding {
     public final Button submitButton;
     public final RadioGroup genderGroup;
-    public final TextInputEditText nameInput;
-    public final TextInputEditText mobileInput;
+    public final TextInputEditText birthDateInput;
     public final TextInputEditText emailInput;
-    public final TextInputEditText addressInput;
-    public final TextInputLayout nameLayout;
-    public final TextInputLayout mobileLayout;
+    public final TextInputEditText mobileInput;
+    public final TextInputEditText fullNameInput;
+    public final TextInputLayout birthDateLayout;
     public final TextInputLayout emailLayout;
-    public final TextInputLayout addressLayout;
+    public final TextInputLayout mobileLayout;
+    public final TextInputLayout fullNameLayout;
     /**
      * Holds the last value passed to setClickHandler. The implementation reads it when binding.
      */
@@ -35,26 +35,26 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
         , RadioButton genderRadioMale
         , RadioButton genderRadioOther
         , RadioGroup genderGroup
-        , TextInputEditText nameInput
-        , TextInputEditText mobileInput
+        , TextInputEditText birthDateInput
         , TextInputEditText emailInput
-        , TextInputEditText addressInput
-        , TextInputLayout nameLayout
-        , TextInputLayout mobileLayout
+        , TextInputEditText mobileInput
+        , TextInputEditText fullNameInput
+        , TextInputLayout birthDateLayout
         , TextInputLayout emailLayout
-        , TextInputLayout addressLayout
+        , TextInputLayout mobileLayout
+        , TextInputLayout fullNameLayout
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
         this.genderGroup = genderGroup;
-        this.nameInput = nameInput;
-        this.mobileInput = mobileInput;
+        this.birthDateInput = birthDateInput;
         this.emailInput = emailInput;
-        this.addressInput = addressInput;
-        this.nameLayout = nameLayout;
-        this.mobileLayout = mobileLayout;
+        this.mobileInput = mobileInput;
+        this.fullNameInput = fullNameInput;
+        this.birthDateLayout = birthDateLayout;
         this.emailLayout = emailLayout;
-        this.addressLayout = addressLayout;
+        this.mobileLayout = mobileLayout;
+        this.fullNameLayout = fullNameLayout;
     }
     public abstract void setClickHandler(View.OnClickListener ClickHandler);
 }

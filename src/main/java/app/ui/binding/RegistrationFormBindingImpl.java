@@ -57,14 +57,14 @@ public class RegistrationFormBindingImpl extends RegistrationFormBinding  {
             , (com.google.android.material.textfield.TextInputLayout) bindings[2]
             , (com.google.android.material.textfield.TextInputLayout) bindings[1]
             );
-        this.nameInput.setTag(null);
-        this.mobileInput.setTag(null);
+        this.birthDateInput.setTag(null);
+        this.emailInput.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.addressLayout.setTag(null);
-        this.emailLayout.setTag(null);
+        this.fullNameLayout.setTag(null);
         this.mobileLayout.setTag(null);
-        this.nameLayout.setTag(null);
+        this.emailLayout.setTag(null);
+        this.birthDateLayout.setTag(null);
         this.submitButton.setTag(null);
         root.setTag(R.id.dataBinding,this);
         invalidateAll();
@@ -123,18 +123,18 @@ public class RegistrationFormBindingImpl extends RegistrationFormBinding  {
 
             // A null handler binds null and removes these listeners. The email and address inputs
             // never get a listener here.
-            this.mobileInput.setOnClickListener(clickHandlerDelegatingListener);
-            this.nameInput.setOnClickListener(clickHandlerDelegatingListener);
+            this.emailInput.setOnClickListener(clickHandlerDelegatingListener);
+            this.birthDateInput.setOnClickListener(clickHandlerDelegatingListener);
             this.submitButton.setOnClickListener(clickHandlerDelegatingListener);
         }
         // The layouts are enabled only on a full rebind (0x2). Changing the handler does not
         // re-enable a layout disabled elsewhere.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ParamMapFactory.setEnabledState(this.addressLayout, true);
-            ParamMapFactory.setEnabledState(this.emailLayout, true);
+            ParamMapFactory.setEnabledState(this.fullNameLayout, true);
             ParamMapFactory.setEnabledState(this.mobileLayout, true);
-            ParamMapFactory.setEnabledState(this.nameLayout, true);
+            ParamMapFactory.setEnabledState(this.emailLayout, true);
+            ParamMapFactory.setEnabledState(this.birthDateLayout, true);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -290,7 +290,7 @@ public class SmartCardJobsTest {
         until(() -> reg.step1Fragment.getView() != null);
 
         CardRegistrationStepOneFragment one = reg.step1Fragment;
-        assertEquals("9876500001", one.formBinding.emailInput.getText().toString());
+        assertEquals("9876500001", one.formBinding.mobileInput.getText().toString());
         click(one, R.id.tie_dob);
         DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dob.updateDate(1990, 1, 14);
@@ -301,8 +301,8 @@ public class SmartCardJobsTest {
         CardRegistrationStepTwoFragment two = reg.step2Fragment;
         click(two, R.id.tie_city);
         pickInSheet("Rajkot");
-        two.addressBinding.addressInput.setText("360001");
-        two.addressBinding.nameInput.setText("12 Ring Road");
+        two.addressBinding.pincodeInput.setText("360001");
+        two.addressBinding.addressInput.setText("12 Ring Road");
         click(two, R.id.btn_next);
 
         CardRegistrationStepThreeFragment three = reg.step3Fragment;
@@ -414,16 +414,16 @@ public class SmartCardJobsTest {
         until(() -> reg.step1Fragment.getView() != null);
         CardRegistrationStepOneFragment one = reg.step1Fragment;
         click(one, R.id.btn_next);
-        assertEquals(reg.getString(R.string.val_name_msg), one.formBinding.addressLayout.getError().toString());
-        assertEquals(reg.getString(R.string.please_enter_date_of_birth), one.formBinding.nameLayout.getError().toString());
-        one.formBinding.addressInput.setText("Ravi Patel");
-        one.formBinding.emailInput.setText("9876500002");
-        one.formBinding.mobileInput.setText("ravi@mail.example");
+        assertEquals(reg.getString(R.string.val_name_msg), one.formBinding.fullNameLayout.getError().toString());
+        assertEquals(reg.getString(R.string.please_enter_date_of_birth), one.formBinding.birthDateLayout.getError().toString());
+        one.formBinding.fullNameInput.setText("Ravi Patel");
+        one.formBinding.mobileInput.setText("9876500002");
+        one.formBinding.emailInput.setText("ravi@mail.example");
         Calendar threeYearsAgo = Calendar.getInstance();
         threeYearsAgo.add(Calendar.YEAR, -3);
-        one.formBinding.nameInput.setText(new SimpleDateFormat("dd/MM/yyyy").format(threeYearsAgo.getTime()));
+        one.formBinding.birthDateInput.setText(new SimpleDateFormat("dd/MM/yyyy").format(threeYearsAgo.getTime()));
         click(one, R.id.btn_next);
-        assertEquals(reg.getString(R.string.age_restriction_msg), one.formBinding.nameLayout.getError().toString());
+        assertEquals(reg.getString(R.string.age_restriction_msg), one.formBinding.birthDateLayout.getError().toString());
         assertEquals(0, reg.currentStep);
         assertNull(reg.step2Fragment.getView());
     }
