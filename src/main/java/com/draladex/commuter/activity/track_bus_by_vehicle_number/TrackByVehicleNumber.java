@@ -44,7 +44,7 @@ public class TrackByVehicleNumber extends BaseLocalizedActivity implements View.
     public TextView tvNoData;
 
     public ImageView ivBack;
-    public ImageView ivSearch;
+    public ImageView closeButton;
     public LinearLayout llAnnouncement;
     public LinearLayout llVehicletitle;
     public TextView tvAnnouncement;
@@ -123,9 +123,8 @@ public class TrackByVehicleNumber extends BaseLocalizedActivity implements View.
         this.rcvVehicleNumberList = (RecyclerView) findViewById(R.id.vehicleNoList);
         this.tvNoRecord = (TextView) findViewById(R.id.tvnorecord);
         this.tv_toolbar_title = findViewById(R.id.tv_toolbar_title);
-        // This field holds the close button, despite its name, and onClick handles it by clearing
-        // the search text.
-        this.ivSearch = findViewById(R.id.iv_TrackByVehicleNumber_CloseBtn);
+        // onClick handles the close button by clearing the search text.
+        this.closeButton = findViewById(R.id.iv_TrackByVehicleNumber_CloseBtn);
         tv_toolbar_title.setText(TrackByVehicleNumber.this.getString(R.string.track_bus_by_bus_number));
         this.ivBack = (ImageView) findViewById(R.id.img_back);
         this.llAnnouncement = findViewById(R.id.ll_TrackBusServiceNoActivity_annoucement);
@@ -137,7 +136,7 @@ public class TrackByVehicleNumber extends BaseLocalizedActivity implements View.
         this.tvAnnouncement.setSelected(true);
 
         this.ivBack.setOnClickListener(this);
-        this.ivSearch.setOnClickListener(this);
+        this.closeButton.setOnClickListener(this);
         pbTrackByVehicleNumber = (ProgressBar) findViewById(R.id.pb_TrackByVehicleNumber);
         tvNoData = (TextView) findViewById(R.id.tv_no_data_found);
         pbTrackByVehicleNumber.setVisibility(8);

@@ -17,9 +17,9 @@ public class AllVehicleListResponse extends ApiStatus {
     }
 
     /**
-     * Replaces the list returned by getVehicleList, despite the name.
+     * Replaces the list returned by getVehicleList.
      */
-    public void setStationsList(List<VehicleNumberInfo> vehicleNumberInfoList) {
+    public void setVehicleList(List<VehicleNumberInfo> vehicleNumberInfoList) {
         this.vehicleNumberInfoList = vehicleNumberInfoList;
     }
 }

@@ -23,7 +23,7 @@ public class TimeRangeModelResponse
     /**
      * Assigns the given list itself, so later changes to data are visible through this response.
      */
-    public void setStationsList(List<TimeRangeModel> data)
+    public void setTimeRangeModelList(List<TimeRangeModel> data)
     {
         this.timeRangeModelList = data;
     }
