@@ -121,7 +121,7 @@ public class RegistrationFormBindingImpl extends RegistrationFormBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // A null handler binds null and removes these listeners. The email and address inputs
+            // A null handler binds null and removes these listeners. The mobile and full-name inputs
             // never get a listener here.
             this.emailInput.setOnClickListener(clickHandlerDelegatingListener);
             this.birthDateInput.setOnClickListener(clickHandlerDelegatingListener);
