@@ -114,14 +114,16 @@ public class CardRegistrationStepFourFragment extends BaseBindingFragment implem
                     request.setIntCardTypeID(String.valueOf(selectedCardType.getIntCardIssuanceTypeID()));
                     request.setIntCardCategoryID(String
                             .valueOf(selectedCardCategory.getCardCategoryID()));
-                    request.setIntInitialTopUpAmount(issuanceBinding.topUpInput.getText() == null
-                            || issuanceBinding.topUpInput.getText().toString().trim().isEmpty()
-                            ? String.valueOf(0) : issuanceBinding.topUpInput.getText().toString().trim());
                     request.setIntCardIssuanceFee(issuanceBinding.issuanceFeeInput.getText().toString());
-                    request.setIntTotalAmountToBePaid(issuanceBinding.amountPaidInput.getText() == null
-                            || issuanceBinding.amountPaidInput.getText().toString().trim().isEmpty()
-                            ? issuanceBinding.issuanceFeeInput.getText().toString()
-                            : issuanceBinding.amountPaidInput.getText().toString().trim());
+                    // Without a picked top-up only the fee is paid; with one, the total shown
+                    // (top-up plus fee, set by TopUpInfoCallback).
+                    if (selectedTopUpInfo == null) {
+                        request.setIntInitialTopUpAmount(String.valueOf(0));
+                        request.setIntTotalAmountToBePaid(issuanceBinding.issuanceFeeInput.getText().toString());
+                    } else {
+                        request.setIntInitialTopUpAmount(String.valueOf(selectedTopUpInfo.getIntTopUpAmount()));
+                        request.setIntTotalAmountToBePaid(issuanceBinding.amountPaidInput.getText().toString());
+                    }
                     request.setIntCSPCenterID(String.valueOf(selectedCspCenter.getIntCSPCenterID()));
 
                     // The OTP goes to the mobile number already stored in the activity's request.
