@@ -9,8 +9,8 @@ import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 
+import app.api.ApiClient;
 import app.api.ForgotPasswordErrorListener;
 import app.api.ForgotPasswordRequest;
 import app.api.ForgotPasswordRequester;
@@ -30,7 +30,6 @@ public class ForgotUpdatePasswordActivity extends BaseLocalizedActivity
     public ShowHidePasswordEditText newPasswordEditText, confirmPasswordEditText;
     public TextView submitButton, instructionText;
     public TextView toolbarTitle;
-    private RequestQueue updateRequestQueue;
 
     public ForgotPasswordRequester.ForgotPasswordCallback updateCallback = new ForgotPasswordRequester.ForgotPasswordCallback()
     {
@@ -127,17 +126,14 @@ public class ForgotUpdatePasswordActivity extends BaseLocalizedActivity
                 ForgotPasswordRequester request = new ForgotPasswordRequester(ForgotUpdatePasswordActivity.this);
                 if (SessionHelper.isNetworkAvailable(ForgotUpdatePasswordActivity.this))
                 {
-                    if (updateRequestQueue == null)
-                    {
-                        updateRequestQueue = Volley.newRequestQueue(request.context);
-                    }
+                    RequestQueue requestQueue = ApiClient.requestQueue(request.context);
                     ForgotPasswordRequest updateRequest = new ForgotPasswordRequest(request, Request.Method.POST,
                             "https://mobileapi.transit.example/V3/AFCS_API/MobileAPI/UpdatePassword",
                             new ForgotPasswordSuccessListener(request, updateCallback),
                             new ForgotPasswordErrorListener(request, updateCallback), userEmailId, newPwd);
                     request.progressDialog.show();
                     request.prepareRequest(updateRequest);
-                    updateRequestQueue.add(updateRequest);
+                    requestQueue.add(updateRequest);
                 }
                 else
                 {
@@ -175,15 +171,5 @@ public class ForgotUpdatePasswordActivity extends BaseLocalizedActivity
         backImage.setOnClickListener(backClickListener);
         submitButton.setOnClickListener(submitClickListener);
         instructionText.setOnClickListener(instructionClickListener);
-    }
-
-    @Override
-    protected void onDestroy()
-    {
-        if (updateRequestQueue != null)
-        {
-            updateRequestQueue.stop();
-        }
-        super.onDestroy();
     }
 }

@@ -23,7 +23,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.PopupMenu;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -98,7 +97,6 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
     public ArrayList<PlanJourneyModel> routeModels;
     public LinearLayout stopLayout;
     public LinearLayout routesLayout;
-    private RequestQueue routeRequestQueue;
 
     public View.OnClickListener workMenuListener = new View.OnClickListener() {
         public void onClick(final View v) {
@@ -1573,10 +1571,7 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
                                 paramiter.put("ScheduleDate", scheduleDate);
                                 paramiter.put("JourneyTime", journeyTime);
                                 paramiter.toString();
-                                if (routeRequestQueue == null) {
-                                    routeRequestQueue = Volley.newRequestQueue(asyncClass.context);
-                                }
-                                RequestQueue requestQueue = routeRequestQueue;
+                                RequestQueue requestQueue = ApiClient.requestQueue(asyncClass.context);
                                 // method 1 is a POST request
                                 SourceDescRequest request = new SourceDescRequest(asyncClass, 1,
                                         "https://transit-api.example/Transistservice/GetBusFromSourceToDestination_Connected",
@@ -1655,14 +1650,6 @@ public class PlanJourney extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (routeRequestQueue != null) {
-            routeRequestQueue.stop();
-        }
     }
 
     @Override

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.Volley;
 
 import com.android.volley.RequestQueue;
 
 import app.adapter.StopsFilterAdapter;
+import app.api.ApiClient;
 import app.api.StationsApiHelper;
 import app.api.StationsErrorListener;
 import app.api.StationsListener;
@@ -40,8 +40,6 @@ public class RajkotStopsListActivity extends BaseLocalizedActivity implements Vi
 
     public String intentType = "";
     public String apiType = "";
-
-    private RequestQueue requestQueue;
 
     /**
      * One shared listener, so the back button only closes this screen.
@@ -102,7 +100,7 @@ public class RajkotStopsListActivity extends BaseLocalizedActivity implements Vi
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
             }
-            requestQueue = Volley.newRequestQueue(stationsApiHelper.context);
+            RequestQueue requestQueue = ApiClient.requestQueue(stationsApiHelper.context);
             // POST request for the stations of the selected transport type
             StationsRequest request = new StationsRequest(stationsApiHelper, 1,
                     "https://mobileapi.transit.example/V3/CITYAFCS_API/MobileAPI/GetStations",
@@ -122,14 +120,5 @@ public class RajkotStopsListActivity extends BaseLocalizedActivity implements Vi
         if (v.getId() == R.id.iv_FilterStopsFromListActivity_CloseBtn) {
             filterInput.setText("");
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
-        super.onDestroy();
     }
 }

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.android.volley.toolbox.Volley;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
@@ -88,7 +87,6 @@ public class RaiseTicketActivity extends BaseLocalizedActivity implements View.O
      */
     public ArrayList<String> selectedImages = new ArrayList<>();
     public Handler handler = new Handler();
-    private RequestQueue uploadQueue;
 
     /**
      * Shows a bottom sheet of options fetched from url. The sheet's label and its search box
@@ -346,10 +344,7 @@ public class RaiseTicketActivity extends BaseLocalizedActivity implements View.O
                         System.out.println(ViewUtils.newBuilder("parameters : ").append(params.toString())
                                 .append(" apiUrl : ")
                                 .append("https://transitapi.example/Transistservice/RaiseTicket").toString());
-                        if (uploadQueue == null) {
-                            uploadQueue = Volley.newRequestQueue(apiClient.context);
-                        }
-                        RequestQueue requestQueue = uploadQueue;
+                        RequestQueue requestQueue = ApiClient.requestQueue(apiClient.context);
                         Request request = new MultipartRequest(apiClient, 1, "https://transitapi.example/Transistservice/RaiseTicket",
                                 new ApiResponseListener(apiClient, raiseCallback,
                                         "https://transitapi.example/Transistservice/RaiseTicket"), new ApiErrorListener(apiClient),
@@ -390,15 +385,6 @@ public class RaiseTicketActivity extends BaseLocalizedActivity implements View.O
         binding.ivClearBtn.setVisibility(View.GONE);
         binding.ivClearBtn.setOnClickListener(new TicketClearListener(RaiseTicketActivity.this));
 
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (uploadQueue != null) {
-            uploadQueue.stop();
-            uploadQueue = null;
-        }
-        super.onDestroy();
     }
 
     @Override

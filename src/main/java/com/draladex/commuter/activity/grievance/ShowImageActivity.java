@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import com.android.volley.toolbox.Volley;
 import androidx.databinding.DataBindingUtil;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 
+import app.api.ApiClient;
 import app.ui.binding.BasePhotoBinding;
 import app.feedback.ImageCacheListener;
 
@@ -23,7 +23,6 @@ import com.draladex.R;
  */
 public class ShowImageActivity extends AppCompatActivity implements View.OnClickListener {
     public BasePhotoBinding binding;
-    private RequestQueue mRequestQueue;
 
     @Override
 
@@ -33,7 +32,7 @@ public class ShowImageActivity extends AppCompatActivity implements View.OnClick
         binding.setClickListener(this);
         String imagePath = getIntent().getStringExtra("args1");
 
-        mRequestQueue = Volley.newRequestQueue(this);
+        RequestQueue mRequestQueue = ApiClient.requestQueue(this);
         ImageLoader mImageLoader = new ImageLoader(mRequestQueue,
                 new ImageCacheListener(this));
 
@@ -63,14 +62,6 @@ public class ShowImageActivity extends AppCompatActivity implements View.OnClick
                 }, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
         NetworkImageView photoView = binding.photoView;
         photoView.setImageUrl(imagePath, mImageLoader);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mRequestQueue != null) {
-            mRequestQueue.stop();
-        }
-        super.onDestroy();
     }
 
     @Override
