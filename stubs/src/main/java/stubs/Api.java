@@ -283,11 +283,11 @@ final class Api {
         System.err.println("[stubs] message to " + to + ": " + msg);
         return otp;
     }
-    /** True if {@code otp} is the last OTP sent to {@code to} and unused (any unused one when the app sends no OTP value); uses it up. */
+    /** True if {@code otp} is the last OTP sent to {@code to} and unused; uses it up. */
     static boolean checkOtp(String to, String otp) {
         Map<String, Object> last = null;
         for (Map<String, Object> o : Stubs.outbox()) if (to.equals(o.get("to")) && o.get("otp") != null) last = o;
-        boolean good = last != null && last.get("used") == null && (otp.isEmpty() || otp.equals(last.get("otp")));
+        boolean good = last != null && last.get("used") == null && otp.equals(last.get("otp"));
         if (good) last.put("used", true);
         return good;
     }
@@ -857,10 +857,10 @@ final class Api {
         Stubs.table("cardOtps").add(m("prefix", prefix, "otp", send(q.s("strPhoneNo"), null, "your smart card request (" + prefix + ")"), "card", q.s("intCardID")));
         return ok(m("result", 1, "otpPrefix", prefix, "msg", "OTP " + prefix + "-XXXXXX sent to " + q.s("strPhoneNo")));
     }
-    /** result 1 verified, 3 wrong OTP, 0 unknown or used prefix; the app sends the prefix only, so a pending prefix verifies. */
+    /** result 1 verified, 3 wrong OTP, 0 unknown or used prefix. */
     static Object verifyCardOtp(String prefix, String otp) {
         Map<String, Object> o = row("cardOtps", "prefix", prefix);
-        int result = o == null || o.containsKey("used") ? 0 : otp.isEmpty() || otp.equals(o.get("otp")) ? 1 : 3;
+        int result = o == null || o.containsKey("used") ? 0 : otp.equals(o.get("otp")) ? 1 : 3;
         if (result == 1) o.put("used", true);
         return ok(m("result", result, "otpPrefix", prefix, "msg", result == 1 ? "OTP verified" : result == 3 ? "Incorrect OTP" : "OTP expired, send it again"));
     }

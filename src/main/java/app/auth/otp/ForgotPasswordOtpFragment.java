@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -60,6 +61,7 @@ public class ForgotPasswordOtpFragment extends BaseLayoutFragment implements Vie
             HashMap<String, Object> params = ParamMapFactory.createParams();
             params.put("emailid", mobile);
             params.put("otptype", 1);
+            params.put("otp", ((EditText) getView().findViewById(R.id.edt_otp)).getText().toString());
             new ApiClient(activity, true).sendObjectRequest(1, params, "https://portal-api.example/Transistservice/mobileadminvalidateotp", this, MobileSentOtpResponse.class);
         } else if (id == R.id.tv_resend_code) {
             HashMap<String, Object> params = ParamMapFactory.createParams();

@@ -190,7 +190,8 @@ public class AccountJobsTest {
         otp.resendText.performClick();
         until(() -> otp.resendText.getVisibility() != android.view.View.VISIBLE);
         assertEquals("OTP sent to " + user[2], toast());
-        otp.doneButton.performClick(); // the screen sends no OTP value (CheckChnagePasswordOTP {lan, mobileNo})
+        ((EditText) otp.findViewById(R.id.edt_otp)).setText(Stubs.lastOtp(user[2]));
+        otp.doneButton.performClick();
         until(() -> "Password changed successfully".equals(toast()));
         assertEquals("Password changed successfully", toast());
         assertEquals(HomeActivity.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());

@@ -209,6 +209,7 @@ public class SmartCardJobsTest {
         block.findViewById(R.id.btn_send_otp).performClick();
         SmartCardOtpVerificationActivity otp = follow(block, SmartCardOtpVerificationActivity.class);
         assertNotNull(Stubs.lastOtp("9876500001"));
+        ((EditText) otp.findViewById(R.id.edt_otp)).setText(Stubs.lastOtp("9876500001"));
         otp.findViewById(R.id.btn_done).performClick();
         until(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.iv_agree) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_agree).performClick();
@@ -238,6 +239,7 @@ public class SmartCardJobsTest {
         pickInSheet("Railway Station Pass Counter");
         replace.findViewById(R.id.btn_send_otp).performClick();
         SmartCardOtpVerificationActivity otp = follow(replace, SmartCardOtpVerificationActivity.class);
+        ((EditText) otp.findViewById(R.id.edt_otp)).setText(Stubs.lastOtp("9876500001"));
         otp.findViewById(R.id.btn_done).performClick();
         until(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
         Dialog requested = ShadowDialog.getLatestDialog();
@@ -330,6 +332,7 @@ public class SmartCardJobsTest {
         click(four, R.id.btn_apply);
 
         SmartCardOtpVerificationActivity otp = follow(reg, SmartCardOtpVerificationActivity.class);
+        ((EditText) otp.findViewById(R.id.edt_otp)).setText(Stubs.lastOtp("9876500001"));
         otp.findViewById(R.id.btn_done).performClick();
         until(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
         Dialog done = ShadowDialog.getLatestDialog();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -112,11 +113,12 @@ public class ChangePasswordOTPActivity extends BaseLocalizedActivity implements 
             case R.id.btn_done:
                 EncryptedPreferences encryptedPreferences1 = SessionHelper.getEncryptedPrefs(ChangePasswordOTPActivity.this);
 
-                // Confirming sends only the language code and the mobile number.
+                // Confirming sends the language code, the mobile number and the entered code.
                 JSONObject JsonData1 = new JSONObject();
                 try {
                     JsonData1.put("lan", ParamMapFactory.getLanguageCode());
                     JsonData1.put("mobileNo", encryptedPreferences1.getString("USER_MOBILE_NO",""));
+                    JsonData1.put("otp", ((EditText) findViewById(R.id.edt_otp)).getText().toString());
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -84,6 +85,7 @@ public class OTPVerificationActivity
                 params = ParamMapFactory.createParams();
                 params.put("emailid", emailId);
                 params.put("otptype", 0);
+                params.put("otp", ((EditText) findViewById(R.id.edt_otp)).getText().toString());
                 new ApiClient(OTPVerificationActivity.this, true).sendObjectRequest(
                         Request.Method.POST, params, "https://commuter.example/Transistservice/mobileadminvalidateotp", OTPVerificationActivity.this, MobileSentOtpResponse.class);
                 break;

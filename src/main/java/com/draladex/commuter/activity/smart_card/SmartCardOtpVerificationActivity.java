@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 
 import app.api.ApiClient;
 import app.common.CommonConstants;
@@ -127,6 +128,7 @@ implements View.OnClickListener {
                 CardDetailsResponse cardDetailsResponse2 = this.cardDetails;
                 hashMap.put("intCardUserID", cardDetailsResponse2 == null ? SessionHelper.getUserId(this) : cardDetailsResponse2.getIntCardUserDetailID());
                 hashMap.put("strOTPPrefix", this.otpPrefix);
+                hashMap.put("strOTP", ((EditText) this.findViewById(R.id.edt_otp)).getText().toString());
                 new ApiClient(this).sendTypedRequest(1, hashMap, "https://mobileapi.example/Transit_MobileAPI//api/SmartCard/VerifyOTP", new OtpSendResponseCallback(this), SmartCardSendOtpResponse.class);
                 break;
             }
