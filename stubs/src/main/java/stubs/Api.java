@@ -664,7 +664,7 @@ final class Api {
 
     static Map<String, Object> raiseTicket(Req q) throws Exception {
         Map<String, Object> g = add("grievances", q, "userid", "complainername", "complainermobilenumber", "complaineremailid", "cateID", "subCateID",
-                "busid", "routeid", "incidentdate", "problemdescription");
+                "busid", "routeid", "busstopid", "incidentdate", "problemdescription");
         for (Map.Entry<String, byte[]> f : q.files.entrySet()) {
             String name = "G" + g.get("id") + "_" + q.fileNames.get(f.getKey()).replaceAll("[^A-Za-z0-9._-]", "_");
             Files.createDirectories(uploads("").toPath());

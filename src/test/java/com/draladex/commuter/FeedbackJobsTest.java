@@ -63,6 +63,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import app.adapter.GrievanceExpandableAdapter;
@@ -382,6 +383,16 @@ public class FeedbackJobsTest {
         pickInSheet("Railway Station");
         assertEquals("Railway Station", form.binding.tieBusStop.getText().toString());
         assertEquals(2, form.busStopId);
+        form.binding.tieSubcategory.performClick();
+        pickInSheet("Shelter damaged");
+        form.binding.tieComplainerName.setText("Asha Patel");
+        form.binding.tieComplainerMobileNumber.setText("9876500001");
+        pickIncidentTime(form);
+        form.binding.tieProblemDescriptions.setText("Shelter roof broken");
+        form.binding.btnSubmit.performClick();
+        until(() -> form.getString(R.string.ticket_raised_successfully).equals(toast()));
+        List<Map<String, Object>> raised = Stubs.table("grievances");
+        assertEquals("the chosen stop is sent", "2", raised.get(raised.size() - 1).get("busstopid"));
     }
 
     @Test

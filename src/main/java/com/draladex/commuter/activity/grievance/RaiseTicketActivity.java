@@ -331,6 +331,7 @@ public class RaiseTicketActivity extends BaseLocalizedActivity implements View.O
                     params.put("subCateID", String.valueOf(subCategoryId));
                     params.put("busid", String.valueOf(busId));
                     params.put("routeid", String.valueOf(routeId));
+                    params.put("busstopid", String.valueOf(busStopId));
                     params.put("incidentdate", dateFormat.format(new Date(incidentDateMillis)));
                     params.put("problemdescription", problemDescription);
                     params.put("complaineraddress", complainerAddress);
