@@ -182,8 +182,8 @@ public class AppUtils {
                         }
                     });
 
-                    currentDialog = builder.create();
                     if (!((Activity) context).isFinishing()) {
+                        currentDialog = builder.create();
                         //show dialog
                         currentDialog.show();
                     }

@@ -148,12 +148,11 @@ public class SessionHelper {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
-                            ((Activity) context).onBackPressed();
                         }
                     });
 
-                    // Every way of closing the dialog leaves the screen through onBackPressed and
-                    // clears currentDialog, so a later error can show again.
+                    // Every way of closing the dialog ends in dismiss, which leaves the screen through
+                    // onBackPressed once and clears currentDialog, so a later error can show again.
                     builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
@@ -165,13 +164,12 @@ public class SessionHelper {
                     builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
-                            ((Activity) context).onBackPressed();
                             currentDialog = null;
                         }
                     });
 
-                    currentDialog = builder.create();
                     if (!((Activity) context).isFinishing()) {
+                        currentDialog = builder.create();
                         currentDialog.show();
                     }
                 }
@@ -217,8 +215,8 @@ public class SessionHelper {
                         }
                     });
 
-                    currentDialog = builder.create();
                     if (!((Activity) context).isFinishing()) {
+                        currentDialog = builder.create();
                         currentDialog.show();
                     }
                 }

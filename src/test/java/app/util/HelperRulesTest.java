@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The rule of the app's helpers that jobs rest on: stored secrets. */
+/** The rules of the app's helpers that jobs rest on: stored secrets, one dialog at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class HelperRulesTest {
 
@@ -36,5 +41,19 @@ public class HelperRulesTest {
         assertEquals("", new EncryptedPreferences(context, "rules", "secret-2", true).getString("Auth", ""));
         prefs.edit().remove("Auth").commit();
         assertFalse(prefs.contains("Auth"));
+    }
+
+    @Test
+    public void aDialogAskedForByAClosingScreenLeavesTheNextScreensDialogFree() {
+        AppCompatActivity closing = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        closing.finish();
+        SessionHelper.showNoInternetDialog(closing);
+        ShadowLooper.idleMainLooper();
+
+        AppCompatActivity next = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SessionHelper.showNoInternetDialog(next);
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
     }
 }
