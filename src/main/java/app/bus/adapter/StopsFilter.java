@@ -6,6 +6,7 @@ import android.widget.Filter;
 import com.draladex.commuter.api.bean.StationsList;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Matches station names by case-insensitive substring against adapter.stations. An empty query
@@ -25,8 +26,11 @@ public class StopsFilter extends Filter {
         // The query must be non-null because toString() is unguarded. A station with a null name
         // throws inside the loop.
         String charString = charSequence.toString();
+        // performFiltering runs on the Filter's worker thread, so the shown list is only handed
+        // over through the published results.
+        List<StationsList> result;
         if (charString.isEmpty()) {
-            adapter.filteredStations = adapter.stations;
+            result = adapter.stations;
         } else {
             ArrayList<StationsList> filteredList = new ArrayList<>();
             for (StationsList stop : adapter.stations) {
@@ -36,11 +40,11 @@ public class StopsFilter extends Filter {
                 }
             }
 
-            adapter.filteredStations = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredStations;
+        filterResults.values = result;
         return filterResults;
     }
 
