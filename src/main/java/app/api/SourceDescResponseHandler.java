@@ -38,9 +38,10 @@ public class SourceDescResponseHandler implements Response.Listener {
       StringBuffer str = new StringBuffer(response);
       int indexOfBegin = str.indexOf("<string xmlns=\"http://tempuri.org/\">");
       int indexOfEnd = str.indexOf("</string>");
-      // skip past the opening <string> wrapper tag (36 characters)
-      String substring = str.substring(indexOfBegin + 36, indexOfEnd);
       try {
+        // skip past the opening <string> wrapper tag (36 characters); a reply without the tags
+        // throws here and shows the no-data view
+        String substring = str.substring(indexOfBegin + 36, indexOfEnd);
         // Invalid JSON, an empty array and any exception during parsing all end the same way: the
         // results are hidden and the no-data view is shown.
         if (StringUtils.isJsonValid(substring)) {
