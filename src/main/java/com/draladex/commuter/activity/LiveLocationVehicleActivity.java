@@ -205,6 +205,10 @@ public class LiveLocationVehicleActivity
     }
 
     public final void showVehicleOnMap() {
+        // Until onMapReady there is no map; a later location update shows the vehicle.
+        if (this.googleMap == null) {
+            return;
+        }
         float zoomLevel;
         zoomLevel = (this.googleMap.getCameraPosition().zoom <= 13 ? 13 : this.googleMap.getCameraPosition().zoom);
 
