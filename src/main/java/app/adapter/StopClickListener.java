@@ -45,7 +45,7 @@ public class StopClickListener implements View.OnClickListener {
         params.put("stationid", stop.getStationid());
         // Sends an empty string when no mobile number is stored.
         params.put("phoneno", SessionHelper.getEncryptedPrefs(activity).getString("USER_MOBILE_NO", ""));
-        params.put("isRequestFrom ", "1");
+        params.put("isRequestFrom", "1");
         new ApiClient(activity)
                 .sendTypedRequest(1, params, "https://portal.example/Transistservice/getRouteDetailsByStationSMS",
                 new StopCodeCallback(activity), ApiStatus.class);
