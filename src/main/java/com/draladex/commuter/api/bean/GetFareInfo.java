@@ -1,38 +1,38 @@
 package com.draladex.commuter.api.bean;
 
 public class GetFareInfo {
-    public int decCGSTAmount;
-    public int decCGSTPer;
-    public int decFare;
-    public int decSGSTAmount;
-    public int decSGSTPer;
-    public int decTotalGSTAmount;
+    public double decCGSTAmount;
+    public double decCGSTPer;
+    public double decFare;
+    public double decSGSTAmount;
+    public double decSGSTPer;
+    public double decTotalGSTAmount;
     public int ErrorCode;
     public int intPassFrequencyID;
     public int intServiceTypeID;
     public int intTicketCategoryID;
 
-    public int getDecCGSTAmount() {
+    public double getDecCGSTAmount() {
         return this.decCGSTAmount;
     }
 
-    public int getDecCGSTPer() {
+    public double getDecCGSTPer() {
         return this.decCGSTPer;
     }
 
-    public int getDecFare() {
+    public double getDecFare() {
         return this.decFare;
     }
 
-    public int getDecSGSTAmount() {
+    public double getDecSGSTAmount() {
         return this.decSGSTAmount;
     }
 
-    public int getDecSGSTPer() {
+    public double getDecSGSTPer() {
         return this.decSGSTPer;
     }
 
-    public int getDecTotalGSTAmount() {
+    public double getDecTotalGSTAmount() {
         return this.decTotalGSTAmount;
     }
 
@@ -52,27 +52,27 @@ public class GetFareInfo {
         return this.intTicketCategoryID;
     }
 
-    public void setDecCGSTAmount(int i) {
+    public void setDecCGSTAmount(double i) {
         this.decCGSTAmount = i;
     }
 
-    public void setDecCGSTPer(int i) {
+    public void setDecCGSTPer(double i) {
         this.decCGSTPer = i;
     }
 
-    public void setDecFare(int i) {
+    public void setDecFare(double i) {
         this.decFare = i;
     }
 
-    public void setDecSGSTAmount(int i) {
+    public void setDecSGSTAmount(double i) {
         this.decSGSTAmount = i;
     }
 
-    public void setDecSGSTPer(int i) {
+    public void setDecSGSTPer(double i) {
         this.decSGSTPer = i;
     }
 
-    public void setDecTotalGSTAmount(int i) {
+    public void setDecTotalGSTAmount(double i) {
         this.decTotalGSTAmount = i;
     }
 
